@@ -1,0 +1,17 @@
+package com.syratec.cc;
+
+/**
+ * Agent Version
+ */
+
+public class AgentVersion {
+	private static String BUILD_DOMAIN_AGENT = "1.4099.0";
+
+    /**
+     * Read once when DomainHostSoftwareData builds its lists; later changes to the field don't
+     * reach them.
+     */
+    public static String getVersion() {
+        return BUILD_DOMAIN_AGENT;
+    }
+}

@@ -1,0 +1,8 @@
+package com.syratec.cc.ui.agent.model;
+
+/**
+ * Kind of change carried by a DataChangeEvent.
+ */
+public enum DataChangeType {
+    UPDATE, REMOVE
+}

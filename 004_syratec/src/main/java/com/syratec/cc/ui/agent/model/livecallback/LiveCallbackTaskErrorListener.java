@@ -1,0 +1,8 @@
+package com.syratec.cc.ui.agent.model.livecallback;
+
+/**
+ * Declares no callbacks. It exists to fill BaseTask's error-listener type parameter.
+ */
+public interface LiveCallbackTaskErrorListener
+{
+}

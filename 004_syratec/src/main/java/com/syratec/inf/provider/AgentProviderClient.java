@@ -1,0 +1,22 @@
+package com.syratec.inf.provider;
+
+import com.syratec.cc.interfaces.CCAgentSession;
+import com.syratec.cc.interfaces.DuplicateLoginException;
+import com.syratec.cc.interfaces.InvalidAccountException;
+import com.syratec.cc.interfaces.InvalidVersionException;
+import com.syratec.cc.interfaces.ServerUnavailableException;
+import com.syratec.cc.interfaces.UserLockedOutException;
+import com.syratec.inf.interfaces.PwdExpairedException;
+import com.syratec.util.LoggedProxyFactory;
+
+import org.apache.log4j.Level;
+
+public class AgentProviderClient extends AppBaseProviderClient<CCAgentSession> {
+    @Override
+    public CCAgentSession getCCUserSession() throws InvalidAccountException, DuplicateLoginException, PwdExpairedException, UserLockedOutException, InvalidVersionException, ServerUnavailableException {
+        // The session is fetched under /AgentSessionProvider and returned only wrapped in a proxy
+        // that logs at INFO level.
+        final CCAgentSession agentSession = (CCAgentSession) getAppSession("/AgentSessionProvider");
+        return (CCAgentSession) LoggedProxyFactory.createLoggedProxy(agentSession, CCAgentSession.class, Level.INFO);
+    }
+}

@@ -1,0 +1,8 @@
+package com.syratec.csv.interfaces;
+
+/**
+ * The caption text of one CSV column.
+ */
+public interface FieldCaption {
+   String getCSVCaption();
+}

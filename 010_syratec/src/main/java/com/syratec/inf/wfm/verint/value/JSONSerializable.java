@@ -1,0 +1,8 @@
+package com.syratec.inf.wfm.verint.value;
+
+/**
+ * Returns the holder's current state as JSON text.
+ */
+public interface JSONSerializable {
+	String toJSONString();
+}

@@ -1,0 +1,24 @@
+package com.syratec.messenger.user;
+
+import com.syratec.messenger.SingleMessageConsumer;
+
+import javax.jms.JMSException;
+import javax.jms.Message;
+
+class DomainHostSwitchoverNotificationConsumer {
+
+	private static final int MSG_TYPE = 107;
+
+	static class Consumer implements SingleMessageConsumer<UserMessenger> {
+
+		@Override
+		public int getMessageType() {
+			return MSG_TYPE;
+		}
+
+		@Override
+		public void consumeMessage(UserMessenger messenger, Message message) throws JMSException {
+			messenger.domainHostSwitchover();
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.syratec.messenger.user;
+
+import com.syratec.messenger.SingleMessageConsumer;
+
+import javax.jms.JMSException;
+import javax.jms.Message;
+
+public class StationDisconnectedNotificationConsumer {
+
+	public static final int MSG_TYPE = 10;
+	
+	static class Consumer implements SingleMessageConsumer<UserMessenger> {
+
+		@Override
+		public int getMessageType() {
+			return MSG_TYPE;
+		}
+
+		@Override
+		public void consumeMessage(UserMessenger messenger, Message message) throws JMSException {
+			String to = message.getStringProperty("to");
+			messenger.stationDisconnected(to);
+		}
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.syratec.inf.cdr.interfaces;
+
+public interface LazyId
+{
+	long getId();
+}
