@@ -18,8 +18,7 @@ import javax.rmi.ssl.SslRMIClientSocketFactory;
 
 import org.apache.log4j.Logger;
 
-import sun.misc.ObjectInputFilter;
-import sun.rmi.server.UnicastServerRef2;
+import java.io.ObjectInputFilter;
 
 public class Five9RemoteObject extends RemoteServer
 {
@@ -102,12 +101,10 @@ public class Five9RemoteObject extends RemoteServer
 	}
 	protected Five9RemoteObject(String socketType) throws RemoteException
 	{
-        UnicastServerRef2 usr2 = new UnicastServerRef2(getServerRmiPort(socketType),
+        UnicastRemoteObject.exportObject(this, getServerRmiPort(socketType),
                                                        getClientSocketFactory(socketType),
                                                        getServerSocketFactory(socketType),                                                       
                                                        getFilter());
-		ref = usr2;
-		usr2.exportObject(this, null, false);
 	}
 
 	private static ObjectInputFilter getFilter()

@@ -167,12 +167,12 @@ public final class PlayWavThread implements Runnable {
 						
 						// write may accept fewer bytes than offered. The loop repeats until the
 						// chunk is consumed or a stop is requested.
-						int played = line.write(data, 0, numBytesRemaining); 
+						int played = line.write(data, numBytesRead - numBytesRemaining, numBytesRemaining); 
 						
 						numBytesRemaining -= played;
 						
 						if (line2 != null) {
-							line2.write(data, 0, numBytesRemaining);
+							line2.write(data, numBytesRead - numBytesRemaining - played, played);
 						}
 					}		
 				}

@@ -103,7 +103,7 @@ public class FilterableComboBoxModel<T> extends AbstractListModel implements Mut
         return filteredItems.size();
     }
 
-    public Object getElementAt(int index)
+    public T getElementAt(int index)
     {
         // An out-of-range index returns null instead of throwing.
         return index >= 0 && index < filteredItems.size()?filteredItems.get(index):null;

@@ -920,7 +920,7 @@ public class MultiIndexMap<V> implements Iterable<V> {
     @SuppressWarnings( "unchecked" )
     public <K> Collection<K> getKeys(final int number) throws IndexOutOfBoundsException {
         final Index<V> idx = indexes.get( number );
-        return Collections.unmodifiableCollection( idx.getKeys() );
+        return (Collection<K>) Collections.unmodifiableCollection( idx.getKeys() );
     }
 
 
@@ -941,7 +941,7 @@ public class MultiIndexMap<V> implements Iterable<V> {
 
         final Index<V> idx = indexesByExtractor.get( extractor );
         if( null != idx ) {
-            return Collections.unmodifiableCollection( idx.getKeys() );
+            return (Collection<K>) Collections.unmodifiableCollection( idx.getKeys() );
         }
 
         throw new ClassCastException( "Unknown key extractor " + extractor );

@@ -648,7 +648,7 @@ public abstract class SystemPropertiesOrganizer {
 
     private static class BaseStringProperty<TheString> extends Property<TheString> {
         public BaseStringProperty(Class<TheString> propType, String propName,TheString defaultValue) {
-            super(TypeConvertors.fictiveInformingBiConvertor(String.class),
+            super((ConversionUtils.TypeInformingBiConvertor) TypeConvertors.fictiveInformingBiConvertor(String.class),
             		propName, defaultValue);
         }
         protected void setDefault(TheString defaultValue) {

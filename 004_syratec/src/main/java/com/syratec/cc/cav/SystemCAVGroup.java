@@ -405,7 +405,7 @@ public class SystemCAVGroup {
 		CAVFullValue res =
 			new CAVFullValue(id, name, id, description, CRMFieldDataType.STRING, "", false, cavGroup);
 		for (int i = 0; i < values.length; i++) {
-			String dbValue = new SetItem<String>(i, i, values[i]).getDBValue();
+			String dbValue = new SetItem(i, i, values[i]).getDBValue();
 			res.getFieldRestrictions().add(createSet(dbValue));
 		}
 		cavGroup.getCavs().add(res);

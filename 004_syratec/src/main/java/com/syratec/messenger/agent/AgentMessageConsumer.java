@@ -46,6 +46,8 @@ public class AgentMessageConsumer {
 		consumer.addConsumer(new ActiveCallInfoNotificationConsumer.Consumer());
 		consumer.addConsumer(new CallInfoUpdateNotificationConsumer.Consumer());
 		consumer.addConsumer(new PlayDoneNotificationConsumer.Consumer());
+		consumer.addConsumer(new ParkCallsListNotificationConsumer.Consumer());
+		consumer.addConsumer(new RtpQualityInfoNotificationConsumer.Consumer());
 		return consumer;
 	}
 }

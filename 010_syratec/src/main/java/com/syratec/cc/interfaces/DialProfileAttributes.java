@@ -1,6 +1,7 @@
 package com.syratec.cc.interfaces;
 
 import com.syratec.cc.campaign.interfaces.AsapQueryOrder;
+import com.syratec.inf.interfaces.PropUtil;
 import com.syratec.util.FlagsUtil;
 
 public interface DialProfileAttributes {

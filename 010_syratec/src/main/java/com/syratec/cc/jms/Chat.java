@@ -51,7 +51,7 @@ import javax.jms.TopicSession;
 /**
  * The base chat implementation class.
  */
-public class Chat extends JMSChat implements MessageListener {
+public class Chat extends JMSChat implements MessageListener, ChatTopic {
     
     public static final String AUDIO_ON_MESSAGE = GenericConstants.CON_AUDIO_ONMESSAGE;
     public static final boolean DEFAULT_AUDIO_ON_MESSAGE = true;

@@ -205,7 +205,7 @@ public class ChatDialog extends JFrame {
 		StyleConstants.setForeground(systemStyle, Color.BLACK);
 		StyleConstants.setFontSize(monitorStyle, 12);
 		StyleConstants.setItalic(monitorStyle, true);
-		StyleConstants.setForeground(systemStyle, Color.BLACK);
+		StyleConstants.setForeground(monitorStyle, Color.BLACK);
 		chatDoc = new DefaultStyledDocument(sContext);
 		chatArea.setDocument(chatDoc);
 		try {

@@ -178,7 +178,7 @@ public class ChatLeaderDialog extends ChatDialog implements ChatUILeaderDialog {
         }
 
         if (JOptionPane.showConfirmDialog(this, Messages.MSG_REALLY_END_CHAT, UIConstants.TITLE_CONFIRM, JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
-            setVisible(true);
+            setVisible(false);
             try {
                 // A failure to end the chat is only logged; the window is disposed regardless.
                 chat.endChat(chatId);

@@ -32,7 +32,7 @@ public class MessageDialog extends JDialog implements ChatUIMessageDialog {
      */
     static final int TEXT_FIELD_COLS = 32;
     private Frame owner = null;
-    private final JButton defaultButton = null;
+    private JButton defaultButton = null;
 
     /**
      * With no message type, the first label reads "To" and the message type row is left out.
@@ -83,7 +83,7 @@ public class MessageDialog extends JDialog implements ChatUIMessageDialog {
 
     protected JPanel createButtonPanel() {
         JPanel panel = new JPanel(new FlowLayout(FlowLayout.TRAILING));
-        JButton button = new JButton(UIConstants.BUTTON_SPACE_OK_SPACE);
+        JButton button = defaultButton = new JButton(UIConstants.BUTTON_SPACE_OK_SPACE);
         button.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 dispose();

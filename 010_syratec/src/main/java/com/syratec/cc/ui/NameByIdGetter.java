@@ -7,7 +7,7 @@ import com.syratec.util.Getter;
 /**
  * Adapts an ObjectStorage to Getter, mapping an id to its name through storage.getName.
  */
-public class NameByIdGetter implements Getter<Long, String> {
+public class NameByIdGetter<T extends NamedIdObject<Long>> implements Getter<Long, String> {
     private final ObjectStorage<? extends NamedIdObject<Long>> storage;
 
 

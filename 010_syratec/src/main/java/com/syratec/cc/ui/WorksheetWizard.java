@@ -44,6 +44,7 @@ import java.util.Stack;
 import java.util.TreeMap;
 
 import javax.swing.BorderFactory;
+import javax.swing.JDialog;
 import javax.swing.JEditorPane;
 import javax.swing.JLabel;
 import javax.swing.JList;
@@ -256,7 +257,7 @@ public class WorksheetWizard extends Wizard {
         returnCode = 3;
         wizardDialog.pack();
         // Restores the saved dialog bounds, using 700x500 when none are stored.
-        new WindowPersistence<WorksheetWizard>( wizardDialog, getTitle(),
+        new WindowPersistence<JDialog>( wizardDialog, getTitle(),
                 new Dimension( 700, 500));
         wizardDialog.setLocationRelativeTo( wizardDialog.getParent());
         setCurrentPanel( panels.get(0).getPanelDescriptorIdentifier());

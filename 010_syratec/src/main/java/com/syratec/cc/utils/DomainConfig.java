@@ -1059,8 +1059,8 @@ public class DomainConfig extends XMLConfig {
         defaultValues.put(STR_ENHANCED_CALL_LOGGING, String.valueOf(DEF_NEW_DOMAIN_ENHANCED_CALL_LOGGING));
         defaultValues.put(STR_WEB_SESSION_EXPIRATION_ENABLED_PATH, String.valueOf(DEF_WEB_SESSION_EXPIRATION_ENABLED));
         defaultValues.put(STR_WEB_MAX_INACTIVE_TIME_PATH, String.valueOf(DEF_WEB_MAX_INACTIVE_TIME));
-        defaultValues.put(STR_TIME_ZONE_ASSIGNMENT, TimeZoneAssignment.getDefault().name());
-        defaultValues.put(STR_STATE_DIALING_RULE, StateDialingRule.getDefault().name());
+        defaultValues.put(STR_TIME_ZONE_ASSIGNMENT_PATH, TimeZoneAssignment.getDefault().name());
+        defaultValues.put(STR_STATE_DIALING_RULE_PATH, StateDialingRule.getDefault().name());
         return defaultValues;
     }
 

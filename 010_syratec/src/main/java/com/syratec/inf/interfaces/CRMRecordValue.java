@@ -51,7 +51,7 @@ public class CRMRecordValue extends MetaValue implements CRMRecord {
 
 	@Override
 	public String getField(String fieldName) {
-		return getAttribute(fieldName);
+		return (String) getAttribute(fieldName);
 	}
 
 	public Collection<String> getFields() {

@@ -44,7 +44,7 @@ public class CRMSessionValue extends MetaValue {
 	}
 
 	public String getField(String fieldName) {
-		return getAttribute(fieldName);
+		return (String) getAttribute(fieldName);
 	}
 
 	/**

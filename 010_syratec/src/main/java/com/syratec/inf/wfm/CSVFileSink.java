@@ -211,13 +211,9 @@ public class CSVFileSink implements Sink {
         // Length is -1 if this write fails too. It is still recorded in the spool row.
         long length = write(stats, value, tmpPath);
         long ts = System.currentTimeMillis();
-        try {
-            // Pairs the intended target path with the temp file. The same timestamp fills both
-            // time fields.
-            VerintSpoolTableImpl.insert(stats.getDomainId(), PropUtil.getThisHostName(), path.toString(), length, ts, tmpPath.toString(), ts);
-        } catch (NamingException e) {
-            LOG.error("lastResort() NamingException", e);
-        }
+        // Pairs the intended target path with the temp file. The same timestamp fills both
+        // time fields. insert logs its own database errors.
+        VerintSpoolTableImpl.insert(stats.getDomainId(), PropUtil.getThisHostName(), path.toString(), length, ts, tmpPath.toString(), ts);
         LOG.debug("lastResort() WFM " + stats.getStatName() + " stats for " + stats.getTenantDesc() + " written into " + tmpPath.toString() + ", length = " + length);
     }
 }

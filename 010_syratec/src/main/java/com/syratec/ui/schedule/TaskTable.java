@@ -262,7 +262,7 @@ public class TaskTable extends JSortTable
 
 
 	public void mousePressed( MouseEvent e ) { }
-	public void mouseRelease( MouseEvent e ) { }
+	public void mouseReleased( MouseEvent e ) { }
 	public void mouseEntered( MouseEvent e ) { }
 	public void mouseExited( MouseEvent e ) { }
 	public void mouseClicked( MouseEvent e ) { 

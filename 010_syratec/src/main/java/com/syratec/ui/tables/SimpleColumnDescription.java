@@ -32,7 +32,7 @@ public class SimpleColumnDescription<T, S extends Comparable<S>> extends Default
 	/** Подходит для заказных строковых поясниловочных представлений строк */
 	public static <T, S extends Comparable<S>> SimpleColumnDescription<T, S> create(String title, Getter<T, S> modelValueGetter, Getter<T, String> renderValueGetter, Getter<T, Color> foregroundColorGetter) {
 		// Same as above, with a per-row text color.
-		TableCellRenderer renderer = new TranslatedValueRenderer<T, String>(GetterTranslator.create(renderValueGetter), (Icon)null, foregroundColorGetter);
+		TableCellRenderer renderer = new TranslatedValueRenderer<T, String>(GetterTranslator.create(renderValueGetter), (Getter<T, Icon>)null, foregroundColorGetter);
 		return new SimpleColumnDescription<T, S>(title, GetterTranslator.create(modelValueGetter), renderer, (CellEditorChoiser<T>)null);
 	}
 

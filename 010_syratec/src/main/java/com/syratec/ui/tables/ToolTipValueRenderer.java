@@ -16,7 +16,7 @@ public class ToolTipValueRenderer<T, S> extends TranslatedValueRenderer<T, S> {
     @Override
     protected void doSetValue(T t) {
         super.doSetValue(t);
-        String text = String.valueOf(translate(t));
+        String text = translate(t) == null ? null : String.valueOf(translate(t));
         if (text == null)
             setToolTipText(null);
         else

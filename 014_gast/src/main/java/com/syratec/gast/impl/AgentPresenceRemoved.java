@@ -30,8 +30,8 @@ public class AgentPresenceRemoved extends AgentPresenceEvent<AgentPresenceRemove
         String superString = super.toString();
         if (null != superString && !superString.isEmpty()) sb.append(superString).append(", ");
         sb.append("presenceRemoved:");
-        // A null presence prints as "null" through StringBuilder.append.
-        sb.append(presenceRemoved);
+        if (null == presenceRemoved) sb.append("null"); else sb.append("{" + presenceRemoved + "}");
+        sb.append(", ");
         sb.append("source:");
         if (null == source) sb.append("null"); else sb.append("\"" + source + "\"");
         return sb.toString();

@@ -422,10 +422,10 @@ public final class Five9UserServlet {
                     throws MessagingException  {
 
         final Properties props = new Properties();
-        final Session session = Session.getDefaultInstance(props,null);
+        props.put("mail.smtp.host", smtpHost);
+        final Session session = Session.getInstance(props,null);
 
         Message msg = new MimeMessage(session);
-        props.put("mail.smtp.host", smtpHost);
         InternetAddress toAddrIA[] = {new InternetAddress(toAddr)};
         msg.setFrom(new InternetAddress(fromAddr));
         if (replyToAddr != null) {

@@ -65,17 +65,25 @@ public class Version
         v = version.split("\\.");
     }
 
-    // Compares part by part as strings; when all shared parts match, the longer version is greater.
+    // Compares part by part, as numbers where both parts are numbers (so "9" < "13"), otherwise as
+    // strings; when all shared parts match, the longer version is greater.
     public int compare(Version arg)
     {
         int idx = 0;
         // Looping only to the shorter length keeps both indexes in range.
         for( int c=Math.min( v.length, arg.v.length), val=0; idx<c; idx++ )
-            if( (val=v[idx].compareTo( arg.v[idx] ))!=0)
+            if( (val=comparePart( v[idx], arg.v[idx] ))!=0)
                return val;
         // Returns the difference in part counts rather than -1 or 1, so "13.0" against "13.0.72"
         // gives -1; callers should test only the sign.
         return v.length-arg.v.length;
+    }
+
+    private static int comparePart(String a, String b)
+    {
+        if (a.matches("\\d{1,18}") && b.matches("\\d{1,18}"))
+            return Long.compare(Long.parseLong(a), Long.parseLong(b));
+        return a.compareTo(b);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.syratec.cc.ui.HeartbeatServer;
 /**
  * When run, it answers the heartbeat server for the transaction id it was built with.
  */
-class PingTask implements Runnable {
+public class PingTask implements Runnable {
 
     private final HeartbeatServer heartbeatServer;
     private final String txId;

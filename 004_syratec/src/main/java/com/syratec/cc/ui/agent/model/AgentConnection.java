@@ -1029,7 +1029,8 @@ public class AgentConnection extends Connection<AgentInfoImpl> {
         // Softphone flags are applied on the calling thread. Everything below is deferred to the
         // event thread, so permissions and the LivePerson config may not be set yet when this
         // method returns.
-        getSoftphoneManager().setSoftphoneDefaultFlags(agentConfig.getMiscConfig().getSoftphoneDefaultFlags());
+        if (getSoftphoneManager() != null)
+            getSoftphoneManager().setSoftphoneDefaultFlags(agentConfig.getMiscConfig().getSoftphoneDefaultFlags());
 
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {

@@ -257,7 +257,7 @@ public class CallTask
     {
         LOG.entering( "completeTwoPhaseTransfer", dispositionId, dispositionTimeout, listener );
 
-        addTaskCompletionCmd( new CompleteTwoPhaseTransferCmd( dispositionId, listener ) );
+        addTaskCompletionCmd( new CompleteTwoPhaseTransferCmd( dispositionId, dispositionTimeout, listener ) );
     }
 
     public void cancelTwoPhaseTransfer()
@@ -2670,9 +2670,9 @@ public class CallTask
     {
         private final RequestListener<?> listener;
 
-        public CompleteTwoPhaseTransferCmd( long dispositionId, RequestListener<?> listener )
+        public CompleteTwoPhaseTransferCmd( long dispositionId, long dispositionTimeout, RequestListener<?> listener )
         {
-            super("completeTwoPhaseTransfer", dispositionId, -1);
+            super("completeTwoPhaseTransfer", dispositionId, dispositionTimeout);
 
             this.listener = listener;
         }

@@ -192,7 +192,7 @@ import org.apache.cxf.interceptor.OutInterceptors;
     targetNamespace = "http://service.admin.ws.syratec.com/",
     wsdlLocation = "WEB-INF/wsdl/WsAdminServiceV0.wsdl"
 )
-@WSDLDocumentation(DOC_WS_ADMIN)
+@WSDLDocumentation(AdminWebServiceEndpoint.DOC_WS_ADMIN)
 @OutFaultInterceptors(classes = FaultOutInterceptor.class)
 @OutInterceptors(classes = {MessageFactoryInterceptor.class, MTOMOutInterceptor.class})
 @HandlerChain(file = "../handler-chain.xml")

@@ -196,7 +196,7 @@ import org.apache.cxf.interceptor.OutInterceptors;
 @TransactionManagement(value = TransactionManagementType.BEAN)
 @WebService(targetNamespace = "http://service.admin.ws.vendor.example/v2/", name = "WsAdminV2", serviceName = "WsAdminServiceV2",
     portName = "WsAdminPortV2", wsdlLocation = "WEB-INF/wsdl/WsAdminServiceV2.wsdl")
-@WSDLDocumentation(DOC_WS_ADMIN)
+@WSDLDocumentation(AdminWebServiceEndpointV2.DOC_WS_ADMIN)
 @OutFaultInterceptors(classes= {FaultOutInterceptor.class})
 @OutInterceptors(classes={MessageFactoryInterceptor.class, MTOMOutInterceptor.class})
 @HandlerChain(file = "../handler-chain.xml")

@@ -192,7 +192,7 @@ import org.apache.cxf.interceptor.OutInterceptors;
 @OutInterceptors(classes = {MessageFactoryInterceptor.class, MTOMOutInterceptor.class})
 @OutFaultInterceptors(classes = FaultOutInterceptor.class)
 @HandlerChain(file = "../handler-chain.xml")
-@WSDLDocumentation(DOC_WS_ADMIN)
+@WSDLDocumentation(AdminWebServiceEndpointV3.DOC_WS_ADMIN)
 public class AdminWebServiceEndpointV3 extends
 	AbstractWebServiceEndpoint<AdminSession, AdminSessionAttributes>
 	implements AdminWebServiceV3, com.syratec.ws.service.WebService {

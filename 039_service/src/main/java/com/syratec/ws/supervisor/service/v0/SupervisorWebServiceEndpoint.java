@@ -78,7 +78,7 @@ import org.apache.cxf.interceptor.OutFaultInterceptors;
 @Stateless
 @RolesAllowed("DomainSupervisor")
 @TransactionManagement(TransactionManagementType.BEAN)
-@WSDLDocumentation(DOC_WS_SUPERVISOR)
+@WSDLDocumentation(SupervisorWebServiceEndpoint.DOC_WS_SUPERVISOR)
 @OutFaultInterceptors(classes = FaultOutInterceptor.class)
 @HandlerChain(file = "../handler-chain.xml")
 public class SupervisorWebServiceEndpoint extends AbstractWebServiceEndpoint<SupervisorSession,SupervisorSessionAttributes>  implements SupervisorWebServiceV1, WebServiceV1 {

@@ -79,7 +79,7 @@ import org.apache.cxf.interceptor.OutFaultInterceptors;
         portName = "WsSupervisorPortV1",
         targetNamespace = "http://service.supervisor.ws.syratec.com/v1/",
         wsdlLocation = "WEB-INF/wsdl/WsSupervisorServiceV1.wsdl")
-@WSDLDocumentation(DOC_WS_SUPERVISOR)
+@WSDLDocumentation(SupervisorWebServiceEndpointV1.DOC_WS_SUPERVISOR)
 @OutFaultInterceptors(classes = {FaultOutInterceptor.class})
 @RolesAllowed({"DomainSupervisor"})
 public class SupervisorWebServiceEndpointV1 extends AbstractWebServiceEndpoint<SupervisorSession, SupervisorSessionAttributes> implements SupervisorWebServiceV1, WebServiceV1 {

@@ -1,0 +1,21 @@
+package com.syratec.cc.interfaces;
+
+import com.syratec.inf.interfaces.NamedIdObject;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.ToString;
+
+/**
+ * A speed dial entry as the agent sees it.
+ */
+@Getter
+@AllArgsConstructor
+@ToString
+public class SpeedDialLightValue implements NamedIdObject<Long> {
+
+    private static final long serialVersionUID = 1L;
+
+    private final Long id;
+    private final String name;
+}

@@ -1,0 +1,479 @@
+package com.syratec.cc.ui.agent.model;
+
+import com.syratec.cc.interfaces.ActiveCallInfo;
+import com.syratec.cc.interfaces.Address;
+import com.syratec.cc.interfaces.CallInfo;
+import com.syratec.cc.interfaces.MakeCallReason;
+import com.syratec.cc.interfaces.PhoneUtils;
+import com.syratec.cc.interfaces.StateUpdate;
+import com.syratec.cc.ui.agent.model.command.AsyncQueuedCommand;
+import com.syratec.cc.ui.agent.model.command.CommandQueue;
+import com.syratec.cc.ui.agent.model.command.ErrorCause;
+import com.syratec.cc.ui.agent.model.command.QueuedCommand;
+import com.syratec.cc.ui.agent.model.command.RequestListener;
+import com.syratec.cc.ui.login.LoginType;
+import com.syratec.messenger.agent.AgentMessageConsumer;
+import com.syratec.util.Logger;
+
+import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.jms.JMSException;
+import javax.jms.Message;
+
+/**
+ * Keeps the agent's tasks (calls, previews, live callbacks, voicemails), runs all their commands
+ * one at a time through one command queue, and routes the agent-topic messages of tasks: an offer
+ * or a restored active task creates a task of the category its call type names, any other task
+ * message goes to the live task of the category whose command creator claims it. Task subscribers
+ * are attached to every task for its whole life. It also holds the agent's ready state and the
+ * agent's answer and tone settings.
+ */
+public class TaskManager extends BaseManager<Object, Object> {
+
+    private static final Logger LOG = new Logger(TaskManager.class);
+
+    /** A task offered to the agent; the body is its CallInfo. */
+    public static final int MSG_TASK_OFFERED = 2;
+    /** The agent's phone rings for an incoming call; the body is its CallInfo. */
+    public static final int MSG_INCOMING_CALL_RINGING = 3;
+    /** The agent's station left the call. */
+    public static final int MSG_AGENT_DISCONNECTED = 5;
+    /** The server changed the agent's ready state; the body is the StateUpdate. */
+    public static final int MSG_READY_STATE_UPDATE = 9;
+
+    /**
+     * What is settled before a task completes: UNCOMPLETED_TASK hands the agent's end-of-call
+     * ready state to the server. A finalization that leaves its call uncompleted, such as parking,
+     * skips it.
+     */
+    public enum TaskCompletionCondition {
+        UNCOMPLETED_TASK
+    }
+
+    private final CommandQueue commandQueue = new CommandQueue(this);
+    private final List<BaseTask<?, ?, ?>> tasks = new ArrayList<BaseTask<?, ?, ?>>();
+    private final List<TaskSubscriber> subscribers = new ArrayList<TaskSubscriber>();
+    private final CallState noCallState = new CallState();
+    private AgentState agentState = new AgentState(ReadyState.NOT_READY);
+
+    private boolean autoAnswerOutbound = true;
+    private boolean autoAnswerInboundAutodial;
+    private boolean autoAnswerInternal;
+    private boolean playOutboundTone;
+    private boolean playInboundTone;
+    private boolean playAutodialTone;
+    private boolean playPreviewTone;
+    private boolean pbxMode;
+
+    TaskManager(AgentConnection connection) {
+        super(connection, "TaskManager", Object.class, Object.class);
+    }
+
+    // Tasks ===================================================================
+
+    public void addTaskSubscriber(TaskSubscriber subscriber) {
+        subscribers.add(subscriber);
+        for (BaseTask<?, ?, ?> task : new ArrayList<BaseTask<?, ?, ?>>(tasks))
+            subscriber.subscribe(task);
+    }
+
+    public void removeTaskSubscriber(TaskSubscriber subscriber) {
+        if (subscribers.remove(subscriber))
+            for (BaseTask<?, ?, ?> task : new ArrayList<BaseTask<?, ?, ?>>(tasks))
+                subscriber.unsubscribe(task);
+    }
+
+    public CallTask getCallTask() {
+        return findTask(CallTask.class);
+    }
+
+    public PreviewTask getPreviewTask() {
+        return findTask(PreviewTask.class);
+    }
+
+    public CallState callState() {
+        CallTask callTask = getCallTask();
+        return callTask != null ? callTask.callState() : noCallState;
+    }
+
+    public PreviewState previewState() {
+        PreviewTask previewTask = getPreviewTask();
+        return previewTask != null ? previewTask.previewState() : PreviewState.NONE;
+    }
+
+    /**
+     * The postponed task to resume first once the agent is free: a postponed preview, else the
+     * voicemail postponed longest.
+     */
+    public BaseTask<?, ?, ?> getHightPriorityPostponedTask() {
+        if (previewState().postponed())
+            return getPreviewTask();
+        for (BaseTask<?, ?, ?> task : tasks)
+            if (task instanceof VoicemailTask && ((VoicemailTask) task).voicemailState().postponed())
+                return task;
+        return null;
+    }
+
+    boolean isTaskAlive(BaseTask<?, ?, ?> task) {
+        return tasks.contains(task);
+    }
+
+    void taskFinished(BaseTask<?, ?, ?> task) {
+        LOG.entering("taskFinished", task);
+        if (tasks.remove(task))
+            for (TaskSubscriber subscriber : new ArrayList<TaskSubscriber>(subscribers))
+                subscriber.unsubscribe(task);
+        // Once the call is over, the ready state chosen for its end becomes the agent's state.
+        if (task instanceof CallTask && getCallTask() == null && agentState.resetHasCall())
+            LOG.info("End-of-call ready state applied: " + agentState.getReadyStateVisible());
+    }
+
+    /**
+     * Dials out: a new call task is started and its make-call command queued.
+     */
+    public void makeCall(Address address, long campaignId, MakeCallReason reason) {
+        LOG.entering("makeCall", address, campaignId, reason);
+        CallTask task = new CallTask(this, reason != null ? reason.getType() : null);
+        addTask(task);
+        addCommand(task.new MakeCallCmd(address, campaignId, reason != null ? reason : MakeCallReason.none()));
+    }
+
+    void addCommand(QueuedCommand command) {
+        commandQueue.add(command);
+    }
+
+    void addCommandFirst(QueuedCommand command) {
+        commandQueue.addFirst(command);
+    }
+
+    public PhoneUtils.NumberFormat getNumberFormat() {
+        return getConnection().getPersonalInfo().getPhoneNumberFormat();
+    }
+
+    /**
+     * Hangs the local softphone up at once, where it is in auto-hangup mode.
+     */
+    void autoHangupSynchronously() {
+        SoftphoneManager softphoneManager = getConnection().getSoftphoneManager();
+        if (softphoneManager != null)
+            softphoneManager.autoHangup();
+    }
+
+    // Agent settings ==========================================================
+
+    public boolean autoAnswerOutbound() {
+        return autoAnswerOutbound;
+    }
+
+    public void setAutoAnswerOutbound(boolean value) {
+        autoAnswerOutbound = value;
+    }
+
+    public boolean autoAnswerInboundAutodial() {
+        return autoAnswerInboundAutodial;
+    }
+
+    public void setAutoAnswerInboundAutodial(boolean value) {
+        autoAnswerInboundAutodial = value;
+    }
+
+    public boolean autoAnswerInternal() {
+        return autoAnswerInternal;
+    }
+
+    public void setAutoAnswerInternal(boolean value) {
+        autoAnswerInternal = value;
+    }
+
+    public boolean playOutboundTone() {
+        return playOutboundTone;
+    }
+
+    public void setPlayOutboundTone(boolean value) {
+        playOutboundTone = value;
+    }
+
+    public boolean playInboundTone() {
+        return playInboundTone;
+    }
+
+    public void setPlayInboundTone(boolean value) {
+        playInboundTone = value;
+    }
+
+    public boolean playAutodialTone() {
+        return playAutodialTone;
+    }
+
+    public void setPlayAutodialTone(boolean value) {
+        playAutodialTone = value;
+    }
+
+    public boolean playPreviewTone() {
+        return playPreviewTone;
+    }
+
+    public void setPlayPreviewTone(boolean value) {
+        playPreviewTone = value;
+    }
+
+    public boolean pbxMode() {
+        return pbxMode;
+    }
+
+    public void setPbxMode(boolean value) {
+        pbxMode = value;
+    }
+
+    // Manager =================================================================
+
+    @Override
+    void connectionLost() {
+        LOG.entering("connectionLost");
+        commandQueue.clear();
+        for (BaseTask<?, ?, ?> task : new ArrayList<BaseTask<?, ?, ?>>(tasks))
+            task.connectionLost();
+        for (BaseTask<?, ?, ?> task : new ArrayList<BaseTask<?, ?, ?>>(tasks))
+            taskFinished(task);
+        agentState = new AgentState(ReadyState.NOT_READY);
+    }
+
+    @Override
+    void startWork() {
+    }
+
+    @Override
+    void postReconnect(LoginType loginType) {
+    }
+
+    @Override
+    Runnable getMessageCommand(int type, Message message, final Object data) throws JMSException {
+        switch (type) {
+            case MSG_TASK_OFFERED:
+                LOG.trace("TASK_OFFERED");
+                return new Runnable() {
+                    public void run() {
+                        CallInfo info = (CallInfo) data;
+                        BaseTask<?, ?, ?> task = createTask(getTaskCategory(info));
+                        addCommand(task.incomingTaskCmd(info));
+                    }
+                };
+            case MSG_INCOMING_CALL_RINGING:
+                LOG.trace("INCOMING_CALL_RINGING");
+                return new Runnable() {
+                    public void run() {
+                        CallTask task = (CallTask) createTask(TaskCategory.CALL);
+                        addCommand(task.new IncomingCallRingingStartedCmd((CallInfo) data));
+                    }
+                };
+            case MSG_AGENT_DISCONNECTED:
+                LOG.trace("AGENT_DISCONNECTED");
+                return taskCommand(TaskCategory.CALL, CallTask.agentDisconnectedTaskCreator());
+            case MSG_READY_STATE_UPDATE:
+                LOG.trace("READY_STATE_UPDATE");
+                return new Runnable() {
+                    public void run() {
+                        agentState.update((StateUpdate) data, callState().callStarted());
+                    }
+                };
+            default:
+                break;
+        }
+
+        TaskMessenger messenger = new TaskMessenger();
+        AgentMessageConsumer.getInstance().consumeMessage(messenger, message);
+        if (messenger.getCommand() != null)
+            return messenger.getCommand();
+
+        for (TaskCategory category : TaskCategory.values()) {
+            MessageCommandCreator<? extends BaseTask<?, ?, ?>> creator =
+                    category.getTaskFactory().getCommandCreator(type, message, data);
+            if (creator != null)
+                return taskCommand(category, creator);
+        }
+        return null;
+    }
+
+    // Private methods =========================================================
+
+    /**
+     * The preview and voicemail masks of the call type name those tasks; a call that carries a
+     * callback number is a live callback offer; anything else is a call.
+     */
+    private static TaskCategory getTaskCategory(CallInfo info) {
+        int callType = info.getCallType();
+        if ((callType & TaskCategory.PREVIEW.getTaskMask()) != 0)
+            return TaskCategory.PREVIEW;
+        if ((callType & TaskCategory.VOICEMAIL.getTaskMask()) != 0)
+            return TaskCategory.VOICEMAIL;
+        if (info.getCallbackNumber() != null)
+            return TaskCategory.LIVECALLBACK;
+        return TaskCategory.CALL;
+    }
+
+    private BaseTask<?, ?, ?> createTask(TaskCategory category) {
+        BaseTask<?, ?, ?> task = category.getTaskFactory().createTask(this);
+        addTask(task);
+        return task;
+    }
+
+    private void addTask(BaseTask<?, ?, ?> task) {
+        LOG.entering("addTask", task);
+        tasks.add(task);
+        for (TaskSubscriber subscriber : new ArrayList<TaskSubscriber>(subscribers))
+            subscriber.subscribe(task);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T findTask(Class<T> taskClass) {
+        for (BaseTask<?, ?, ?> task : tasks)
+            if (task.getClass() == taskClass)
+                return (T) task;
+        return null;
+    }
+
+    /**
+     * The task is looked up when the command runs, on the event thread, so a task that an earlier
+     * message started is found.
+     */
+    private Runnable taskCommand(final TaskCategory category,
+            final MessageCommandCreator<? extends BaseTask<?, ?, ?>> creator) {
+        return new Runnable() {
+            @SuppressWarnings({ "unchecked", "rawtypes" })
+            public void run() {
+                BaseTask task = (BaseTask) findTask(category.getTaskClass());
+                if (task == null) {
+                    LOG.warn("No " + category + " task for the message");
+                    return;
+                }
+                addCommand(((MessageCommandCreator) creator).create(task));
+            }
+        };
+    }
+
+    private static boolean isReadyForCalls(ReadyState readyState) {
+        return readyState.isVoiceReady();
+    }
+
+    /**
+     * Restores the tasks the server still holds for the agent, after a reconnect.
+     */
+    private final class TaskMessenger extends BaseAgentMessenger {
+        @Override
+        public void activeCallInfo(long agentID, final ActiveCallInfo activeInfo, final boolean isDroppedActiveCall) {
+            LOG.entering("activeCallInfo", activeInfo, isDroppedActiveCall);
+            setCommand(new Runnable() {
+                public void run() {
+                    CallInfo info = activeInfo.getCallInfo();
+                    BaseTask<?, ?, ?> task = createTask(getTaskCategory(info));
+                    addCommand(task.activeTaskCmd(info, isDroppedActiveCall, activeInfo.getRecordingInfo()));
+                }
+            });
+        }
+    }
+
+    // Inner commands ==========================================================
+
+    /**
+     * Goes ahead of a task's finalization. The ready state the agent chose for the end of the
+     * call is handed to the server first, so that it applies when the task completes; then the
+     * finalization runs next. A finalization that leaves its task uncompleted (parking) skips
+     * UNCOMPLETED_TASK, and the end-of-call state waits for the real end.
+     */
+    class CheckTaskCompletionCmd extends AsyncQueuedCommand {
+        private final QueuedCommand command;
+        private final boolean skipUncompletedTask;
+        private ReadyState endOfCallState;
+        private StateUpdate update;
+
+        CheckTaskCompletionCmd(BaseTask<?, ?, ?>.FinalizationCmd command, TaskCompletionCondition... skipConditions) {
+            super(LOG, "checkTaskCompletion");
+            this.command = command;
+            this.skipUncompletedTask = Arrays.asList(skipConditions).contains(TaskCompletionCondition.UNCOMPLETED_TASK);
+        }
+
+        @Override
+        protected boolean init() {
+            if (!skipUncompletedTask && !agentState.getReadyState().equals(agentState.getReadyStateVisible()))
+                endOfCallState = agentState.getReadyState();
+            return true;
+        }
+
+        @Override
+        protected boolean process() {
+            if (endOfCallState == null)
+                return true;
+            try {
+                update = getAgentSession().changeReadyStateAtEndOfCall(isReadyForCalls(endOfCallState), false,
+                        endOfCallState.getNotReadyReasonCodeId());
+                return true;
+            } catch (RemoteException e) {
+                return failed(ErrorCause.REMOTE, e);
+            } catch (Exception e) {
+                return failed(ErrorCause.GENERAL, e);
+            }
+        }
+
+        @Override
+        protected void done() {
+            if (update != null)
+                agentState.update(update, callState().callStarted());
+            addCommandFirst(command);
+        }
+
+        @Override
+        protected void failure() {
+            addCommandFirst(command);
+        }
+    }
+
+    /**
+     * Asks the server for a new ready state and keeps what it answers.
+     */
+    class ChangeReadyStateCmd extends AsyncQueuedCommand {
+        private final ReadyState readyState;
+        private final RequestListener<Object> listener;
+        private StateUpdate update;
+
+        ChangeReadyStateCmd(ReadyState readyState, RequestListener<Object> listener) {
+            super(LOG, "changeReadyState");
+            this.readyState = readyState;
+            this.listener = listener;
+        }
+
+        @Override
+        protected boolean init() {
+            return true;
+        }
+
+        @Override
+        protected boolean process() {
+            try {
+                update = getAgentSession().changeReadyState(isReadyForCalls(readyState), false,
+                        readyState.getNotReadyReasonCodeId());
+                return true;
+            } catch (RemoteException e) {
+                return failed(ErrorCause.REMOTE, e);
+            } catch (Exception e) {
+                return failed(ErrorCause.GENERAL, e);
+            }
+        }
+
+        @Override
+        protected void done() {
+            if (update != null)
+                agentState.update(update, callState().callStarted());
+            else
+                agentState.setReadyState(readyState, callState().callStarted());
+            listener.done(null);
+        }
+
+        @Override
+        protected void failure() {
+            listener.failed(error, details);
+        }
+    }
+}

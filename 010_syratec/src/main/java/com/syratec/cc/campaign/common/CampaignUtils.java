@@ -1,0 +1,39 @@
+package com.syratec.cc.campaign.common;
+
+import com.syratec.cc.interfaces.CampaignStateValue;
+import com.syratec.util.FlagsUtil;
+
+/**
+ * Campaign type and state tests on raw values: type bits of the campaign flags (19 inbound,
+ * 27 outbound, 28 autodial) and the state codes of CampaignStateValue.
+ */
+public final class CampaignUtils
+{
+    public static boolean isInbound(long flags)
+    {
+        return FlagsUtil.isSet(flags, 19);
+    }
+
+    public static boolean isOutbound(long flags)
+    {
+        return FlagsUtil.isSet(flags, 27);
+    }
+
+    public static boolean isAutodial(long flags)
+    {
+        return FlagsUtil.isSet(flags, 28);
+    }
+
+    /**
+     * A campaign is active while it is starting, running or stopping.
+     */
+    public static boolean isCampaignStateActive(int state)
+    {
+        return state == CampaignStateValue.RUNNING || state == CampaignStateValue.STARTING
+                || state == CampaignStateValue.STOPPING;
+    }
+
+    private CampaignUtils()
+    {
+    }
+}

@@ -1,0 +1,8 @@
+package com.syratec.softphone;
+
+/**
+ * A SIP account of the softphone.
+ */
+public interface Account {
+    void register() throws SoftphoneException;
+}

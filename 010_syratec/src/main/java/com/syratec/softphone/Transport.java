@@ -1,0 +1,7 @@
+package com.syratec.softphone;
+
+/**
+ * An open SIP transport.
+ */
+public interface Transport {
+}

@@ -1,0 +1,8 @@
+package com.syratec.softphone;
+
+/**
+ * Transport of SIP signalling.
+ */
+public enum TransportType {
+    UDP, TCP, TLS
+}

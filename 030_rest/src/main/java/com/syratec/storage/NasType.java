@@ -1,0 +1,7 @@
+package com.syratec.storage;
+
+/**
+ * The kind of a NAS storage, stored as its ordinal.
+ */
+public enum NasType {
+}

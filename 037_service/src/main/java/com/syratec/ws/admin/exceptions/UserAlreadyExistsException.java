@@ -1,0 +1,8 @@
+package com.syratec.ws.admin.exceptions;
+
+public class UserAlreadyExistsException extends Exception {
+
+    public UserAlreadyExistsException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package com.syratec.ws.admin.exceptions;
+
+public class UserAlreadyHasSkillException extends Exception {
+
+    public UserAlreadyHasSkillException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package com.syratec.ws.admin.exceptions;
+
+public class WavFileUploadFailedException extends Exception {
+
+    public WavFileUploadFailedException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,18 @@
+package com.syratec.ws.admin.service;
+
+import com.syratec.ws.campaign.CampaignState;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+/**
+ * The inbound campaign of the WsAdmin web service.
+ */
+@Data
+@NoArgsConstructor
+public class InboundCampaign {
+    private String name;
+    private String description;
+    private CampaignState state;
+    private String ivrScriptName;
+    private Integer maxNumOfLines;
+}

@@ -1,0 +1,26 @@
+package com.syratec.ws.admin.service;
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+import java.util.Collection;
+
+/**
+ * The list update settings of the WsAdmin web service.
+ */
+@Data
+@NoArgsConstructor
+public class ListUpdateSettings {
+    private Collection<String> fieldsMapping;
+    private Collection<String> keyFields;
+    private boolean skipHeaderLine;
+    private String separator;
+    private String reportEmail;
+    private String callbackUrl;
+    private CallbackFormat callbackFormat;
+    private String listAddMode;
+    private String crmAddMode;
+    private String crmUpdateMode;
+    private boolean cleanListBeforeUpdate;
+    private boolean callNow;
+}

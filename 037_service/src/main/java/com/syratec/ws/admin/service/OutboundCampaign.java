@@ -1,0 +1,19 @@
+package com.syratec.ws.admin.service;
+
+import com.syratec.ws.campaign.CampaignState;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+/**
+ * The outbound campaign of the WsAdmin web service.
+ */
+@Data
+@NoArgsConstructor
+public class OutboundCampaign {
+    private String name;
+    private String description;
+    private CampaignState state;
+    private String profileName;
+    private String dialingMode;
+    private Integer maxNumOfLines;
+}

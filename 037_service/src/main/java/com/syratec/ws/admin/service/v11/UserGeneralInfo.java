@@ -1,0 +1,38 @@
+package com.syratec.ws.admin.service.v11;
+
+import com.syratec.ws.utils.CommonUtils;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+import java.util.Collection;
+
+/**
+ * The user general info of version 11 of the WsAdmin web service.
+ */
+@Data
+@NoArgsConstructor
+public class UserGeneralInfo {
+    private String userName;
+    private String firstName;
+    private String lastName;
+    private String fullName;
+    private String email;
+    private String password;
+    private boolean active;
+    private String extension;
+    private String osLogin;
+    private String locale;
+    private String userProfileName;
+
+    public com.syratec.ws.admin.service.UserGeneralInfo convert() {
+        return CommonUtils.copy(this, new com.syratec.ws.admin.service.UserGeneralInfo());
+    }
+
+    public static UserGeneralInfo create(com.syratec.ws.admin.service.UserGeneralInfo source) {
+        return CommonUtils.copy(source, new UserGeneralInfo());
+    }
+
+    public static Collection<UserGeneralInfo> createCollection(Collection<com.syratec.ws.admin.service.UserGeneralInfo> source) {
+        return CommonUtils.convertCollection(source, UserGeneralInfo::create);
+    }
+}

@@ -1,0 +1,20 @@
+package com.syratec.ws.admin.service.v11;
+
+import com.syratec.ws.utils.CommonUtils;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+import java.util.Collection;
+
+/**
+ * The user roles of version 11 of the WsAdmin web service.
+ */
+@Data
+@NoArgsConstructor
+public class UserRoles {
+    private Collection<UserRoleType> roles;
+
+    public com.syratec.ws.admin.service.UserRoles convert() {
+        return CommonUtils.copy(this, new com.syratec.ws.admin.service.UserRoles());
+    }
+}

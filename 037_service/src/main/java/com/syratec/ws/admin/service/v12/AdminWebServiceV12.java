@@ -1,0 +1,1214 @@
+package com.syratec.ws.admin.service.v12;
+
+import com.syratec.ws.admin.exceptions.AddRecordToListException;
+import com.syratec.ws.admin.exceptions.AdminSessionClosedException;
+import com.syratec.ws.admin.exceptions.CantModifyObjectException;
+import com.syratec.ws.admin.exceptions.CrmFieldNotFoundException;
+import com.syratec.ws.admin.exceptions.DNISNotFoundException;
+import com.syratec.ws.admin.exceptions.DialProfileNotFoundException;
+import com.syratec.ws.admin.exceptions.ExtensionAlreadyInUseException;
+import com.syratec.ws.admin.exceptions.ExtensionsOutOfRangeException;
+import com.syratec.ws.admin.exceptions.ImportCancelledException;
+import com.syratec.ws.admin.exceptions.ImportInProgressException;
+import com.syratec.ws.admin.exceptions.ImportRecordsCountLimitExceededException;
+import com.syratec.ws.admin.exceptions.InternalImportException;
+import com.syratec.ws.admin.exceptions.InvalidDateRangeException;
+import com.syratec.ws.admin.exceptions.InvalidImportDataException;
+import com.syratec.ws.admin.exceptions.InvalidUserDataException;
+import com.syratec.ws.admin.exceptions.IvrScriptNotFoundException;
+import com.syratec.ws.admin.exceptions.ListAlreadyExistsException;
+import com.syratec.ws.admin.exceptions.ListCantBeRemovedException;
+import com.syratec.ws.admin.exceptions.ListNotFoundException;
+import com.syratec.ws.admin.exceptions.LocaleNotFoundException;
+import com.syratec.ws.admin.exceptions.LogoutReasonCodeNotFoundException;
+import com.syratec.ws.admin.exceptions.MaxPlayFileCountForSkillExceededException;
+import com.syratec.ws.admin.exceptions.MissedOsLoginException;
+import com.syratec.ws.admin.exceptions.NICELicencesExceededException;
+import com.syratec.ws.admin.exceptions.NotReadyReasonCodeNotFoundException;
+import com.syratec.ws.admin.exceptions.PromptAlreadyExistsException;
+import com.syratec.ws.admin.exceptions.PromptCantBeDeletedException;
+import com.syratec.ws.admin.exceptions.PromptNotFoundException;
+import com.syratec.ws.admin.exceptions.PromptWithTheLanguageNotFoundException;
+import com.syratec.ws.admin.exceptions.ReasonCodeCountLimitExceededException;
+import com.syratec.ws.admin.exceptions.ReasonCodeNotFoundException;
+import com.syratec.ws.admin.exceptions.ReportNotFoundException;
+import com.syratec.ws.admin.exceptions.ScheduleNotFoundException;
+import com.syratec.ws.admin.exceptions.ScheduleOperationFailedException;
+import com.syratec.ws.admin.exceptions.SkillAlreadyExistsException;
+import com.syratec.ws.admin.exceptions.SkillCantBeDeletedException;
+import com.syratec.ws.admin.exceptions.SkillNotFoundException;
+import com.syratec.ws.admin.exceptions.TooManyExtensionsException;
+import com.syratec.ws.admin.exceptions.TooManyItemsException;
+import com.syratec.ws.admin.exceptions.TooManyUsersException;
+import com.syratec.ws.admin.exceptions.TtsGenerationFailedException;
+import com.syratec.ws.admin.exceptions.UnknownIdentifierException;
+import com.syratec.ws.admin.exceptions.UserAlreadyExistsException;
+import com.syratec.ws.admin.exceptions.UserAlreadyHasSkillException;
+import com.syratec.ws.admin.exceptions.UserCantBeDeletedException;
+import com.syratec.ws.admin.exceptions.UserDoesntHaveSkillException;
+import com.syratec.ws.admin.exceptions.UserHasNoRequiredRolesException;
+import com.syratec.ws.admin.exceptions.UserNotFoundException;
+import com.syratec.ws.admin.exceptions.WavFileUploadFailedException;
+import com.syratec.ws.admin.exceptions.WrongPromptTypeException;
+import com.syratec.ws.admin.service.AdminConfigTranslation;
+import com.syratec.ws.admin.service.AgentAuditReportCriteria;
+import com.syratec.ws.admin.service.AgentGroup;
+import com.syratec.ws.admin.service.AutodialCampaign;
+import com.syratec.ws.admin.service.CallLogReportCriteria;
+import com.syratec.ws.admin.service.CallVariable;
+import com.syratec.ws.admin.service.CallVariablesGroup;
+import com.syratec.ws.admin.service.CallbackFormat;
+import com.syratec.ws.admin.service.Campaign;
+import com.syratec.ws.admin.service.CampaignFilterCriterion;
+import com.syratec.ws.admin.service.CampaignProfileFilter;
+import com.syratec.ws.admin.service.CampaignProfileInfo;
+import com.syratec.ws.admin.service.CampaignStrategies;
+import com.syratec.ws.admin.service.CannedReport;
+import com.syratec.ws.admin.service.ContactField;
+import com.syratec.ws.admin.service.ContactsLookupResult;
+import com.syratec.ws.admin.service.CrmCriteriaGrouping;
+import com.syratec.ws.admin.service.CrmLookupCriteria;
+import com.syratec.ws.admin.service.CustomReportCriteria;
+import com.syratec.ws.admin.service.DialingRule;
+import com.syratec.ws.admin.service.Disposition;
+import com.syratec.ws.admin.service.DispositionCount;
+import com.syratec.ws.admin.service.FtpImportSettings;
+import com.syratec.ws.admin.service.ImportData;
+import com.syratec.ws.admin.service.ImportIdentifier;
+import com.syratec.ws.admin.service.InboundCampaign;
+import com.syratec.ws.admin.service.IvrIcons;
+import com.syratec.ws.admin.service.IvrScriptDef;
+import com.syratec.ws.admin.service.IvrScriptOwnership;
+import com.syratec.ws.admin.service.ListInfo;
+import com.syratec.ws.admin.service.ListState;
+import com.syratec.ws.admin.service.ListUpdateSimpleSettings;
+import com.syratec.ws.admin.service.OrderByField;
+import com.syratec.ws.admin.service.OutboundCampaign;
+import com.syratec.ws.admin.service.PromptInfo;
+import com.syratec.ws.admin.service.ReasonCode;
+import com.syratec.ws.admin.service.ReasonCodeType;
+import com.syratec.ws.admin.service.RecordData;
+import com.syratec.ws.admin.service.ReportRowData;
+import com.syratec.ws.admin.service.ReportTimeCriteria;
+import com.syratec.ws.admin.service.ScriptParameterValue;
+import com.syratec.ws.admin.service.Skill;
+import com.syratec.ws.admin.service.SkillInfo;
+import com.syratec.ws.admin.service.SpeedDialNumber;
+import com.syratec.ws.admin.service.TtsInfo;
+import com.syratec.ws.admin.service.UserGeneralInfo;
+import com.syratec.ws.admin.service.UserRoleType;
+import com.syratec.ws.admin.service.UserSkill;
+import com.syratec.ws.admin.service.VCCConfiguration;
+import com.syratec.ws.admin.service.Versions;
+import com.syratec.ws.admin.service.WebConnector;
+import com.syratec.ws.campaign.CampaignAlreadyExistsException;
+import com.syratec.ws.campaign.CampaignNotFoundException;
+import com.syratec.ws.campaign.CampaignState;
+import com.syratec.ws.campaign.CampaignStateUpdateException;
+import com.syratec.ws.campaign.CampaignType;
+import com.syratec.ws.campaign.CommonCampaignException;
+import com.syratec.ws.campaign.DNISAlreadyAssignedException;
+import com.syratec.ws.campaign.DNISIsNotAssignedException;
+import com.syratec.ws.campaign.DispositionAlreadyAssignedException;
+import com.syratec.ws.campaign.DispositionIsNotAssignedException;
+import com.syratec.ws.campaign.ListAlreadyAssignedException;
+import com.syratec.ws.campaign.ListIsNotAssignedException;
+import com.syratec.ws.campaign.SkillAlreadyAssignedException;
+import com.syratec.ws.campaign.SkillIsNotAssignedException;
+import com.syratec.ws.campaign.WrongCampaignStateException;
+import com.syratec.ws.campaign.WrongCampaignTypeException;
+import com.syratec.ws.campaign.WrongDialingModeException;
+import com.syratec.ws.campaign.WrongListDialingMode;
+import com.syratec.ws.disposition.DispositionAlreadyExistsException;
+import com.syratec.ws.disposition.DispositionNotAllowedException;
+import com.syratec.ws.disposition.DispositionNotFoundException;
+import com.syratec.ws.exceptions.AccessDisallowedException;
+import com.syratec.ws.exceptions.ConcurrentModificationException;
+import com.syratec.ws.exceptions.ExecutionRestrictionException;
+import com.syratec.ws.exceptions.IncorrectArgumentException;
+import com.syratec.ws.exceptions.InvalidAccountException;
+import com.syratec.ws.exceptions.InvalidRegexpPatternException;
+import com.syratec.ws.exceptions.IvrScriptOwnershipNotFoundException;
+import com.syratec.ws.exceptions.MissedArgumentException;
+import com.syratec.ws.exceptions.ObjectAlreadyExistsException;
+import com.syratec.ws.exceptions.ObjectInUseException;
+import com.syratec.ws.exceptions.ObjectNotFoundException;
+import com.syratec.ws.exceptions.ObjectsCountLimitExceededException;
+import com.syratec.ws.exceptions.OperationsLimitExceededException;
+import com.syratec.ws.exceptions.ResultIsNotReadyException;
+import com.syratec.ws.exceptions.ServerException;
+import com.syratec.ws.exceptions.ServiceUnavailableException;
+import com.syratec.ws.exceptions.UserAlreadyLoggedInException;
+import java.rmi.RemoteException;
+import java.text.ParseException;
+import java.util.Collection;
+import java.util.Date;
+import java.util.List;
+import javax.activation.DataHandler;
+import javax.ejb.FinderException;
+
+/**
+ * Operations of version 12 of the WsAdmin web service.
+ */
+public interface AdminWebServiceV12 {
+
+    void createList(String listName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            ConcurrentModificationException, ListAlreadyExistsException, ServerException,
+            OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException;
+
+    Collection<ListInfo> getListsInfo(String listNamePattern) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException, ServerException,
+            OperationsLimitExceededException, MissedArgumentException, InvalidRegexpPatternException,
+            AccessDisallowedException;
+
+    void deleteList(String listName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, OperationsLimitExceededException,
+            ListNotFoundException, ListCantBeRemovedException, AccessDisallowedException,
+            ConcurrentModificationException, MissedArgumentException, IncorrectArgumentException, ServerException;
+
+    ImportIdentifier addToListCsv(String listName, ListUpdateSettings listUpdateSettings, String csvData) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, ListNotFoundException, ConcurrentModificationException,
+            IncorrectArgumentException, ImportRecordsCountLimitExceededException, ServerException,
+            OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
+            CrmFieldNotFoundException;
+
+    void addToListFtp(String listName, ListUpdateSettings updateSettings, FtpImportSettings ftpSettings) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, OperationsLimitExceededException, ListNotFoundException,
+            ConcurrentModificationException, MissedArgumentException, IncorrectArgumentException,
+            ScheduleNotFoundException, ScheduleOperationFailedException, ImportInProgressException, ServerException,
+            AccessDisallowedException, CrmFieldNotFoundException;
+
+    ImportIdentifier addToList(String listName, ListUpdateSettings listUpdateSettings, ImportData importData) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, ListNotFoundException, ConcurrentModificationException,
+            IncorrectArgumentException, ImportRecordsCountLimitExceededException, InvalidImportDataException,
+            ServerException, OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
+            CrmFieldNotFoundException;
+
+    ImportIdentifier deleteFromListCsv(String listName, ListDeleteSettings listDeleteSettings, String csvData) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, ListNotFoundException, ConcurrentModificationException,
+            IncorrectArgumentException, ImportRecordsCountLimitExceededException, ServerException,
+            OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
+            CrmFieldNotFoundException;
+
+    void deleteFromListFtp(String listName, ListDeleteSettings deleteSettings, FtpImportSettings ftpSettings) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, OperationsLimitExceededException, ListNotFoundException,
+            ConcurrentModificationException, MissedArgumentException, IncorrectArgumentException,
+            ScheduleNotFoundException, ScheduleOperationFailedException, ImportInProgressException, ServerException,
+            AccessDisallowedException, CrmFieldNotFoundException;
+
+    ImportIdentifier deleteFromList(String listName, ListDeleteSettings listDeleteSettings, ImportData importData) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, ListNotFoundException, ConcurrentModificationException,
+            IncorrectArgumentException, ImportRecordsCountLimitExceededException, InvalidImportDataException,
+            ServerException, OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
+            CrmFieldNotFoundException;
+
+    ImportIdentifier deleteAllFromList(String listName, String reportEmail, String callbackUrl, CallbackFormat callbackFormat) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, ListNotFoundException, ConcurrentModificationException,
+            IncorrectArgumentException, ServerException, OperationsLimitExceededException, MissedArgumentException,
+            AccessDisallowedException;
+
+    ImportIdentifier updateContactsCsv(CrmUpdateSettings crmUpdateSettings, String csvData) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, ConcurrentModificationException, IncorrectArgumentException,
+            ImportRecordsCountLimitExceededException, ServerException, OperationsLimitExceededException,
+            MissedArgumentException, AccessDisallowedException, CrmFieldNotFoundException;
+
+    void updateContactsFtp(CrmUpdateSettings updateSettings, FtpImportSettings ftpSettings) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, OperationsLimitExceededException, ConcurrentModificationException,
+            IncorrectArgumentException, MissedArgumentException, ScheduleNotFoundException,
+            ScheduleOperationFailedException, ImportInProgressException, ServerException, AccessDisallowedException,
+            CrmFieldNotFoundException;
+
+    ImportIdentifier updateContacts(CrmUpdateSettings crmUpdateSettings, ImportData importData) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, ConcurrentModificationException, IncorrectArgumentException,
+            ImportRecordsCountLimitExceededException, InvalidImportDataException, ServerException,
+            OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
+            CrmFieldNotFoundException;
+
+    ContactsLookupResult getContactRecords(CrmLookupCriteria lookupCriteria) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            OperationsLimitExceededException, AccessDisallowedException, ConcurrentModificationException,
+            IncorrectArgumentException, MissedArgumentException, CrmFieldNotFoundException, ServerException;
+
+    ImportIdentifier deleteFromContactsCsv(CrmDeleteSettings crmDeleteSettings, String csvData) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, ConcurrentModificationException, IncorrectArgumentException,
+            ImportRecordsCountLimitExceededException, ServerException, OperationsLimitExceededException,
+            MissedArgumentException, AccessDisallowedException, CrmFieldNotFoundException;
+
+    void deleteFromContactsFtp(CrmDeleteSettings deleteSettings, FtpImportSettings ftpSettings) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, OperationsLimitExceededException, ConcurrentModificationException,
+            IncorrectArgumentException, MissedArgumentException, ScheduleNotFoundException,
+            ScheduleOperationFailedException, ImportInProgressException, ServerException, AccessDisallowedException,
+            CrmFieldNotFoundException;
+
+    ImportIdentifier deleteFromContacts(CrmDeleteSettings crmDeleteSettings, ImportData importData) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, ConcurrentModificationException, IncorrectArgumentException,
+            ImportRecordsCountLimitExceededException, InvalidImportDataException, ServerException,
+            OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
+            CrmFieldNotFoundException;
+
+    ImportIdentifier updateDispositionsCsv(String campaignName, DispositionsUpdateSettings dispositionsUpdateSettings, String csvData) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, CampaignNotFoundException, ConcurrentModificationException,
+            IncorrectArgumentException, ImportRecordsCountLimitExceededException, ServerException,
+            OperationsLimitExceededException, MissedArgumentException, WrongCampaignTypeException,
+            AccessDisallowedException, CrmFieldNotFoundException;
+
+    void updateDispositionsFtp(String campaignName, DispositionsUpdateSettings updateSettings, FtpImportSettings ftpSettings) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, OperationsLimitExceededException, ConcurrentModificationException,
+            IncorrectArgumentException, MissedArgumentException, ScheduleNotFoundException,
+            ScheduleOperationFailedException, ImportInProgressException, ServerException, CampaignNotFoundException,
+            AccessDisallowedException, CrmFieldNotFoundException;
+
+    ImportIdentifier updateDispositions(String campaignName, DispositionsUpdateSettings dispositionsUpdateSettings, ImportData importData) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, CampaignNotFoundException, ConcurrentModificationException,
+            IncorrectArgumentException, ImportRecordsCountLimitExceededException, InvalidImportDataException,
+            ServerException, OperationsLimitExceededException, MissedArgumentException, WrongCampaignTypeException,
+            AccessDisallowedException, CrmFieldNotFoundException;
+
+    ListImportResult addRecordToList(String listName, ListUpdateSettings listUpdateSettings, RecordData record) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, ListNotFoundException, ConcurrentModificationException,
+            IncorrectArgumentException, InvalidImportDataException, InternalImportException, ImportCancelledException,
+            ServerException, OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
+            CrmFieldNotFoundException;
+
+    void addRecordToListSimple(String listName, ListUpdateSimpleSettings settings, RecordData record) throws
+            RemoteException, AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, MissedArgumentException, IncorrectArgumentException, CrmFieldNotFoundException,
+            ServerException, AddRecordToListException, OperationsLimitExceededException, AccessDisallowedException;
+
+    ListImportResult deleteRecordFromList(String listName, ListDeleteSettings listDeleteSettings, RecordData record) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, ListNotFoundException, ConcurrentModificationException,
+            IncorrectArgumentException, InvalidImportDataException, InternalImportException, ImportCancelledException,
+            ServerException, OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
+            CrmFieldNotFoundException;
+
+    CrmImportResult updateCrmRecord(CrmUpdateSettings crmUpdateSettings, RecordData record) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, ConcurrentModificationException, IncorrectArgumentException,
+            InvalidImportDataException, InternalImportException, ImportCancelledException, ServerException,
+            OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
+            CrmFieldNotFoundException;
+
+    ImportIdentifier asyncAddRecordsToList(String listName, ListUpdateSettings listUpdateSettings, ImportData importData, Collection<String> resetDispositionsInCampaignsImportData) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, ListNotFoundException, ConcurrentModificationException,
+            IncorrectArgumentException, InvalidImportDataException, InternalImportException,
+            ImportRecordsCountLimitExceededException, ServerException, OperationsLimitExceededException,
+            MissedArgumentException, AccessDisallowedException, CrmFieldNotFoundException, CampaignNotFoundException;
+
+    ImportIdentifier asyncDeleteRecordsFromList(String listName, ListDeleteSettings listDeleteSettings, ImportData importData) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, ListNotFoundException, ConcurrentModificationException,
+            IncorrectArgumentException, InvalidImportDataException, InternalImportException,
+            ImportRecordsCountLimitExceededException, ServerException, OperationsLimitExceededException,
+            MissedArgumentException, AccessDisallowedException, CrmFieldNotFoundException;
+
+    ImportIdentifier asyncUpdateCrmRecords(CrmUpdateSettings crmUpdateSettings, ImportData importData) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, ConcurrentModificationException, IncorrectArgumentException,
+            InvalidImportDataException, InternalImportException, ImportRecordsCountLimitExceededException,
+            ServerException, OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
+            CrmFieldNotFoundException;
+
+    ImportIdentifier asyncUpdateCampaignDispositions(String campaignName, DispositionsUpdateSettings dispositionsUpdateSettings, ImportData importData) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, CampaignNotFoundException, ConcurrentModificationException, ServerException,
+            AccessDisallowedException, IncorrectArgumentException, ImportRecordsCountLimitExceededException,
+            InvalidImportDataException, InternalImportException, MissedArgumentException, WrongCampaignTypeException,
+            CrmFieldNotFoundException;
+
+    boolean isImportRunning(ImportIdentifier identifier, Long waitTime) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, UnknownIdentifierException, ServerException, OperationsLimitExceededException,
+            MissedArgumentException, AccessDisallowedException;
+
+    ListImportResult getListImportResult(ImportIdentifier identifier) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, UnknownIdentifierException, ServerException, OperationsLimitExceededException,
+            MissedArgumentException, AccessDisallowedException, ResultIsNotReadyException;
+
+    CrmImportResult getCrmImportResult(ImportIdentifier identifier) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, UnknownIdentifierException, ServerException, OperationsLimitExceededException,
+            MissedArgumentException, AccessDisallowedException, ResultIsNotReadyException;
+
+    DispositionsImportResult getDispositionsImportResult(ImportIdentifier identifier) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, UnknownIdentifierException, ServerException, IncorrectArgumentException,
+            OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
+            ResultIsNotReadyException;
+
+    UserGeneralInfo getUserGeneralInfo(String userName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            UserNotFoundException, ServerException, OperationsLimitExceededException, MissedArgumentException,
+            AccessDisallowedException, ExecutionRestrictionException;
+
+    UserInfo getUserInfo(String userName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            UserNotFoundException, ServerException, OperationsLimitExceededException, MissedArgumentException,
+            AccessDisallowedException, ExecutionRestrictionException;
+
+    Collection<UserGeneralInfo> getUsersGeneralInfo(String userNamePattern) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, InvalidRegexpPatternException, ServerException,
+            OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException;
+
+    Collection<UserInfo> getUsersInfo(String userNamePattern) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, InvalidRegexpPatternException, ServerException,
+            OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException;
+
+    UserInfo createUser(UserInfo userInfo) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            ConcurrentModificationException, UserAlreadyExistsException, TooManyUsersException,
+            TooManyExtensionsException, InvalidUserDataException, ServerException, OperationsLimitExceededException,
+            MissedArgumentException, AccessDisallowedException, SkillNotFoundException, ExtensionAlreadyInUseException,
+            ExecutionRestrictionException, NICELicencesExceededException, MissedOsLoginException,
+            UserHasNoRequiredRolesException, LocaleNotFoundException;
+
+    void deleteUser(String userName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            ConcurrentModificationException, UserNotFoundException, UserCantBeDeletedException, ServerException,
+            OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
+            ExecutionRestrictionException;
+
+    UserInfo modifyUser(UserGeneralInfo userGeneralInfo, UserRoles rolesToSet, Collection<UserRoleType> rolesToRemove) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, IncorrectArgumentException, ConcurrentModificationException,
+            UserNotFoundException, ServerException, OperationsLimitExceededException, MissedArgumentException,
+            AccessDisallowedException, CantModifyObjectException, ExecutionRestrictionException,
+            ExtensionAlreadyInUseException, NICELicencesExceededException, MissedOsLoginException,
+            LocaleNotFoundException;
+
+    UserInfo modifyUserCannedReports(String userName, Collection<CannedReport> cannedReportsToAdd, Collection<String> cannedReportsToRemove) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, IncorrectArgumentException, ConcurrentModificationException,
+            UserNotFoundException, ServerException, OperationsLimitExceededException, MissedArgumentException,
+            AccessDisallowedException, CantModifyObjectException, ExecutionRestrictionException,
+            ExtensionAlreadyInUseException, UserHasNoRequiredRolesException, ObjectNotFoundException;
+
+    Skill getSkill(String skillName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            SkillNotFoundException, ServerException, OperationsLimitExceededException, MissedArgumentException,
+            AccessDisallowedException;
+
+    SkillInfo getSkillInfo(String skillName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            SkillNotFoundException, ServerException, OperationsLimitExceededException, MissedArgumentException,
+            AccessDisallowedException;
+
+    Collection<Skill> getSkills(String skillNamePattern) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            InvalidRegexpPatternException, ServerException, OperationsLimitExceededException, MissedArgumentException,
+            AccessDisallowedException;
+
+    Collection<SkillInfo> getSkillsInfo(String skillNamePattern) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, InvalidRegexpPatternException, ServerException,
+            OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException;
+
+    SkillInfo createSkill(SkillInfo skillInfo) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            ConcurrentModificationException, SkillAlreadyExistsException, ServerException,
+            OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException, UserNotFoundException,
+            ObjectsCountLimitExceededException;
+
+    SkillInfo modifySkill(Skill skill) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            ConcurrentModificationException, SkillNotFoundException, ServerException, OperationsLimitExceededException,
+            MissedArgumentException, AccessDisallowedException;
+
+    void deleteSkill(String skillName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            ConcurrentModificationException, SkillNotFoundException, SkillCantBeDeletedException, ServerException,
+            OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException;
+
+    Collection<String> getSkillAudioFiles(String skillName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            ConcurrentModificationException, SkillNotFoundException, ServerException, OperationsLimitExceededException,
+            AccessDisallowedException, MissedArgumentException;
+
+    void addSkillAudioFile(String skillName, String promptName) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, ConcurrentModificationException, SkillNotFoundException, ServerException,
+            OperationsLimitExceededException, AccessDisallowedException, MissedArgumentException,
+            PromptNotFoundException, MaxPlayFileCountForSkillExceededException;
+
+    void removeSkillAudioFile(String skillName, String promptName) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, ConcurrentModificationException, SkillNotFoundException, ServerException,
+            OperationsLimitExceededException, AccessDisallowedException, MissedArgumentException,
+            PromptNotFoundException, MaxPlayFileCountForSkillExceededException;
+
+    void userSkillAdd(UserSkill userSkill) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            ConcurrentModificationException, UserNotFoundException, SkillNotFoundException,
+            UserAlreadyHasSkillException, ServerException, OperationsLimitExceededException, MissedArgumentException,
+            AccessDisallowedException;
+
+    void userSkillRemove(UserSkill userSkill) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            ConcurrentModificationException, UserNotFoundException, SkillNotFoundException,
+            UserDoesntHaveSkillException, ServerException, OperationsLimitExceededException, MissedArgumentException,
+            AccessDisallowedException;
+
+    void userSkillModify(UserSkill userSkill) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            ConcurrentModificationException, UserNotFoundException, SkillNotFoundException,
+            UserDoesntHaveSkillException, ServerException, OperationsLimitExceededException, MissedArgumentException,
+            AccessDisallowedException;
+
+    Collection<String> checkDncForNumbers(Collection<String> numbers) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, ServerException, OperationsLimitExceededException, MissedArgumentException,
+            AccessDisallowedException, TooManyItemsException;
+
+    int addNumbersToDnc(Collection<String> numbers) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException, ServerException,
+            OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
+            ExecutionRestrictionException, TooManyItemsException;
+
+    int removeNumbersFromDnc(Collection<String> numbers) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException, ServerException,
+            OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException, TooManyItemsException;
+
+    Collection<Campaign> getCampaigns(String campaignNamePattern, CampaignType campaignType) throws
+            IncorrectArgumentException, InvalidRegexpPatternException, MissedArgumentException,
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, OperationsLimitExceededException, AccessDisallowedException, ServerException;
+
+    void startCampaign(String campaignName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            ConcurrentModificationException, CampaignNotFoundException, CampaignStateUpdateException, ServerException,
+            OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException;
+
+    void stopCampaign(String campaignName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            ConcurrentModificationException, CampaignNotFoundException, CampaignStateUpdateException, ServerException,
+            OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException;
+
+    void forceStopCampaign(String campaignName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            ConcurrentModificationException, CampaignNotFoundException, CampaignStateUpdateException, ServerException,
+            OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException;
+
+    void resetCampaign(String campaignName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            ConcurrentModificationException, CampaignNotFoundException, CampaignStateUpdateException,
+            WrongCampaignTypeException, OperationsLimitExceededException, ServerException, MissedArgumentException,
+            AccessDisallowedException;
+
+    void addDispositionsToCampaign(String campaignName, Collection<String> dispositions, Boolean isSkipPreviewDisposition) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, IncorrectArgumentException, ConcurrentModificationException,
+            CampaignNotFoundException, WrongCampaignTypeException, ServerException, DispositionNotFoundException,
+            MissedArgumentException, DispositionAlreadyAssignedException, OperationsLimitExceededException,
+            DispositionNotAllowedException, AccessDisallowedException, WrongDialingModeException,
+            CommonCampaignException;
+
+    void addListsToCampaign(String campaignName, Collection<ListState> lists) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, ConcurrentModificationException, CampaignNotFoundException, ServerException,
+            ListNotFoundException, OperationsLimitExceededException, MissedArgumentException,
+            ListAlreadyAssignedException, AccessDisallowedException, WrongCampaignTypeException,
+            CommonCampaignException;
+
+    void addSkillsToCampaign(String campaignName, Collection<String> skills) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, ConcurrentModificationException, CampaignNotFoundException, ServerException,
+            SkillNotFoundException, OperationsLimitExceededException, MissedArgumentException,
+            SkillAlreadyAssignedException, AccessDisallowedException, CommonCampaignException;
+
+    void createOutboundCampaign(OutboundCampaign campaign) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            ConcurrentModificationException, ServerException, CampaignAlreadyExistsException, MissedArgumentException,
+            IvrScriptNotFoundException, DialProfileNotFoundException, OperationsLimitExceededException,
+            PromptNotFoundException, ReasonCodeNotFoundException, AccessDisallowedException,
+            DispositionNotFoundException, CommonCampaignException;
+
+    void deleteCampaign(String campaignName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            ConcurrentModificationException, CampaignNotFoundException, WrongCampaignStateException, ServerException,
+            OperationsLimitExceededException, MissedArgumentException, ImportInProgressException,
+            AccessDisallowedException;
+
+    Collection<ListState> getListsForCampaign(String camapaignName) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, ConcurrentModificationException, CampaignNotFoundException,
+            OperationsLimitExceededException, ServerException, MissedArgumentException, AccessDisallowedException;
+
+    void modifyCampaignLists(String campaignName, Collection<ListState> lists) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, ConcurrentModificationException, CampaignNotFoundException, ServerException,
+            ListNotFoundException, OperationsLimitExceededException, ListIsNotAssignedException,
+            MissedArgumentException, AccessDisallowedException, CommonCampaignException;
+
+    void removeDispositionsFromCampaign(String campaignName, Collection<String> dispositions) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, IncorrectArgumentException, ConcurrentModificationException,
+            CampaignNotFoundException, DispositionIsNotAssignedException, OperationsLimitExceededException,
+            MissedArgumentException, ServerException, AccessDisallowedException, ObjectInUseException,
+            CommonCampaignException;
+
+    void removeListsFromCampaign(String campaignName, Collection<String> lists) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, ConcurrentModificationException, CampaignNotFoundException, ServerException,
+            ListIsNotAssignedException, OperationsLimitExceededException, ListNotFoundException,
+            MissedArgumentException, AccessDisallowedException, CommonCampaignException;
+
+    void removeSkillsFromCampaign(String campaignName, Collection<String> skills) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, ConcurrentModificationException, CampaignNotFoundException, ServerException,
+            SkillIsNotAssignedException, OperationsLimitExceededException, SkillNotFoundException,
+            MissedArgumentException, AccessDisallowedException, CommonCampaignException;
+
+    void resetCampaignDispositions(String campaignName, Collection<String> dispositions, Date after, Date before) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, IncorrectArgumentException, ConcurrentModificationException,
+            CampaignNotFoundException, ServerException, InvalidDateRangeException, OperationsLimitExceededException,
+            MissedArgumentException, WrongCampaignStateException, AccessDisallowedException,
+            DispositionNotFoundException;
+
+    void resetListPosition(String campaignName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            OperationsLimitExceededException, ConcurrentModificationException, CampaignNotFoundException,
+            ServerException, MissedArgumentException, AccessDisallowedException;
+
+    CampaignState getCampaignState(String campaignName, Long waitUntilChange) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, ConcurrentModificationException, CampaignNotFoundException,
+            MissedArgumentException, OperationsLimitExceededException, AccessDisallowedException, ServerException;
+
+    OutboundCampaign getOutboundCampaign(String campaignName) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, ConcurrentModificationException, CampaignNotFoundException,
+            OperationsLimitExceededException, WrongCampaignTypeException, ServerException, MissedArgumentException,
+            AccessDisallowedException;
+
+    void modifyOutboundCampaign(OutboundCampaign campaign) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            ConcurrentModificationException, CampaignNotFoundException, WrongCampaignTypeException, ServerException,
+            MissedArgumentException, DialProfileNotFoundException, OperationsLimitExceededException,
+            IvrScriptNotFoundException, ReasonCodeNotFoundException, PromptNotFoundException, AccessDisallowedException,
+            DispositionNotFoundException, CommonCampaignException;
+
+    void renameCampaign(String campaignName, String campaignNewName) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, ConcurrentModificationException, CampaignNotFoundException,
+            CampaignAlreadyExistsException, OperationsLimitExceededException, WrongCampaignStateException,
+            ServerException, MissedArgumentException, AccessDisallowedException, CommonCampaignException;
+
+    void createAutodialCampaign(AutodialCampaign campaign) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            ConcurrentModificationException, ServerException, CampaignAlreadyExistsException, MissedArgumentException,
+            DialProfileNotFoundException, OperationsLimitExceededException, ReasonCodeNotFoundException,
+            SkillNotFoundException, IvrScriptNotFoundException, AccessDisallowedException, DispositionNotFoundException,
+            CommonCampaignException;
+
+    void modifyAutodialCampaign(AutodialCampaign campaign) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            ConcurrentModificationException, CampaignNotFoundException, MissedArgumentException,
+            DialProfileNotFoundException, WrongCampaignTypeException, ServerException, SkillNotFoundException,
+            OperationsLimitExceededException, ReasonCodeNotFoundException, IvrScriptNotFoundException,
+            AccessDisallowedException, DispositionNotFoundException, CommonCampaignException;
+
+    AutodialCampaign getAutodialCampaign(String campaignName) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, ConcurrentModificationException, ServerException, CampaignNotFoundException,
+            MissedArgumentException, WrongCampaignTypeException, OperationsLimitExceededException,
+            AccessDisallowedException;
+
+    InboundCampaign getInboundCampaign(String campaignName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            ConcurrentModificationException, ServerException, CampaignNotFoundException, MissedArgumentException,
+            WrongCampaignTypeException, OperationsLimitExceededException, AccessDisallowedException;
+
+    void modifyInboundCampaign(InboundCampaign campaign) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            ConcurrentModificationException, WrongCampaignTypeException, CampaignNotFoundException,
+            MissedArgumentException, DialProfileNotFoundException, ServerException, OperationsLimitExceededException,
+            PromptNotFoundException, IvrScriptNotFoundException, ReasonCodeNotFoundException, AccessDisallowedException,
+            DispositionNotFoundException, CommonCampaignException;
+
+    void createInboundCampaign(InboundCampaign campaign) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            ConcurrentModificationException, ServerException, CampaignAlreadyExistsException, MissedArgumentException,
+            DialProfileNotFoundException, OperationsLimitExceededException, PromptNotFoundException,
+            IvrScriptNotFoundException, ReasonCodeNotFoundException, AccessDisallowedException,
+            DispositionNotFoundException, CommonCampaignException;
+
+    void addDNISToCampaign(String campaignName, Collection<String> dnisList) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, ConcurrentModificationException, CampaignNotFoundException,
+            MissedArgumentException, DNISNotFoundException, DNISAlreadyAssignedException,
+            OperationsLimitExceededException, AccessDisallowedException, WrongCampaignTypeException, ServerException,
+            CommonCampaignException;
+
+    void removeDNISFromCampaign(String campaignName, Collection<String> dnisList) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, ConcurrentModificationException, CampaignNotFoundException,
+            MissedArgumentException, DNISNotFoundException, DNISIsNotAssignedException,
+            OperationsLimitExceededException, AccessDisallowedException, WrongCampaignTypeException, ServerException,
+            CommonCampaignException;
+
+    Collection<String> getCampaignDNISList(String campaignName) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, ConcurrentModificationException, CampaignNotFoundException,
+            MissedArgumentException, OperationsLimitExceededException, AccessDisallowedException, ServerException,
+            WrongCampaignTypeException;
+
+    void setDefaultIVRSchedule(String campaignName, String scriptName, Collection<ScriptParameterValue> params, Boolean isVisualModeEnabled, Boolean isChatEnabled) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, IncorrectArgumentException, ConcurrentModificationException,
+            CampaignNotFoundException, MissedArgumentException, OperationsLimitExceededException,
+            AccessDisallowedException, IvrScriptNotFoundException, WrongCampaignTypeException, ServerException,
+            CommonCampaignException;
+
+    void createDisposition(Disposition disposition) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            OperationsLimitExceededException, MissedArgumentException, ConcurrentModificationException,
+            DispositionAlreadyExistsException, ServerException, AccessDisallowedException;
+
+    Disposition getDisposition(String dispositionName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            MissedArgumentException, ConcurrentModificationException, OperationsLimitExceededException,
+            DispositionNotFoundException, ServerException, AccessDisallowedException;
+
+    Collection<Disposition> getDispositions(String dispositionNamePattern) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, MissedArgumentException, InvalidRegexpPatternException,
+            OperationsLimitExceededException, ServerException, AccessDisallowedException;
+
+    void modifyDisposition(Disposition disposition) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            MissedArgumentException, ConcurrentModificationException, DispositionNotFoundException,
+            OperationsLimitExceededException, ServerException, AccessDisallowedException;
+
+    void renameDisposition(String dispositionName, String dispositionNewName) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, MissedArgumentException, ConcurrentModificationException,
+            DispositionAlreadyExistsException, DispositionNotFoundException, OperationsLimitExceededException,
+            AccessDisallowedException, ServerException;
+
+    void removeDisposition(String dispositionName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            MissedArgumentException, DispositionNotFoundException, ConcurrentModificationException,
+            OperationsLimitExceededException, ServerException, AccessDisallowedException;
+
+    void addPromptWav(PromptInfo prompt, DataHandler wavFile) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, MissedArgumentException, ConcurrentModificationException,
+            OperationsLimitExceededException, AccessDisallowedException, PromptAlreadyExistsException,
+            WavFileUploadFailedException, ServerException;
+
+    void addPromptWavInline(PromptInfo prompt, DataHandler wavFile) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, MissedArgumentException, ConcurrentModificationException,
+            OperationsLimitExceededException, AccessDisallowedException, PromptAlreadyExistsException,
+            WavFileUploadFailedException, ServerException;
+
+    void addPromptTTS(PromptInfo prompt, TtsInfo ttsInfo) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            MissedArgumentException, ConcurrentModificationException, OperationsLimitExceededException,
+            AccessDisallowedException, PromptAlreadyExistsException, TtsGenerationFailedException, ServerException;
+
+    void modifyPromptWav(PromptInfo prompt, DataHandler wavFile) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, MissedArgumentException, ConcurrentModificationException,
+            OperationsLimitExceededException, AccessDisallowedException, PromptNotFoundException,
+            WrongPromptTypeException, WavFileUploadFailedException, ServerException;
+
+    void modifyPromptWavInline(PromptInfo prompt, DataHandler wavFile) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, MissedArgumentException, ConcurrentModificationException,
+            OperationsLimitExceededException, AccessDisallowedException, PromptNotFoundException,
+            WrongPromptTypeException, WavFileUploadFailedException, ServerException;
+
+    void modifyPromptTTS(PromptInfo prompt, TtsInfo ttsInfo) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, MissedArgumentException, ConcurrentModificationException,
+            OperationsLimitExceededException, AccessDisallowedException, PromptNotFoundException,
+            TtsGenerationFailedException, WrongPromptTypeException, ServerException;
+
+    PromptInfo getPrompt(String promptName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            MissedArgumentException, ConcurrentModificationException, OperationsLimitExceededException,
+            AccessDisallowedException, PromptNotFoundException, ServerException;
+
+    Collection<PromptInfo> getPrompts() throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            MissedArgumentException, ConcurrentModificationException, OperationsLimitExceededException,
+            AccessDisallowedException, ServerException;
+
+    void deletePrompt(String promptName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            MissedArgumentException, ConcurrentModificationException, OperationsLimitExceededException,
+            AccessDisallowedException, PromptNotFoundException, PromptCantBeDeletedException, ServerException;
+
+    void deleteLanguagePrompt(String promptName, String language) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, MissedArgumentException, ConcurrentModificationException,
+            OperationsLimitExceededException, AccessDisallowedException, PromptNotFoundException,
+            PromptWithTheLanguageNotFoundException, ServerException;
+
+    Collection<String> getDNISList(Boolean selectUnassigned) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException, ServerException;
+
+    ReportRowData getAgentAuditReport(ReportTimeCriteria time, AgentAuditReportCriteria criteria) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, IncorrectArgumentException, MissedArgumentException,
+            OperationsLimitExceededException, AccessDisallowedException, ServerException, UserNotFoundException,
+            LogoutReasonCodeNotFoundException, NotReadyReasonCodeNotFoundException;
+
+    String getAgentAuditReportCsv(ReportTimeCriteria time, AgentAuditReportCriteria criteria) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, IncorrectArgumentException, MissedArgumentException,
+            OperationsLimitExceededException, AccessDisallowedException, ServerException, UserNotFoundException,
+            LogoutReasonCodeNotFoundException, NotReadyReasonCodeNotFoundException;
+
+    ReportRowData getCallLogReport(ReportTimeCriteria time, CallLogReportCriteria criteria) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, IncorrectArgumentException, MissedArgumentException,
+            OperationsLimitExceededException, AccessDisallowedException, ServerException, UserNotFoundException,
+            CampaignNotFoundException, ListNotFoundException, DispositionNotFoundException, SkillNotFoundException;
+
+    String getCallLogReportCsv(ReportTimeCriteria time, CallLogReportCriteria criteria) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, IncorrectArgumentException, MissedArgumentException,
+            OperationsLimitExceededException, AccessDisallowedException, ServerException, UserNotFoundException,
+            CampaignNotFoundException, ListNotFoundException, DispositionNotFoundException, SkillNotFoundException;
+
+    String runReport(String folderName, String reportName, CustomReportCriteria criteria) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, IncorrectArgumentException, MissedArgumentException,
+            OperationsLimitExceededException, AccessDisallowedException, ServerException, ObjectNotFoundException,
+            ReportNotFoundException;
+
+    ReportRowData getReportResult(String identifier) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            MissedArgumentException, OperationsLimitExceededException, AccessDisallowedException, ServerException,
+            UnknownIdentifierException, ResultIsNotReadyException;
+
+    String getReportResultCsv(String identifier) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            MissedArgumentException, OperationsLimitExceededException, AccessDisallowedException, ServerException,
+            UnknownIdentifierException, ResultIsNotReadyException;
+
+    boolean isReportRunning(String identifier, long timeout) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, MissedArgumentException, OperationsLimitExceededException,
+            AccessDisallowedException, ServerException, UnknownIdentifierException;
+
+    void createReasonCode(ReasonCode reasonCode) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            OperationsLimitExceededException, AccessDisallowedException, ServerException, MissedArgumentException,
+            ObjectAlreadyExistsException, ReasonCodeCountLimitExceededException, ConcurrentModificationException,
+            ExecutionRestrictionException;
+
+    void deleteReasonCode(String reasonCodeName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            OperationsLimitExceededException, AccessDisallowedException, ServerException, ObjectNotFoundException,
+            MissedArgumentException, ConcurrentModificationException, ExecutionRestrictionException;
+
+    void deleteReasonCodeByType(String reasonCodeName, ReasonCodeType type) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException, ServerException,
+            ObjectNotFoundException, MissedArgumentException, ConcurrentModificationException,
+            ExecutionRestrictionException;
+
+    ReasonCode getReasonCode(String reasonCodeName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            OperationsLimitExceededException, AccessDisallowedException, ServerException, ObjectNotFoundException,
+            MissedArgumentException, ConcurrentModificationException, ExecutionRestrictionException;
+
+    ReasonCode getReasonCodeByType(String reasonCodeName, ReasonCodeType type) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException, ServerException,
+            ObjectNotFoundException, MissedArgumentException, ConcurrentModificationException,
+            ExecutionRestrictionException;
+
+    void modifyReasonCode(ReasonCode reasonCode) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            OperationsLimitExceededException, AccessDisallowedException, ServerException, MissedArgumentException,
+            ObjectNotFoundException, ConcurrentModificationException, ExecutionRestrictionException;
+
+    AgentGroup createAgentGroup(AgentGroup group) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            OperationsLimitExceededException, AccessDisallowedException, ObjectAlreadyExistsException,
+            ObjectNotFoundException, MissedArgumentException, UserHasNoRequiredRolesException, ServerException;
+
+    List<AgentGroup> getAgentGroups(String groupNamePattern) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException, ServerException,
+            MissedArgumentException, InvalidRegexpPatternException;
+
+    AgentGroup getAgentGroup(String groupName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, MissedArgumentException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
+            ObjectNotFoundException, ServerException, ConcurrentModificationException;
+
+    void modifyAgentGroup(AgentGroup group, List<String> addAgents, List<String> removeAgents) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, IncorrectArgumentException, OperationsLimitExceededException,
+            AccessDisallowedException, ObjectNotFoundException, UserHasNoRequiredRolesException,
+            MissedArgumentException, ServerException, ConcurrentModificationException;
+
+    void deleteAgentGroup(String groupName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            OperationsLimitExceededException, AccessDisallowedException, MissedArgumentException,
+            ObjectNotFoundException, ServerException, ConcurrentModificationException;
+
+    UserProfile createUserProfile(UserProfile userProfile) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
+            ObjectAlreadyExistsException, ServerException, ObjectNotFoundException, ExecutionRestrictionException,
+            NICELicencesExceededException, MissedOsLoginException, LocaleNotFoundException;
+
+    void deleteUserProfile(String userProfileName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
+            ObjectNotFoundException, ServerException, ConcurrentModificationException, ObjectInUseException,
+            ExecutionRestrictionException;
+
+    UserProfile getUserProfile(String userProfileName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
+            ObjectNotFoundException, ServerException, ConcurrentModificationException, ExecutionRestrictionException;
+
+    Collection<UserProfile> getUserProfiles(String userProfileNamePatern) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
+            InvalidRegexpPatternException, ServerException;
+
+    void modifyUserProfile(UserProfile userProfile) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
+            ObjectNotFoundException, ServerException, ConcurrentModificationException, ExecutionRestrictionException,
+            NICELicencesExceededException, MissedOsLoginException, LocaleNotFoundException;
+
+    void modifyUserProfileSkills(String userProfileName, List<String> addSkills, List<String> removeSkills) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException,
+            ServiceUnavailableException, IncorrectArgumentException, OperationsLimitExceededException,
+            AccessDisallowedException, ObjectNotFoundException, ServerException, ConcurrentModificationException,
+            ExecutionRestrictionException, NICELicencesExceededException;
+
+    void modifyUserProfileUserList(String userProfileName, List<String> addUsers, List<String> removeUsers) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException,
+            ServiceUnavailableException, IncorrectArgumentException, OperationsLimitExceededException,
+            AccessDisallowedException, ObjectNotFoundException, ServerException, ConcurrentModificationException,
+            ExecutionRestrictionException, NICELicencesExceededException, MissedOsLoginException;
+
+    CampaignProfileInfo createCampaignProfile(CampaignProfileInfo campaignProfile) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
+            ObjectAlreadyExistsException, ServerException, ConcurrentModificationException, ObjectNotFoundException;
+
+    void modifyCampaignProfile(CampaignProfileInfo campaignProfile) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
+            ObjectNotFoundException, ServerException, ConcurrentModificationException;
+
+    Collection<CampaignProfileInfo> getCampaignProfiles(String namePattern) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
+            InvalidRegexpPatternException, ServerException;
+
+    void deleteCampaignProfile(String profileName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
+            ObjectNotFoundException, ServerException, ConcurrentModificationException, ObjectInUseException;
+
+    void modifyCampaignProfileDispositions(String profileName, List<DispositionCount> addDispositionCounts, List<DispositionCount> removeDispositionCounts) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException,
+            ServiceUnavailableException, IncorrectArgumentException, OperationsLimitExceededException,
+            AccessDisallowedException, ObjectNotFoundException, ServerException, ConcurrentModificationException;
+
+    List<DispositionCount> getCampaignProfileDispositions(String profileName) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
+            ObjectNotFoundException, ServerException, ConcurrentModificationException;
+
+    void modifyCampaignProfileCrmCriteria(String profileName, CrmCriteriaGrouping grouping, Collection<CampaignFilterCriterion> addCriteria, Collection<CampaignFilterCriterion> removeCriteria) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException,
+            ServiceUnavailableException, IncorrectArgumentException, OperationsLimitExceededException,
+            AccessDisallowedException, ObjectNotFoundException, ServerException, ConcurrentModificationException;
+
+    void modifyCampaignProfileFilterOrder(String campaignProfile, List<OrderByField> addOrderByField, List<String> removeOrderByField) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException,
+            ServiceUnavailableException, IncorrectArgumentException, OperationsLimitExceededException,
+            AccessDisallowedException, ObjectNotFoundException, ServerException, ConcurrentModificationException;
+
+    CampaignProfileFilter getCampaignProfileFilter(String profileName) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
+            ObjectNotFoundException, ServerException, ConcurrentModificationException;
+
+    CampaignStrategies getCampaignStrategies(String campaignName) throws IncorrectArgumentException,
+            ConcurrentModificationException, CampaignNotFoundException, MissedArgumentException,
+            WrongCampaignTypeException, ServerException, AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, OperationsLimitExceededException,
+            AccessDisallowedException, WrongListDialingMode;
+
+    void setCampaignStrategies(String campaignName, CampaignStrategies strategies) throws IncorrectArgumentException,
+            ConcurrentModificationException, CampaignNotFoundException, MissedArgumentException,
+            WrongCampaignTypeException, ServerException, AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, OperationsLimitExceededException,
+            AccessDisallowedException, CommonCampaignException, WrongListDialingMode, ObjectNotFoundException;
+
+    IvrScriptDef createIVRScript(String name) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
+            ObjectAlreadyExistsException, ServerException, ConcurrentModificationException;
+
+    Collection<IvrScriptDef> getIVRScripts(String namePattern) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException, ServerException,
+            ConcurrentModificationException, InvalidRegexpPatternException;
+
+    void modifyIVRScript(IvrScriptDef scriptDef) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
+            ObjectNotFoundException, ServerException, ConcurrentModificationException;
+
+    void deleteIVRScript(String name) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
+            ObjectNotFoundException, ServerException, ConcurrentModificationException, ObjectInUseException;
+
+    void createCallVariablesGroup(String name, String description) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException, ServerException,
+            ConcurrentModificationException, ObjectAlreadyExistsException;
+
+    void deleteCallVariablesGroup(String name) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException, ServerException,
+            ConcurrentModificationException, ObjectNotFoundException, ObjectInUseException;
+
+    Collection<CallVariablesGroup> getCallVariableGroups(String namePattern) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
+            InvalidRegexpPatternException, ServerException;
+
+    void modifyCallVariablesGroup(String name, String description) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException, ServerException,
+            ConcurrentModificationException, ObjectNotFoundException;
+
+    void createCallVariable(CallVariable variable) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException, ServerException,
+            ConcurrentModificationException, ObjectAlreadyExistsException, ObjectNotFoundException;
+
+    void modifyCallVariable(CallVariable variable) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException, ServerException,
+            ConcurrentModificationException, ObjectNotFoundException;
+
+    void deleteCallVariable(String name, String groupName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException, ServerException,
+            ConcurrentModificationException, ObjectNotFoundException;
+
+    Collection<CallVariable> getCallVariables(String namePattern, String groupName) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException, ServerException,
+            InvalidRegexpPatternException, ObjectNotFoundException;
+
+    void createContactField(ContactField field) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
+            ObjectAlreadyExistsException, ObjectsCountLimitExceededException, ExecutionRestrictionException,
+            ConcurrentModificationException, ServerException;
+
+    void modifyContactField(ContactField field) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
+            ObjectNotFoundException, ConcurrentModificationException, ServerException;
+
+    Collection<ContactField> getContactFields(String namePattern) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
+            InvalidRegexpPatternException, ServerException;
+
+    void deleteContactField(String fieldName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
+            ObjectNotFoundException, ConcurrentModificationException, ObjectInUseException,
+            ExecutionRestrictionException, ServerException;
+
+    void createWebConnector(WebConnector connector) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
+            ObjectAlreadyExistsException, ServerException, ObjectNotFoundException, ConcurrentModificationException;
+
+    void deleteWebConnector(String name) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
+            ObjectNotFoundException, ObjectInUseException, ConcurrentModificationException, ServerException;
+
+    Collection<WebConnector> getWebConnectors(String namePattern) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
+            InvalidRegexpPatternException, ServerException;
+
+    void modifyWebConnector(WebConnector connector) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
+            ObjectNotFoundException, ServerException, ConcurrentModificationException;
+
+    void setDialingRules(Collection<DialingRule> setRules, Collection<String> removeRules) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException,
+            ServiceUnavailableException, IncorrectArgumentException, OperationsLimitExceededException,
+            AccessDisallowedException, ConcurrentModificationException, ServerException;
+
+    Collection<DialingRule> getDialingRules(String namePattern) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
+            InvalidRegexpPatternException, ServerException;
+
+    void modifyVCCConfiguration(VCCConfiguration configuration) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
+            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
+            ConcurrentModificationException, ObjectNotFoundException, ServerException, ExtensionsOutOfRangeException;
+
+    VCCConfiguration getVCCConfiguration() throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, OperationsLimitExceededException,
+            AccessDisallowedException, ServerException;
+
+    void setSkillVoicemailGreeting(String skillName, DataHandler wavFile) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, MissedArgumentException, ConcurrentModificationException,
+            OperationsLimitExceededException, AccessDisallowedException, WavFileUploadFailedException,
+            InvalidImportDataException, ParseException, RemoteException, ObjectNotFoundException, ServerException;
+
+    DataHandler getSkillVoicemailGreeting(String skillName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException, ServerException,
+            OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
+            ObjectNotFoundException, RemoteException, FinderException, ConcurrentModificationException;
+
+    void setUserVoicemailGreeting(String userName, DataHandler wavFile) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, MissedArgumentException, ConcurrentModificationException,
+            OperationsLimitExceededException, AccessDisallowedException, WavFileUploadFailedException,
+            InvalidImportDataException, ParseException, RemoteException, ObjectNotFoundException, ServerException;
+
+    DataHandler getUserVoicemailGreeting(String userName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException, ServerException,
+            OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
+            ObjectNotFoundException, RemoteException, FinderException, ConcurrentModificationException;
+
+    Collection<String> getAvailableLocales() throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, OperationsLimitExceededException,
+            AccessDisallowedException, ServerException;
+
+    String getLocale() throws AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, OperationsLimitExceededException, AccessDisallowedException, ServerException;
+
+    void setLocale(String localeName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, OperationsLimitExceededException,
+            AccessDisallowedException, ServerException, LocaleNotFoundException, MissedArgumentException,
+            IncorrectArgumentException;
+
+    Collection<AdminConfigTranslation> getConfigurationTranslations(String localeName) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, OperationsLimitExceededException, AccessDisallowedException, ServerException,
+            LocaleNotFoundException, MissedArgumentException, IncorrectArgumentException;
+
+    Collection<AdminConfigTranslation> updateConfigurationTranslations(String localeName, Collection<AdminConfigTranslation> diff) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, OperationsLimitExceededException, AccessDisallowedException, ServerException,
+            LocaleNotFoundException, MissedArgumentException, IncorrectArgumentException;
+
+    Versions getApiVersions() throws AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, RemoteException, MissedArgumentException, IncorrectArgumentException,
+            ServerException, OperationsLimitExceededException, AccessDisallowedException;
+
+    IvrIcons getIvrIcons(String ivrScriptName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            MissedArgumentException, ConcurrentModificationException, OperationsLimitExceededException,
+            AccessDisallowedException, ObjectNotFoundException, ServerException;
+
+    void setIvrIcons(String ivrScriptName, IvrIcons ivrIcons) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, MissedArgumentException, ConcurrentModificationException,
+            OperationsLimitExceededException, AccessDisallowedException, ObjectNotFoundException, ServerException;
+
+    void removeIvrIcons(String ivrScriptName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            MissedArgumentException, ConcurrentModificationException, OperationsLimitExceededException,
+            AccessDisallowedException, ObjectNotFoundException, ServerException;
+
+    IvrScriptOwnership getIvrScriptOwnership(String ivrScriptName) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, MissedArgumentException, ConcurrentModificationException,
+            OperationsLimitExceededException, AccessDisallowedException, ObjectNotFoundException, ServerException,
+            IvrScriptOwnershipNotFoundException;
+
+    void setIvrScriptOwnership(String ivrScriptName, Boolean othersCanCopy) throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            IncorrectArgumentException, MissedArgumentException, ConcurrentModificationException,
+            OperationsLimitExceededException, AccessDisallowedException, ObjectNotFoundException, ServerException;
+
+    void removeIvrScriptOwnership(String ivrScriptName) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
+            MissedArgumentException, ConcurrentModificationException, OperationsLimitExceededException,
+            AccessDisallowedException, ObjectNotFoundException, ServerException;
+
+    Collection<SpeedDialNumber> getSpeedDialNumbers() throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, OperationsLimitExceededException,
+            AccessDisallowedException, ServerException;
+
+    SpeedDialNumber createSpeedDialNumber(String code, String number, String description) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
+            ServiceUnavailableException, OperationsLimitExceededException, AccessDisallowedException, ServerException,
+            MissedArgumentException, IncorrectArgumentException;
+
+    void removeSpeedDialNumber(String code) throws AdminSessionClosedException, InvalidAccountException,
+            UserAlreadyLoggedInException, ServiceUnavailableException, OperationsLimitExceededException,
+            AccessDisallowedException, ServerException, MissedArgumentException, IncorrectArgumentException;
+
+    void createContactFieldV2(com.syratec.ws.admin.service.v2.types.ContactField field) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException,
+            ServiceUnavailableException, IncorrectArgumentException, OperationsLimitExceededException,
+            AccessDisallowedException, ObjectAlreadyExistsException, ObjectsCountLimitExceededException,
+            ExecutionRestrictionException, ServerException, ConcurrentModificationException;
+
+    void modifyContactFieldV2(com.syratec.ws.admin.service.v2.types.ContactField field) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException,
+            ServiceUnavailableException, IncorrectArgumentException, OperationsLimitExceededException,
+            AccessDisallowedException, ObjectNotFoundException, ConcurrentModificationException, ServerException;
+
+    Collection<com.syratec.ws.admin.service.v2.types.ContactField> getContactFieldsV2(String namePattern) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException,
+            ServiceUnavailableException, IncorrectArgumentException, OperationsLimitExceededException,
+            AccessDisallowedException, InvalidRegexpPatternException, ServerException;
+
+    void modifyVCCConfigurationV2(com.syratec.ws.admin.service.v2.types.VCCConfiguration configuration) throws
+            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException,
+            ServiceUnavailableException, IncorrectArgumentException, OperationsLimitExceededException,
+            AccessDisallowedException, ConcurrentModificationException, ObjectNotFoundException, ServerException;
+
+    com.syratec.ws.admin.service.v2.types.VCCConfiguration getVCCConfigurationV2() throws AdminSessionClosedException,
+            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
+            OperationsLimitExceededException, AccessDisallowedException, ServerException;
+}

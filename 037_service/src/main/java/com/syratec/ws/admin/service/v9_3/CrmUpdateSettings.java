@@ -1,0 +1,29 @@
+package com.syratec.ws.admin.service.v9_3;
+
+import com.syratec.ws.admin.service.CallbackFormat;
+import com.syratec.ws.utils.CommonUtils;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+import java.util.Collection;
+
+/**
+ * The crm update settings of version 9.3 of the WsAdmin web service.
+ */
+@Data
+@NoArgsConstructor
+public class CrmUpdateSettings {
+    private Collection<String> fieldsMapping;
+    private Collection<String> keyFields;
+    private boolean skipHeaderLine;
+    private String separator;
+    private String reportEmail;
+    private String callbackUrl;
+    private CallbackFormat callbackFormat;
+    private String crmAddMode;
+    private String crmUpdateMode;
+
+    public com.syratec.ws.admin.service.CrmUpdateSettings convert() {
+        return CommonUtils.copy(this, new com.syratec.ws.admin.service.CrmUpdateSettings());
+    }
+}

@@ -1,0 +1,8 @@
+package com.syratec.ws.campaign;
+
+public class CampaignNotFoundException extends CommonCampaignException {
+
+    public CampaignNotFoundException(String message) {
+        super(message);
+    }
+}

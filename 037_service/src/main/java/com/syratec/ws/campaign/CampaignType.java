@@ -1,0 +1,8 @@
+package com.syratec.ws.campaign;
+
+/**
+ * The campaign type of the WsAdmin web service.
+ */
+public enum CampaignType {
+    INBOUND, OUTBOUND, AUTODIAL
+}

@@ -1,0 +1,8 @@
+package com.syratec.ws.campaign;
+
+public class DNISAlreadyAssignedException extends CommonCampaignException {
+
+    public DNISAlreadyAssignedException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package com.syratec.ws.campaign;
+
+public class ListAlreadyAssignedException extends CommonCampaignException {
+
+    public ListAlreadyAssignedException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package com.syratec.ws.campaign;
+
+public class WrongCampaignTypeException extends CommonCampaignException {
+
+    public WrongCampaignTypeException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package com.syratec.ws.campaign;
+
+public class WrongDialingModeException extends CommonCampaignException {
+
+    public WrongDialingModeException(String message) {
+        super(message);
+    }
+}

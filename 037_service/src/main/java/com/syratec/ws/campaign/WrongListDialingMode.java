@@ -1,0 +1,8 @@
+package com.syratec.ws.campaign;
+
+public class WrongListDialingMode extends CommonCampaignException {
+
+    public WrongListDialingMode(String message) {
+        super(message);
+    }
+}

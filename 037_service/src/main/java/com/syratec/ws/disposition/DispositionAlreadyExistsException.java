@@ -1,0 +1,8 @@
+package com.syratec.ws.disposition;
+
+public class DispositionAlreadyExistsException extends Exception {
+
+    public DispositionAlreadyExistsException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package com.syratec.ws.disposition;
+
+public class DispositionNotAllowedException extends Exception {
+
+    public DispositionNotAllowedException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package com.syratec.ws.exceptions;
+
+public class ExecutionRestrictionException extends Exception {
+
+    public ExecutionRestrictionException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package com.syratec.ws.exceptions;
+
+public class InvalidAccountException extends Exception {
+
+    public InvalidAccountException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package com.syratec.ws.exceptions;
+
+public class InvalidRegexpPatternException extends Exception {
+
+    public InvalidRegexpPatternException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package com.syratec.ws.exceptions;
+
+public class MissedArgumentException extends Exception {
+
+    public MissedArgumentException(String message) {
+        super(message);
+    }
+}

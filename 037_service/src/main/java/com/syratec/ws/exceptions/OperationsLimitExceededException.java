@@ -1,0 +1,8 @@
+package com.syratec.ws.exceptions;
+
+public class OperationsLimitExceededException extends Exception {
+
+    public OperationsLimitExceededException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package com.syratec.ws.exceptions;
+
+public class SessionClosedException extends Exception {
+
+    public SessionClosedException(String message) {
+        super(message);
+    }
+}

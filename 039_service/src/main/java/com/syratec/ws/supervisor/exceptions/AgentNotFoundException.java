@@ -1,0 +1,8 @@
+package com.syratec.ws.supervisor.exceptions;
+
+public class AgentNotFoundException extends Exception {
+
+    public AgentNotFoundException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package com.syratec.ws.supervisor.exceptions;
+
+public class ConfigurationChangedException extends Exception {
+
+    public ConfigurationChangedException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package com.syratec.ws.supervisor.exceptions;
+
+public class SessionNotInitializedException extends Exception {
+
+    public SessionNotInitializedException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,27 @@
+package com.syratec.ws.supervisor.service.v11;
+
+import com.syratec.ws.utils.CommonUtils;
+
+import java.util.Collection;
+
+/**
+ * The supervisor permissions of version 11 of the WsSupervisor web service.
+ */
+public enum SupervisorPermission {
+    MONITOR_AGENTS, CHAT, BROADCAST_MESSAGES, START_STOP_CAMPAIGNS, RESET_CAMPAIGNS, VIEW_STATISTICS;
+
+    /** The permission of the same name, or null where this version has none. */
+    public static SupervisorPermission convert(com.syratec.ws.permissions.SupervisorPermission permission) {
+        for (SupervisorPermission p : values()) {
+            if (permission != null && p.name().equals(permission.name())) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** The permissions this version knows of the newest ones. */
+    public static Collection<SupervisorPermission> convertCollectionFromLatest(Collection<com.syratec.ws.permissions.SupervisorPermission> permissions) {
+        return CommonUtils.convertCollectionNoNulls(permissions, SupervisorPermission::convert);
+    }
+}

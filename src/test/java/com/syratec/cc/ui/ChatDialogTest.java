@@ -1,0 +1,112 @@
+package com.syratec.cc.ui;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.syratec.cc.interfaces.RoledId;
+import com.syratec.cc.jms.Chat;
+import com.syratec.cc.jms.ChatDisplayMessagePolicy;
+import com.syratec.cc.jms.TopicSelectorFactory;
+import com.syratec.cc.objects.ObjectStorage;
+import com.syratec.cc.objects.ObjectType;
+import com.syratec.cc.objects.ObjectsCache;
+import com.syratec.cc.ui.chat.ChatUILeaderDialog;
+import com.syratec.inf.interfaces.NamedIdObject;
+
+import java.awt.Frame;
+import java.util.Arrays;
+import java.util.Collection;
+
+import javax.jms.Destination;
+import javax.jms.Session;
+import javax.jms.TextMessage;
+import javax.jms.Topic;
+import javax.jms.TopicConnection;
+import javax.jms.TopicConnectionFactory;
+import javax.jms.TopicSession;
+import javax.swing.SwingUtilities;
+
+import org.hornetq.api.core.SimpleString;
+import org.hornetq.api.core.TransportConfiguration;
+import org.hornetq.api.jms.HornetQJMSClient;
+import org.hornetq.api.jms.JMSFactoryType;
+import org.hornetq.core.config.impl.ConfigurationImpl;
+import org.hornetq.core.remoting.impl.invm.InVMAcceptorFactory;
+import org.hornetq.core.remoting.impl.invm.InVMConnectorFactory;
+import org.hornetq.core.server.HornetQServer;
+import org.hornetq.core.server.HornetQServers;
+import org.junit.jupiter.api.Test;
+
+class ChatDialogTest {
+
+    private static final RoledId ALICE = new RoledId(1, "Agent");
+    private static final RoledId BOB = new RoledId(2, "Agent");
+
+    /**
+     * Alice opens a chat with Bob; a line Bob sends on the chat topic shows in Alice's chat window
+     * after his name.
+     */
+    @Test
+    void chatWindowShowsAReceivedMessage() throws Exception {
+        ConfigurationImpl config = new ConfigurationImpl();
+        config.setPersistenceEnabled(false);
+        config.setSecurityEnabled(false);
+        config.getAcceptorConfigurations().add(new TransportConfiguration(InVMAcceptorFactory.class.getName()));
+        HornetQServer broker = HornetQServers.newHornetQServer(config, false);
+        broker.start();
+        SimpleString address = new SimpleString("jms.topic.chat");
+        broker.deployQueue(address, address, new SimpleString("__HQX=-1"), true, false);
+        TopicConnectionFactory factory = (TopicConnectionFactory) HornetQJMSClient.createConnectionFactoryWithoutHA(JMSFactoryType.TOPIC_CF,
+                new TransportConfiguration(InVMConnectorFactory.class.getName()));
+        TopicConnection connection = factory.createTopicConnection();
+        try {
+            TopicSession session = connection.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);
+            Topic topic = HornetQJMSClient.createTopic("chat");
+            connection.start();
+
+            ObjectStorage<NamedIdObject<Long>> users = new ObjectsCache() {
+                ObjectStorage<NamedIdObject<Long>> users() {
+                    return createStorage(ObjectType.USER);
+                }
+            }.users();
+            users.init(Arrays.asList(NamedIdObject.Factory.create(1L, "Alice"), NamedIdObject.Factory.create(2L, "Bob")));
+            ChatLeaderDialog[] opened = new ChatLeaderDialog[1];
+            Chat chat = new Chat(topic, session, ALICE, false, TopicSelectorFactory.createChatTopicSelector(ALICE, true, false),
+                    users, (ChatDisplayMessagePolicy) null, new UserApplicationChatUIFactory() {
+                        @Override
+                        public ChatUILeaderDialog createLeaderDialog(Chat c, Frame parent, String chatId, RoledId userId,
+                                Destination destination, Collection<RoledId> participants,
+                                ObjectStorage<? extends NamedIdObject<Long>> storage) {
+                            return opened[0] = (ChatLeaderDialog) super.createLeaderDialog(c, parent, chatId, userId, destination,
+                                    participants, storage);
+                        }
+                    });
+            String chatId = chat.createChatSession(Arrays.asList(BOB), true);
+
+            TextMessage line = session.createTextMessage("Hello Alice");
+            line.setIntProperty("type", 11);
+            line.setStringProperty("id", chatId);
+            line.setStringProperty("from", BOB.toString());
+            line.setBooleanProperty("monitormsg", false);
+            session.createPublisher(topic).publish(line);
+
+            String text = "";
+            for (int i = 0; i < 100 && !text.contains("Hello Alice"); i++) {
+                Thread.sleep(100);
+                String[] read = new String[1];
+                SwingUtilities.invokeAndWait(() -> {
+                    try {
+                        read[0] = opened[0].chatDoc.getText(0, opened[0].chatDoc.getLength());
+                    } catch (Exception e) {
+                        read[0] = e.toString();
+                    }
+                });
+                text = read[0];
+            }
+            assertTrue(text.contains("Agent \"Bob\": Hello Alice"), text);
+            SwingUtilities.invokeAndWait(opened[0]::dispose);
+        } finally {
+            connection.close();
+            broker.stop();
+        }
+    }
+}

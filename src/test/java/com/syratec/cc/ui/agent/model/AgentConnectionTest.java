@@ -1,0 +1,191 @@
+package com.syratec.cc.ui.agent.model;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.syratec.cc.interfaces.CallInfo;
+import com.syratec.cc.interfaces.CallbackValue;
+import com.syratec.cc.spi.CCAgentSessionImpl;
+import com.syratec.cc.ui.agent.model.command.LongRequestListener;
+import com.syratec.cc.ui.agent.model.command.ErrorCause;
+import com.syratec.inf.interfaces.CRMLookupResult;
+import com.syratec.inf.interfaces.CRMRecordValue;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The agent model driven as a desktop drives it: logged in through the session provider, told of
+ * calls over the agent topic, and calling the server session for what the agent does.
+ */
+class AgentConnectionTest {
+
+    private static AgentServer server;
+    private static AgentConnection connection;
+    private static CCAgentSessionImpl session;
+
+    @BeforeAll
+    static void login() throws Exception {
+        server = AgentServer.get();
+        server.userFlags[21] = true;          // may record calls
+        server.userFlags[91] = true;          // may choose auto-answer: inbound calls ring (by default)
+        server.extentsFlags = 1L << 17;       // the domain allows recording
+        connection = server.login();
+        session = server.lastSession;
+        flushEventQueue();
+    }
+
+    @AfterAll
+    static void logout() throws Exception {
+        if (connection != null) {
+            connection.close(0L);
+            assertTrue(session.isLoggedOut());
+        }
+    }
+
+    @Test
+    void loginOpensTheAgentSessionAndSubscribes() throws Exception {
+        assertEquals(AgentServer.USER_ID, (long) connection.getPersonalInfo().getUserId());
+        assertNotNull(connection.getSession());
+        assertTrue(operations().contains("getConnectionFactory") || connection.getTopicSession() != null);
+    }
+
+    @Test
+    void offeredCallIsAnsweredHeldAndEndedWithDisposition() throws Exception {
+        List<String> events = new CopyOnWriteArrayList<>();
+        AtomicReference<CallTask> task = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> connection.getTaskManager().addTaskSubscriber(new SimpleTaskSubscriber(new CallTaskListenerAdapter() {
+            @Override public void callAnswering(CallTask callTask) { task.set(callTask); events.add("answering"); }
+            @Override public void callConnected(CallTask callTask) { events.add("connected"); }
+            @Override public void callOnHold(CallTask callTask) { events.add("onHold"); }
+            @Override public void callEnded(CallTask callTask) { events.add("ended"); }
+        })));
+
+        CallInfo info = new CallInfo();
+        info.setCallSessionId("CALL-1");
+        info.setOfferId(11);
+        info.setCallType(2);
+        info.setAni("4155550100");
+        info.setDnis("8005550199");
+        server.publishToAgent(TaskManager.MSG_TASK_OFFERED, info, null);
+
+        await(() -> events.contains("answering"));
+        SwingUtilities.invokeAndWait(() -> task.get().answerCall());
+        await(() -> events.contains("connected"));
+        assertTrue(operations().contains("taskAccepted"));
+
+        SwingUtilities.invokeAndWait(() -> task.get().holdCall());
+        await(() -> events.contains("onHold"));
+        assertTrue(operations().contains("placeCallOnHold"));
+
+        SwingUtilities.invokeAndWait(() -> task.get().endCall(-3, 0));
+        await(() -> events.contains("ended"));
+        List<Object> dispositioned = session.getOperations().stream()
+                .filter(o -> o.get(0).equals("taskDispositioned")).findFirst().orElseThrow();
+        assertEquals(-3L, dispositioned.get(2));
+        assertFalse(connection.getTaskManager().callState().callStarted());
+    }
+
+    @Test
+    void previewOfferIsWithdrawnOnlyByItsOwnOffer() throws Exception {
+        List<String> events = new CopyOnWriteArrayList<>();
+        SwingUtilities.invokeAndWait(() -> connection.getTaskManager().addTaskSubscriber(new SimpleTaskSubscriber(new PreviewTaskListenerAdapter() {
+            @Override public void previewInitiated(PreviewTask task) { events.add("initiated"); }
+            @Override public void previewAbandoned(PreviewTask task) { events.add("abandoned"); }
+            @Override public void previewEnded(PreviewTask task) { events.add("ended"); }
+        })));
+
+        CallInfo info = new CallInfo();
+        info.setCallSessionId("PREVIEW-1");
+        info.setOfferId(5);
+        info.setCallType(513);
+        server.publishToAgent(TaskManager.MSG_TASK_OFFERED, info, null);
+        await(() -> events.contains("initiated"));
+        assertTrue(connection.getTaskManager().previewState().processing());
+
+        server.publishToAgent(PreviewTask.MSG_WITHDRAW_PREVIEW, "PREVIEW-1", Map.of("offerId", 4L, "withdrawReason", 1));
+        server.publishToAgent(PreviewTask.MSG_WITHDRAW_PREVIEW, "PREVIEW-1", Map.of("offerId", 5L, "withdrawReason", 1));
+        await(() -> events.contains("ended"));
+        assertEquals(List.of("initiated", "abandoned", "ended"), events);
+        assertEquals(PreviewState.NONE, connection.getTaskManager().previewState());
+    }
+
+    @Test
+    void crmLookupFindsTheRecordsMatchingTheCriteria() throws Exception {
+        CRMRecordValue record = new CRMRecordValue();
+        record.setField("number1", "4155550111");
+        record.setField("last_name", "Doe");
+        session.getSession().addCRMRecord(record);
+
+        AtomicReference<CRMLookupResult> result = new AtomicReference<>();
+        connection.getCRMManager().lookupCustomers(Collections.singleton(Collections.singletonMap("last_name", "Doe")),
+                new LongRequestListener<CRMLookupResult>() {
+                    @Override public void started() { }
+                    @Override public void ended() { }
+                    @Override public void done(CRMLookupResult value) { result.set(value); }
+                    @Override public void failed(ErrorCause error, Throwable details) { }
+                });
+        await(() -> result.get() != null);
+        assertEquals(1, result.get().getRecords().size());
+        assertEquals("4155550111", result.get().getRecords().iterator().next().getField("number1"));
+    }
+
+    @Test
+    void callbackIsAddedAndRemoved() throws Exception {
+        CallbackManager callbacks = connection.getCallbackManager();
+        SwingUtilities.invokeAndWait(() -> callbacks.setFilter(new CallbacksFilter(0, Long.MAX_VALUE, false)));
+        CallbackValue callback = new CallbackValue(null, null, "4155550122", AgentServer.USER_ID, null, null, 0,
+                System.currentTimeMillis() + 60000, "call back", null);
+        SwingUtilities.invokeAndWait(() -> callbacks.addCallback(callback, null));
+        await(() -> callbacks.getCallbacks().size() == 1);
+        assertEquals("4155550122", session.getSession().getCallbacks().iterator().next().getNumber());
+
+        SwingUtilities.invokeAndWait(() -> callbacks.removeCallback(callback));
+        await(() -> callbacks.getCallbacks().isEmpty());
+        assertTrue(session.getSession().getCallbacks().isEmpty());
+    }
+
+    @Test
+    void recordingNeedsTheAgentFlagAndTheDomainExtent() throws Exception {
+        AgentPermissions permissions = connection.getAgentPermissions();
+        assertTrue(permissions.canMakeRecordings());
+
+        AgentPermissionsImpl withoutExtent = new AgentPermissionsImpl();
+        withoutExtent.init(session.getSession().getUserInfo(), new com.syratec.cc.interfaces.AgentConfig(0, false,
+                new com.syratec.cc.interfaces.agent.AgentMiscConfig(), null, false));
+        assertFalse(withoutExtent.canMakeRecordings());
+    }
+
+    private static List<String> operations() {
+        return session.getOperations().stream().map(o -> (String) o.get(0)).collect(Collectors.toList());
+    }
+
+    private static void flushEventQueue() throws Exception {
+        SwingUtilities.invokeAndWait(() -> { });
+    }
+
+    private static void await(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            flushEventQueue();
+            if (condition.getAsBoolean())
+                return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out; operations: " + new ArrayList<>(operations()));
+    }
+}

@@ -1,0 +1,196 @@
+package com.syratec.cc.ui.agent.model;
+
+import com.syratec.cc.interfaces.AgentConfig;
+import com.syratec.cc.interfaces.HeartbeatConfig;
+import com.syratec.cc.interfaces.PhoneUtils;
+import com.syratec.cc.interfaces.UserInfo;
+import com.syratec.cc.interfaces.agent.AgentMiscConfig;
+import com.syratec.cc.spi.CCAgentSessionImpl;
+import com.syratec.cc.ui.login.LoginData;
+import com.syratec.cc.ui.login.LoginUI;
+import com.syratec.inf.SecureValue;
+import com.syratec.inf.interfaces.SccUserConfigValue;
+import com.syratec.util.Pair;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.ObjectOutputStream;
+import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.jms.ObjectMessage;
+import javax.jms.Session;
+import javax.jms.Topic;
+import javax.jms.TopicConnection;
+import javax.jms.TopicConnectionFactory;
+import javax.jms.TopicSession;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+import org.hornetq.api.core.SimpleString;
+import org.hornetq.api.core.TransportConfiguration;
+import org.hornetq.api.jms.HornetQJMSClient;
+import org.hornetq.api.jms.JMSFactoryType;
+import org.hornetq.core.config.impl.ConfigurationImpl;
+import org.hornetq.core.remoting.impl.invm.InVMAcceptorFactory;
+import org.hornetq.core.remoting.impl.invm.InVMConnectorFactory;
+import org.hornetq.core.server.HornetQServer;
+import org.hornetq.core.server.HornetQServers;
+
+/**
+ * What an agent desktop logs in against, in this process: an in-VM JMS broker with the server's
+ * topics, and the HTTPS session provider, which hands out a CCAgentSessionImpl stand-in for the
+ * account it knows. One per test JVM.
+ */
+final class AgentServer {
+
+    static final String USER = "agent1";
+    static final String PASSWORD = "secret";
+    static final long USER_ID = 7;
+    private static final String[] TOPICS = { "user", "chat", "agent", "request" };
+
+    private static AgentServer instance;
+
+    final TopicConnectionFactory factory;
+    private final Map<String, Topic> topics = new ConcurrentHashMap<>();
+    private final TopicConnection publisherConnection;
+    private final TopicSession publisherSession;
+    /** Flags of the next agent to log in: user flags and domain extents flags. */
+    boolean[] userFlags = new boolean[256];
+    long extentsFlags;
+    volatile CCAgentSessionImpl lastSession;
+
+    static synchronized AgentServer get() throws Exception {
+        if (instance == null)
+            instance = new AgentServer();
+        return instance;
+    }
+
+    private AgentServer() throws Exception {
+        ConfigurationImpl config = new ConfigurationImpl();
+        config.setPersistenceEnabled(false);
+        config.setSecurityEnabled(false);
+        config.getAcceptorConfigurations().add(new TransportConfiguration(InVMAcceptorFactory.class.getName()));
+        HornetQServer broker = HornetQServers.newHornetQServer(config, false);
+        broker.start();
+        for (String name : TOPICS) {
+            SimpleString address = new SimpleString("jms.topic." + name);
+            broker.deployQueue(address, address, new SimpleString("__HQX=-1"), true, false);
+            topics.put(name, HornetQJMSClient.createTopic(name));
+        }
+        factory = (TopicConnectionFactory) HornetQJMSClient.createConnectionFactoryWithoutHA(JMSFactoryType.TOPIC_CF,
+                new TransportConfiguration(InVMConnectorFactory.class.getName()));
+        publisherConnection = factory.createTopicConnection();
+        publisherSession = publisherConnection.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);
+        startProvider();
+    }
+
+    /**
+     * The session provider: a POST with the account's credentials gets a new agent session.
+     */
+    private void startProvider() throws Exception {
+        System.setProperty("vcc.provider.https.port", System.getProperty("vcc.provider.https.port", "18443"));
+        System.setProperty("five9.ssl.initialised", "true");
+        File dir = Files.createTempDirectory("agent-ssl").toFile();
+        File store = new File(dir, "server.p12");
+        char[] pass = "changeit".toCharArray();
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-alias", "server", "-keyalg", "RSA", "-dname", "CN=localhost", "-validity", "2",
+                "-storetype", "PKCS12", "-keystore", store.getPath(), "-storepass", "changeit").inheritIO().start();
+        keytool.waitFor();
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(store)) {
+            keyStore.load(in, pass);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keyStore, pass);
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(keyStore);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
+
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("localhost", Integer.getInteger("vcc.provider.https.port")), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server.createContext("/session-provider/AgentSessionProvider", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            boolean known = ("Basic " + Base64.getEncoder().encodeToString((USER + ":" + PASSWORD).getBytes())).equals(auth);
+            if (!known) {
+                exchange.sendResponseHeaders(401, -1);
+                exchange.close();
+                return;
+            }
+            exchange.sendResponseHeaders(200, 0);
+            try (ObjectOutputStream out = new ObjectOutputStream(exchange.getResponseBody())) {
+                out.writeObject(newSession().getSession());
+            }
+        });
+        server.start();
+    }
+
+    private CCAgentSessionImpl newSession() {
+        CCAgentSessionImpl session = CCAgentSessionImpl.open("S" + System.nanoTime())
+                .give("getUsername", USER).give("getUserId", USER_ID).give("getFullName", "Agent One")
+                .give("getStationType", "").give("getStationName", "").give("getDomainId", 1L).give("getDomainName", "domain")
+                .give("getSecureTopicTicket", SecureValue.create(true, "ticket"))
+                .give("getSecureReconnectTicket", SecureValue.create(true, "reconnect"))
+                .give("getLocalizedNumberFormat", PhoneUtils.DEFAULT_FORMAT)
+                .give("getTimeToPasswordExpiration", -1L)
+                .give("getPersonalVoicemailCount", new Pair<>(0, 0))
+                .give("sendHeartbeat", new HeartbeatConfig(1000L, false, false))
+                .give("getConnectionFactory", factory)
+                .give("getUserInfo", new UserInfo(userFlags, new SccUserConfigValue(),
+                        new UserInfo.UserProfile(new ArrayList<>(), false, true, true, "", userFlags, null), null, null))
+                .give("getAgentConfig", new AgentConfig(extentsFlags, false, new AgentMiscConfig(), null, false));
+        for (Map.Entry<String, Topic> topic : topics.entrySet())
+            session.give("getTopic:" + topic.getKey(), topic.getValue());
+        lastSession = session;
+        return session;
+    }
+
+    /**
+     * Logs an agent in as a desktop does, through the login UI and the session provider.
+     */
+    AgentConnection login() throws Exception {
+        LoginData data = LoginData.createManualLoginData(USER, SecureValue.create(true, PASSWORD), null, "");
+        LoginUI ui = (LoginUI) Proxy.newProxyInstance(LoginUI.class.getClassLoader(), new Class<?>[] { LoginUI.class },
+                (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "takeData": return data;
+                        case "getMaxLoginTries": return 1;
+                        case "hashCode": return 1;
+                        case "equals": return proxy == args[0];
+                        case "toString": return "LoginUI";
+                        default: return method.getReturnType() == boolean.class ? false : null;
+                    }
+                });
+        AgentConnection connection = new AgentConnection("1.0", ui);
+        connection.getProviderClient().addProvider("localhost");
+        connection.open();
+        return connection;
+    }
+
+    /**
+     * Publishes a message of the agent topic to the agent, as the server does.
+     */
+    void publishToAgent(int type, java.io.Serializable body, Map<String, Object> properties) throws Exception {
+        ObjectMessage message = publisherSession.createObjectMessage(body);
+        message.setIntProperty("type", type);
+        message.setLongProperty("to", USER_ID);
+        if (properties != null)
+            for (Map.Entry<String, Object> p : properties.entrySet())
+                message.setObjectProperty(p.getKey(), p.getValue());
+        publisherSession.createPublisher(topics.get("agent")).publish(message);
+    }
+}

@@ -1,0 +1,180 @@
+package com.syratec.cc.ui.login;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.syratec.cc.interfaces.CCUserSession;
+import com.syratec.cc.interfaces.InvalidAccountException;
+import com.syratec.cc.interfaces.Notice;
+import com.syratec.cc.ui.LoginDialog;
+import com.syratec.cc.ui.common.pwdpolicy.PwdChangeCause;
+import com.syratec.cc.ui.model.PersonalInfoImpl;
+import com.syratec.inf.SecureValue;
+import com.syratec.inf.interfaces.PwdPolicy;
+import com.syratec.inf.provider.ProviderClient;
+
+import java.awt.Image;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+class BaseLoginConnectionTest {
+
+    /**
+     * The user leaves the user name empty in the login dialog: the login is refused with the
+     * "no user name" error before the server is asked, and the dialog is asked again.
+     */
+    @Test
+    void emptyUserNameIsRefusedBeforeTheServerIsAsked() throws Exception {
+        RecordingUI ui = new RecordingUI("  ", 3, 1);
+        CountingProvider provider = new CountingProvider();
+
+        assertThrows(LoginException.class, connection(provider, ui)::open);
+
+        assertEquals(List.of(LoginError.NO_USERNAME), ui.errors);
+        assertEquals(2, ui.takes, "the dialog is shown again after the error");
+        assertEquals(0, provider.calls, "the server is not asked");
+        assertEquals("Please enter the user name.", MessagesUtil.getMessage(LoginError.NO_USERNAME));
+        ui.close();
+    }
+
+    /**
+     * Wrong credentials are shown and asked for again; the last try is marked as such, and after
+     * it the login fails with the server's refusal as the cause.
+     */
+    @Test
+    void refusedCredentialsEndTheLoginAfterTheLastTry() throws Exception {
+        RecordingUI ui = new RecordingUI("agent1", 2, 2);
+        CountingProvider provider = new CountingProvider();
+
+        LoginException e = assertThrows(LoginException.class, connection(provider, ui)::open);
+
+        assertEquals(List.of(LoginError.INCORRECT_CREDENTIALS, LoginError.INCORRECT_CREDENTIALS), ui.errors);
+        assertEquals(List.of(false, true), ui.lastTries);
+        assertEquals(2, provider.calls);
+        assertEquals(InvalidAccountException.INCORRECT_CREDENTIALS, ((InvalidAccountException) e.getCause()).getReason());
+        ui.close();
+    }
+
+    private static BaseLoginConnection<PersonalInfoImpl> connection(ProviderClient provider, LoginUI ui) {
+        return new BaseLoginConnection<PersonalInfoImpl>(provider, "agent", "1.0", ui) {
+            @Override
+            protected PersonalInfoImpl createPersonalInfo() {
+                return new PersonalInfoImpl();
+            }
+        };
+    }
+
+    static final class TestLoginDialog extends LoginDialog {
+        void type(String user, String password) {
+            usernameField.setText(user);
+            passwordField.setText(password);
+        }
+
+        @Override
+        public String getShortLoginTitle() {
+            return "Login";
+        }
+
+        @Override
+        protected String getLoginTitle() {
+            return "Login";
+        }
+
+        @Override
+        protected Image getFrameImage() {
+            return null;
+        }
+    }
+
+    /**
+     * The login UI over the dialog: the user types a user name and a password a number of times,
+     * then cancels.
+     */
+    static final class RecordingUI implements LoginUI {
+        final TestLoginDialog[] dialog = new TestLoginDialog[1];
+        final String user;
+        final int maxTries;
+        final int entries;
+        final List<LoginError> errors = new ArrayList<>();
+        final List<Boolean> lastTries = new ArrayList<>();
+        int takes;
+
+        RecordingUI(String user, int maxTries, int entries) throws Exception {
+            this.user = user;
+            this.maxTries = maxTries;
+            this.entries = entries;
+            SwingUtilities.invokeAndWait(() -> dialog[0] = new TestLoginDialog());
+        }
+
+        void close() throws Exception {
+            SwingUtilities.invokeAndWait(dialog[0]::dispose);
+        }
+
+        @Override
+        public LoginData takeData(boolean lastTry, boolean enableSoftphone) throws LoginException {
+            if (++takes > entries)
+                throw new LoginException(LoginException.Cause.USER_CANCELED);
+            lastTries.add(lastTry);
+            LoginData[] data = new LoginData[1];
+            try {
+                SwingUtilities.invokeAndWait(() -> {
+                    TestLoginDialog dialog = this.dialog[0];
+                    dialog.type(user, "secret");
+                    data[0] = dialog.createLoginData();
+                });
+            } catch (Exception e) {
+                throw new LoginException(e);
+            }
+            return data[0];
+        }
+
+        @Override
+        public void showError(LoginError loginError) {
+            errors.add(loginError);
+        }
+
+        @Override
+        public int getMaxLoginTries() {
+            return maxTries;
+        }
+
+        @Override public void initProgress() { }
+        @Override public void doneProgress(boolean success) { }
+        @Override public void setProgressStep(int step) { }
+        @Override public void storeLoginPrefs(LoginData loginData) { }
+        @Override public void loadProperties() { }
+        @Override public void loadProperties(LoginData loginData) { }
+        @Override public boolean confirmForcedLogin() { return false; }
+        @Override public void displayError(String errorMsg) { }
+        @Override public void displayError(LoginException exception) { }
+        @Override public void showMessage(String message) { }
+        @Override public SecureValue getNewPassword(LoginData d, PwdPolicy p, PwdChangeCause c, Predicate<SecureValue> v) { return null; }
+        @Override public boolean updatePasswordNow(int retry) { return false; }
+        @Override public boolean repeatUpdatePassword(String policyHint) { return false; }
+        @Override public boolean acceptNotice(Notice notice) { return true; }
+        @Override public void invalidVersion() { }
+        @Override public void reconnectFailed(String message) { }
+        @Override public void switchoverInProgress() { }
+        @Override public void shutdown() { }
+        @Override public void disableCredentialsFields() { }
+    }
+
+    static final class CountingProvider extends ProviderClient {
+        int calls;
+
+        @Override
+        public void initSSL() {
+        }
+
+        @Override
+        public CCUserSession getCCUserSession() throws InvalidAccountException {
+            calls++;
+            throw InvalidAccountException.forIncorrectCredentials();
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package com.syratec.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.syratec.ui.tables.BaseListTableModelData;
+import com.syratec.ui.tables.BaseTable;
+import com.syratec.ui.tables.ColumnDescription;
+import com.syratec.ui.tables.ColumnedTableSorter;
+import com.syratec.ui.tables.TextColumnDescription;
+import com.syratec.ui.wizard.SimpleWizardPanelDescriptor;
+import com.syratec.ui.wizard.Wizard;
+import com.syratec.ui.wizard.WizardModel;
+
+import java.awt.Window;
+import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JPanel;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/** Drives the option pane, the wizard and the table widgets through their public calls (needs a display). */
+class SwingWidgetsTest {
+
+    @AfterEach
+    void disposeWindows() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+        });
+    }
+
+    private static List<JDialog> shownDialogs(String title) {
+        List<JDialog> result = new ArrayList<JDialog>();
+        for (Window w : Window.getWindows()) {
+            if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle())) {
+                result.add((JDialog) w);
+            }
+        }
+        return result;
+    }
+
+    @Test
+    void optionPaneSingletonShowsOneDialogPerId() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            Five9OptionPane.showMessageSingleton("same-id", null, "first");
+            Five9OptionPane.showMessageSingleton("same-id", null, "second");
+        });
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(1, shownDialogs(com.syratec.constants.client.UIConstants.UI_MESSAGE).size());
+
+        Five9OptionPane.DialogController controller = Five9OptionPane.createMessageDialogController(null, "hello");
+        SwingUtilities.invokeAndWait(() -> controller.showDialog());
+        assertTrue(controller.isVisible());
+        SwingUtilities.invokeAndWait(controller::closeDialog);
+        assertFalse(controller.isVisible());
+    }
+
+    @Test
+    void wizardWalksItsStepsAndFinishes() throws Exception {
+        final Wizard[] holder = new Wizard[1];
+        SwingUtilities.invokeAndWait(() -> {
+            Wizard wizard = new Wizard();
+            wizard.registerWizardPanel(new SimpleWizardPanelDescriptor("first", new JPanel(), "First", null, "second"));
+            wizard.registerWizardPanel(new SimpleWizardPanelDescriptor("second", new JPanel(), "Second", "first", null));
+            wizard.setCurrentPanel("first");
+            holder[0] = wizard;
+        });
+        Wizard wizard = holder[0];
+        WizardModel model = wizard.getModel();
+        SwingUtilities.invokeAndWait(() -> {
+            assertFalse(wizard.getBackButtonEnabled());
+            wizard.getController().nextButtonPressed();
+            assertEquals("second", wizard.getCurrentPanel());
+            assertTrue(wizard.getBackButtonEnabled());
+            wizard.getController().backButtonPressed();
+            assertEquals("first", wizard.getCurrentPanel());
+            wizard.getController().nextButtonPressed();
+            assertEquals(Wizard.IN_PROGRESS_CODE, wizard.getReturnCode());
+            wizard.getController().nextButtonPressed();
+        });
+        assertEquals(Wizard.FINISH_RETURN_CODE, wizard.getReturnCode());
+        assertSame(model.getPanelDescriptor("second"), model.getCurrentPanelDescriptor());
+    }
+
+    static class Names extends BaseListTableModelData<String[]> {
+        Names(JTable table) {
+            setup(table, new int[] { 100, 50 }, new ColumnedTableSorter<String[]>());
+        }
+
+        @Override
+        public int getColumnCount() {
+            return 2;
+        }
+
+        @Override
+        public ColumnDescription<String[]> createColumnDescription(final int column) {
+            return TextColumnDescription.<String[]>create(column == 0 ? "Name" : "City", row -> row[column]);
+        }
+    }
+
+    @Test
+    void tableShowsSortsAndBrowsesRowObjects() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            BaseTable<String[]> table = new BaseTable<String[]>();
+            Names data = new Names(table);
+            data.updateValues(Arrays.asList(new String[] { "Bob", "Oslo" }, new String[] { "Ann", "Rome" },
+                    new String[] { "Cid", "Lima" }));
+            assertEquals("Name", table.getColumnName(0));
+            assertEquals(3, table.getRowCount());
+
+            data.getTableSorter().sortByColumn(0, true);
+            TableModelAdapter shown = new TableModelAdapter(table);
+            assertEquals("Ann", shown.getValueAt(0, 0));
+            assertEquals("Rome", shown.getValueAt(0, 1));
+            assertEquals(1, data.getTableSorter().modelIndex(0));
+
+            table.setRowSelectionInterval(0, 0);
+            data.getTableSorter().sortByColumn(1, false);
+            assertEquals("Rome", shown.getValueAt(0, 1));
+            assertEquals("Ann", shown.getValueAt(table.getSelectedRow(), 0));
+        });
+    }
+}

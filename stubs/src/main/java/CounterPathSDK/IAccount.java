@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the CounterPath SIP SDK COM interface of the same name, as a Java-to-COM bridge
+ * exposes it. The SDK is a commercial Windows-only COM server that no public registry serves; only
+ * the members the project calls are here. Without a COM server behind it, nothing ever hands out
+ * an object of this type.
+ */
+package CounterPathSDK;
+
+public interface IAccount {
+    int GetStatus();
+
+    String GetValue(String name);
+
+    void SetValue(String name, String value);
+
+    void SetDisplayName(String name);
+
+    void SetDomain(String domain);
+
+    void SetUsername(String username);
+
+    void SetPassword(String password);
+
+    void SetEnabled(boolean enabled);
+
+    String GetDomain();
+
+    void Apply();
+
+    void Release();
+}

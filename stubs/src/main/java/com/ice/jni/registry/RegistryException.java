@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the ICE JNI Registry library (Windows registry access over JNI), which no public
+ * registry serves and which only runs on Windows. Called members only.
+ */
+package com.ice.jni.registry;
+
+public class RegistryException extends Exception {
+    public RegistryException(String message) {
+        super(message);
+    }
+}
