@@ -65,6 +65,14 @@ class MessageDispatchTest {
         assertTrue(consumer.consumeMessage(messenger, message(null, "type", 6, "to", "jo", "LOG_CLASS_NAME", "a.B", "LOG_LEVEL", "DEBUG")));
         assertFalse(consumer.consumeMessage(messenger, message(null, "type", 999)));
         assertEquals(Arrays.asList("logout jo s1 3", "level jo a.B DEBUG"), calls);
+
+        // a message naming the method and its arguments calls it, when its type is the one expected
+        InvocationParams call = new InvocationParams("forcedLogout", new Class<?>[] { String.class, String.class, int.class },
+                new Object[] { "al", "s2", 4 });
+        assertFalse(Consumer.consumeMessage(messenger, message(call, "type", 2), 1));
+        assertTrue(Consumer.consumeMessage(messenger, message(call, "type", 1), 1));
+        assertEquals("logout al s2 4", calls.get(2));
+        assertEquals(3, calls.size());
     }
 
     @Test

@@ -10,16 +10,19 @@ import com.syratec.ui.tables.BaseTable;
 import com.syratec.ui.tables.ColumnDescription;
 import com.syratec.ui.tables.ColumnedTableSorter;
 import com.syratec.ui.tables.TextColumnDescription;
+import com.syratec.ui.text.LimitedTextField;
 import com.syratec.ui.wizard.SimpleWizardPanelDescriptor;
 import com.syratec.ui.wizard.Wizard;
 import com.syratec.ui.wizard.WizardModel;
 
 import java.awt.Window;
+import java.io.File;
 import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -128,6 +131,35 @@ class SwingWidgetsTest {
             data.getTableSorter().sortByColumn(1, false);
             assertEquals("Rome", shown.getValueAt(0, 1));
             assertEquals("Ann", shown.getValueAt(table.getSelectedRow(), 0));
+        });
+    }
+
+    @Test
+    void limitedFieldCutsLongInputAndWarns() throws Exception {
+        final LimitedTextField[] field = new LimitedTextField[1];
+        SwingUtilities.invokeAndWait(() -> {
+            field[0] = new LimitedTextField(null, 5);
+            field[0].setText("abcdefgh");
+        });
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals("abcde", field[0].getText());
+        List<JDialog> warnings = shownDialogs(com.syratec.constants.client.UIConstants.UI_WARNING);
+        assertEquals(1, warnings.size());
+        JOptionPane pane = (JOptionPane) warnings.get(0).getContentPane().getComponent(0);
+        assertTrue(String.valueOf(pane.getMessage()).contains("5"), String.valueOf(pane.getMessage()));
+    }
+
+    @Test
+    void fileChooserFiltersByExtensionAndAppendsItWhenSaving() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            Five9FileChooser chooser = new Five9FileChooser("csv", "Spreadsheets", false);
+            assertTrue(chooser.getFileFilter().accept(new File("calls.CSV")));
+            assertFalse(chooser.getFileFilter().accept(new File("calls.txt")));
+            chooser.setForSaving(true);
+            chooser.setSelectedFile(new File("/tmp/report"));
+            assertEquals(new File("/tmp/report.csv").getAbsolutePath(), chooser.getSelectedFile().getPath());
+            chooser.setSelectedFile(new File("/tmp/report.txt"));
+            assertEquals(new File("/tmp/report.txt").getAbsolutePath(), chooser.getSelectedFile().getPath());
         });
     }
 }

@@ -65,6 +65,10 @@ class WavFileOpsTest {
         assertTrue(out.contains(good.getPath() + " : OK"), out);
         assertTrue(out.contains(damaged.getPath() + " : RECOVERABLE"), out);
         assertTrue(out.contains(broken.getPath() + " : UNRECOVERABLE"), out);
+
+        String chunks = run("-d", good.getPath());
+        assertTrue(chunks.contains("riffChunk{signature=fmt, length=16}") && chunks.contains("riffChunk{signature=LIST, length=4}")
+                && chunks.contains("riffChunk{signature=data, length=1000}"), chunks);
     }
 
     @Test

@@ -33,7 +33,7 @@ public class JSortTable extends JTable {
         header.setDefaultRenderer(new SortHeaderRenderer());
         header.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseReleased(MouseEvent e) {
+            public void mouseClicked(MouseEvent e) {
                 headerClicked(e);
             }
         });

@@ -731,6 +731,7 @@ public static void main(String[] args) {
             try{
                 dump(args[i] + " : ");
                 RiffFile riffFile = new RiffFile(new File(args[i]));
+                for (Iterator<RiffFile.RiffChunk> it = riffFile.getChunkIterator(); it.hasNext();) dump(it.next().getChunkHeader().toString());
             }catch(Exception ex){
                 dump(args[i] + " : ERROR ");
                 ex.printStackTrace();

@@ -17,23 +17,11 @@ import java.util.Arrays;
 import java.util.Collection;
 
 import javax.jms.Destination;
-import javax.jms.Session;
 import javax.jms.TextMessage;
 import javax.jms.Topic;
-import javax.jms.TopicConnection;
-import javax.jms.TopicConnectionFactory;
 import javax.jms.TopicSession;
 import javax.swing.SwingUtilities;
 
-import org.hornetq.api.core.SimpleString;
-import org.hornetq.api.core.TransportConfiguration;
-import org.hornetq.api.jms.HornetQJMSClient;
-import org.hornetq.api.jms.JMSFactoryType;
-import org.hornetq.core.config.impl.ConfigurationImpl;
-import org.hornetq.core.remoting.impl.invm.InVMAcceptorFactory;
-import org.hornetq.core.remoting.impl.invm.InVMConnectorFactory;
-import org.hornetq.core.server.HornetQServer;
-import org.hornetq.core.server.HornetQServers;
 import org.junit.jupiter.api.Test;
 
 class ChatDialogTest {
@@ -47,21 +35,9 @@ class ChatDialogTest {
      */
     @Test
     void chatWindowShowsAReceivedMessage() throws Exception {
-        ConfigurationImpl config = new ConfigurationImpl();
-        config.setPersistenceEnabled(false);
-        config.setSecurityEnabled(false);
-        config.getAcceptorConfigurations().add(new TransportConfiguration(InVMAcceptorFactory.class.getName()));
-        HornetQServer broker = HornetQServers.newHornetQServer(config, false);
-        broker.start();
-        SimpleString address = new SimpleString("jms.topic.chat");
-        broker.deployQueue(address, address, new SimpleString("__HQX=-1"), true, false);
-        TopicConnectionFactory factory = (TopicConnectionFactory) HornetQJMSClient.createConnectionFactoryWithoutHA(JMSFactoryType.TOPIC_CF,
-                new TransportConfiguration(InVMConnectorFactory.class.getName()));
-        TopicConnection connection = factory.createTopicConnection();
-        try {
-            TopicSession session = connection.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);
-            Topic topic = HornetQJMSClient.createTopic("chat");
-            connection.start();
+        try (InVmBroker broker = new InVmBroker("chat")) {
+            TopicSession session = broker.session;
+            Topic topic = broker.topic("chat");
 
             ObjectStorage<NamedIdObject<Long>> users = new ObjectsCache() {
                 ObjectStorage<NamedIdObject<Long>> users() {
@@ -80,6 +56,7 @@ class ChatDialogTest {
                                     participants, storage);
                         }
                     });
+            chat.setUserListListener(() -> Arrays.asList(ALICE, BOB));
             String chatId = chat.createChatSession(Arrays.asList(BOB), true);
 
             TextMessage line = session.createTextMessage("Hello Alice");
@@ -104,9 +81,6 @@ class ChatDialogTest {
             }
             assertTrue(text.contains("Agent \"Bob\": Hello Alice"), text);
             SwingUtilities.invokeAndWait(opened[0]::dispose);
-        } finally {
-            connection.close();
-            broker.stop();
         }
     }
 }

@@ -10,7 +10,7 @@ import com.syratec.sat.rest.query.RestSearcher;
 /**
  * Reads and updates one entity for a REST resource: each call runs in a transaction of the
  * behavior factory, through the handler it gives, converting between CRUD item and REST body. The
- * id of the call wins over any id in the body. Nothing is kept when a call fails.
+ * id of the call wins over any id in the body. A call that fails ends its transaction uncommitted.
  */
 public class RestCRUD<C extends CRUDItem<K>, R extends IRestItem<K>, K> {
 

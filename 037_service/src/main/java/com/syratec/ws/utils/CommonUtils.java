@@ -63,6 +63,18 @@ public final class CommonUtils {
         return target;
     }
 
+    /** The constant of the same name of another version of an enum, or null where it has none. */
+    public static <E extends Enum<E>> E convertEnum(Enum<?> value, Class<E> type) {
+        if (value != null) {
+            for (E constant : type.getEnumConstants()) {
+                if (constant.name().equals(value.name())) {
+                    return constant;
+                }
+            }
+        }
+        return null;
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static Object convert(Object value, Type type) throws ReflectiveOperationException {
         Class<?> cls = type instanceof ParameterizedType ? (Class<?>) ((ParameterizedType) type).getRawType() : (Class<?>) type;
@@ -78,12 +90,7 @@ public final class CommonUtils {
             return result;
         }
         if (cls.isEnum() && value instanceof Enum) {
-            for (Object constant : cls.getEnumConstants()) {
-                if (((Enum) constant).name().equals(((Enum) value).name())) {
-                    return constant;
-                }
-            }
-            return null;
+            return convertEnum((Enum<?>) value, (Class<? extends Enum>) cls);
         }
         if (value instanceof String || value instanceof Number || value instanceof Boolean || value instanceof Date) {
             throw new IllegalArgumentException(value.getClass().getName() + " is no " + cls.getName());

@@ -1,10 +1,16 @@
 package com.syratec.cc.ui.login;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.syratec.cc.interfaces.CCUserSession;
 import com.syratec.cc.interfaces.InvalidAccountException;
+import com.syratec.cc.interfaces.PhoneUtils;
+import com.syratec.cc.jms.UserTopic;
+import com.syratec.cc.spi.CCAgentSessionImpl;
+import com.syratec.cc.ui.InVmBroker;
 import com.syratec.cc.interfaces.Notice;
 import com.syratec.cc.ui.LoginDialog;
 import com.syratec.cc.ui.common.pwdpolicy.PwdChangeCause;
@@ -14,10 +20,14 @@ import com.syratec.inf.interfaces.PwdPolicy;
 import com.syratec.inf.provider.ProviderClient;
 
 import java.awt.Image;
+import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
+import javax.jms.Message;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -58,6 +68,48 @@ class BaseLoginConnectionTest {
         assertEquals(2, provider.calls);
         assertEquals(InvalidAccountException.INCORRECT_CREDENTIALS, ((InvalidAccountException) e.getCause()).getReason());
         ui.close();
+    }
+
+    /**
+     * A logged-in client hears on the user topic that the server forced it out: the listeners are
+     * told and the session is closed without a logout of its own.
+     */
+    @Test
+    void forcedLogoutOnTheUserTopicClosesTheSession() throws Exception {
+        try (InVmBroker broker = new InVmBroker("user")) {
+            CCAgentSessionImpl server = CCAgentSessionImpl.open("S1").give("getUsername", "agent1").give("getUserId", 7L)
+                    .give("getStationType", "").give("getDomainId", 1L).give("getLocalizedNumberFormat", PhoneUtils.DEFAULT_FORMAT)
+                    .give("getTimeToPasswordExpiration", -1L).give("getConnectionFactory", broker.factory)
+                    .give("getTopic:user", broker.topic("user"));
+            RecordingUI ui = new RecordingUI("agent1", 3, 1);
+            BaseLoginConnection<PersonalInfoImpl> connection = connection(new CountingProvider() {
+                @Override
+                public CCUserSession getCCUserSession() {
+                    calls++;
+                    return server.getSession();
+                }
+            }, ui);
+            connection.open();
+            CountDownLatch forced = new CountDownLatch(1);
+            connection.addListener(new LoginConnectionAdapter() {
+                @Override
+                public void onForcedLogout() {
+                    forced.countDown();
+                }
+            });
+
+            Message message = broker.session.createMessage();
+            message.setIntProperty("type", UserTopic.MSG_FORCED_LOGOUT);
+            message.setStringProperty("to", "agent1@Agent");
+            message.setStringProperty("sessionId", "S1");
+            message.setIntProperty("reason", 1);
+            broker.session.createPublisher(broker.topic("user")).publish(message);
+
+            assertTrue(forced.await(10, TimeUnit.SECONDS));
+            assertThrows(RemoteException.class, connection::getSession);
+            assertFalse(server.isLoggedOut(), "the client does not log out a session the server ended");
+            ui.close();
+        }
     }
 
     private static BaseLoginConnection<PersonalInfoImpl> connection(ProviderClient provider, LoginUI ui) {
@@ -164,7 +216,7 @@ class BaseLoginConnectionTest {
         @Override public void disableCredentialsFields() { }
     }
 
-    static final class CountingProvider extends ProviderClient {
+    static class CountingProvider extends ProviderClient {
         int calls;
 
         @Override

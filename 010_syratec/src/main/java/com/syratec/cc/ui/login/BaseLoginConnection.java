@@ -187,7 +187,11 @@ public abstract class BaseLoginConnection<TPersonalInfo extends PersonalInfoImpl
                 if (attempt >= maxTries)
                     throw new LoginException(e);
                 ui.loadProperties(data);
-            } catch (PwdExpairedException | UserLockedOutException | InvalidVersionException | ServerUnavailableException | LoginException e) {
+            } catch (InvalidVersionException e) {
+                ui.doneProgress(false);
+                ui.invalidVersion();
+                throw e;
+            } catch (PwdExpairedException | UserLockedOutException | ServerUnavailableException | LoginException e) {
                 ui.doneProgress(false);
                 throw e;
             }
@@ -245,11 +249,9 @@ public abstract class BaseLoginConnection<TPersonalInfo extends PersonalInfoImpl
         CCUserSession raw = providerClient.getCCUserSession();
         CCUserSession newSession = ExceptionHandlerProxy.createProxy(raw, heartbeatController.createRemoteExceptionListener());
         try {
-            TPersonalInfo info = createPersonalInfo();
-            info.update(newSession, getUserRoleName());
+            getPersonalInfo().update(newSession, getUserRoleName());
             synchronized (lock) {
                 session = newSession;
-                personalInfo = info;
                 loginData = data;
             }
             if (LoginType.isInitialLogin(loginType)) {
@@ -429,7 +431,7 @@ public abstract class BaseLoginConnection<TPersonalInfo extends PersonalInfoImpl
     }
 
     private void reconnect() {
-        PersonalInfoImpl pi = keptPersonalInfo != null ? keptPersonalInfo : personalInfo;
+        PersonalInfoImpl pi = keptPersonalInfo != null ? keptPersonalInfo : getPersonalInfo();
         Exception last = null;
         for (int i = 0; i < RECONNECT_TRIES; i++) {
             try {
@@ -466,18 +468,22 @@ public abstract class BaseLoginConnection<TPersonalInfo extends PersonalInfoImpl
         return current;
     }
 
+    /**
+     * One personal info for the connection's whole life, made on first use and filled in again
+     * at every login and reconnect, so listeners on it stay in place.
+     */
     @Override
     public TPersonalInfo getPersonalInfo() {
         synchronized (lock) {
+            if (personalInfo == null)
+                personalInfo = createPersonalInfo();
             return personalInfo;
         }
     }
 
     @Override
     public void keepPersonalInfo() {
-        synchronized (lock) {
-            keptPersonalInfo = personalInfo == null ? null : personalInfo.getCopy();
-        }
+        keptPersonalInfo = getPersonalInfo().getCopy();
     }
 
     @Override
@@ -560,8 +566,7 @@ public abstract class BaseLoginConnection<TPersonalInfo extends PersonalInfoImpl
     private class Messenger extends UserMessengerAdapter {
         @Override
         public void forcedLogout(String to, String sessionId, int reason) {
-            TPersonalInfo info = getPersonalInfo();
-            if (sessionId == null || info == null || sessionId.equals(info.getSessionId())) {
+            if (sessionId == null || sessionId.equals(getPersonalInfo().getSessionId())) {
                 doCloseConnection(null);
                 listeners.proxy().onForcedLogout();
             }

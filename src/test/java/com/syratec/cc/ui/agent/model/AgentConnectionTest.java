@@ -5,7 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.syratec.cc.interfaces.Address;
 import com.syratec.cc.interfaces.CallInfo;
+import com.syratec.cc.interfaces.DialResult;
+import com.syratec.cc.interfaces.MakeCallReason;
 import com.syratec.cc.interfaces.CallbackValue;
 import com.syratec.cc.spi.CCAgentSessionImpl;
 import com.syratec.cc.ui.agent.model.command.LongRequestListener;
@@ -61,7 +64,7 @@ class AgentConnectionTest {
     void loginOpensTheAgentSessionAndSubscribes() throws Exception {
         assertEquals(AgentServer.USER_ID, (long) connection.getPersonalInfo().getUserId());
         assertNotNull(connection.getSession());
-        assertTrue(operations().contains("getConnectionFactory") || connection.getTopicSession() != null);
+        assertNotNull(connection.getTopicSession());
     }
 
     @Test
@@ -101,6 +104,71 @@ class AgentConnectionTest {
     }
 
     @Test
+    void callTheAgentDialsIsConnectedByTheDialResult() throws Exception {
+        List<String> events = new CopyOnWriteArrayList<>();
+        AtomicReference<CallTask> task = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> connection.getTaskManager().addTaskSubscriber(new SimpleTaskSubscriber(new CallTaskListenerAdapter() {
+            @Override public void dialingStarted(CallTask callTask, Address address) { task.set(callTask); events.add("dialing"); }
+            @Override public void callInitiated(CallTask callTask, boolean autoAnswer) { events.add("initiated"); }
+            @Override public void callConnected(CallTask callTask) { events.add("connected"); }
+            @Override public void callEnded(CallTask callTask) { events.add("ended"); }
+        })));
+
+        SwingUtilities.invokeAndWait(() -> connection.getTaskManager().makeCall(
+                new Address(new Address.External("4155550133")), 0, MakeCallReason.none()));
+        await(() -> operations().contains("makeCall"));
+
+        CallInfo info = new CallInfo();
+        info.setCallSessionId("CALL-2");
+        info.setOfferId(12);
+        info.setCallType(4);
+        info.setDialing(true);
+        info.setDnis("4155550133");
+        server.publishToAgent(TaskManager.MSG_TASK_OFFERED, info, null);
+        await(() -> events.contains("initiated"));
+        server.publishToAgent(18, DialResult.CONNECT, Map.of("callSessionId", "CALL-2", "ApplicationType", "AGENT"));
+        await(() -> events.contains("connected"));
+        assertEquals(List.of("dialing", "initiated", "connected"), events);
+
+        SwingUtilities.invokeAndWait(() -> task.get().endCall(-3, 0));
+        await(() -> events.contains("ended"));
+    }
+
+    @Test
+    void expiredWrapUpSetsTheAgentNotReadyThenEndsTheCall() throws Exception {
+        List<String> events = new CopyOnWriteArrayList<>();
+        AtomicReference<CallTask> task = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> connection.getTaskManager().addTaskSubscriber(new SimpleTaskSubscriber(new CallTaskListenerAdapter() {
+            @Override public void callAnswering(CallTask callTask) { task.set(callTask); events.add("answering"); }
+            @Override public void callConnected(CallTask callTask) { events.add("connected"); }
+            @Override public void callDisconnected(CallTask callTask) { events.add("disconnected"); }
+            @Override public void callEndedByACW(CallTask callTask) { events.add("endedByACW"); }
+        })));
+        CallInfo.CallWrapupData wrapUp = new CallInfo.CallWrapupData();
+        wrapUp.setDispositionId(-5);
+        wrapUp.setSetAgentNotReady(true);
+        CallInfo info = new CallInfo();
+        info.setCallSessionId("CALL-3");
+        info.setOfferId(13);
+        info.setCallType(2);
+        info.setAni("4155550144");
+        info.setCallWrapupData(wrapUp);
+        server.publishToAgent(TaskManager.MSG_TASK_OFFERED, info, null);
+        await(() -> events.contains("answering"));
+        SwingUtilities.invokeAndWait(() -> task.get().answerCall());
+        await(() -> events.contains("connected"));
+        server.publishToAgent(7, "CALL-3", null);
+        await(() -> events.contains("disconnected"));
+
+        SwingUtilities.invokeAndWait(() -> task.get().wrapUpExpired());
+        await(() -> events.contains("endedByACW"));
+        List<String> done = operations();
+        int notReady = done.lastIndexOf("changeReadyState");
+        assertTrue(notReady >= 0 && notReady < done.lastIndexOf("taskDispositioned"));
+        assertEquals(-5L, session.getOperations().get(done.lastIndexOf("taskDispositioned")).get(2));
+    }
+
+    @Test
     void previewOfferIsWithdrawnOnlyByItsOwnOffer() throws Exception {
         List<String> events = new CopyOnWriteArrayList<>();
         SwingUtilities.invokeAndWait(() -> connection.getTaskManager().addTaskSubscriber(new SimpleTaskSubscriber(new PreviewTaskListenerAdapter() {
@@ -118,6 +186,9 @@ class AgentConnectionTest {
         assertTrue(connection.getTaskManager().previewState().processing());
 
         server.publishToAgent(PreviewTask.MSG_WITHDRAW_PREVIEW, "PREVIEW-1", Map.of("offerId", 4L, "withdrawReason", 1));
+        Thread.sleep(500);
+        flushEventQueue();
+        assertTrue(connection.getTaskManager().previewState().processing());
         server.publishToAgent(PreviewTask.MSG_WITHDRAW_PREVIEW, "PREVIEW-1", Map.of("offerId", 5L, "withdrawReason", 1));
         await(() -> events.contains("ended"));
         assertEquals(List.of("initiated", "abandoned", "ended"), events);

@@ -9,6 +9,7 @@ import com.syratec.cc.spi.CCAgentSessionImpl;
 import com.syratec.cc.ui.login.LoginData;
 import com.syratec.cc.ui.login.LoginUI;
 import com.syratec.inf.SecureValue;
+import com.syratec.inf.provider.AppBaseProviderClient;
 import com.syratec.inf.interfaces.SccUserConfigValue;
 import com.syratec.util.Pair;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -17,8 +18,10 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectOutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.ArrayList;
@@ -79,6 +82,11 @@ final class AgentServer {
     private AgentServer() throws Exception {
         ConfigurationImpl config = new ConfigurationImpl();
         config.setPersistenceEnabled(false);
+        String data = Files.createTempDirectory("agent-jms").toString();
+        config.setJournalDirectory(data + "/journal");
+        config.setBindingsDirectory(data + "/bindings");
+        config.setPagingDirectory(data + "/paging");
+        config.setLargeMessagesDirectory(data + "/large");
         config.setSecurityEnabled(false);
         config.getAcceptorConfigurations().add(new TransportConfiguration(InVMAcceptorFactory.class.getName()));
         HornetQServer broker = HornetQServers.newHornetQServer(config, false);
@@ -99,7 +107,6 @@ final class AgentServer {
      * The session provider: a POST with the account's credentials gets a new agent session.
      */
     private void startProvider() throws Exception {
-        System.setProperty("vcc.provider.https.port", System.getProperty("vcc.provider.https.port", "18443"));
         System.setProperty("five9.ssl.initialised", "true");
         File dir = Files.createTempDirectory("agent-ssl").toFile();
         File store = new File(dir, "server.p12");
@@ -120,7 +127,7 @@ final class AgentServer {
         ssl.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
         HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
 
-        HttpsServer server = HttpsServer.create(new InetSocketAddress("localhost", Integer.getInteger("vcc.provider.https.port")), 0);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("localhost", providerPort()), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/session-provider/AgentSessionProvider", exchange -> {
             exchange.getRequestBody().readAllBytes();
@@ -137,6 +144,19 @@ final class AgentServer {
             }
         });
         server.start();
+    }
+
+    /**
+     * A free port of this machine, which the agent's provider client is set to; where that client
+     * already took its port in this JVM, that port.
+     */
+    private static int providerPort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("vcc.provider.https.port", String.valueOf(socket.getLocalPort()));
+        }
+        Field port = AppBaseProviderClient.class.getDeclaredField("PROVIDER_HTTPS_PORT");
+        port.setAccessible(true);
+        return port.getInt(null);
     }
 
     private CCAgentSessionImpl newSession() {

@@ -257,7 +257,13 @@ public class TaskManager extends BaseManager<Object, Object> {
                 return new Runnable() {
                     public void run() {
                         CallInfo info = (CallInfo) data;
-                        BaseTask<?, ?, ?> task = createTask(getTaskCategory(info));
+                        TaskCategory category = getTaskCategory(info);
+                        // The call the agent dials, or that already rings on the agent's phone, is
+                        // the task offered.
+                        CallTask waiting = getCallTask();
+                        CallState.MainState state = waiting != null ? waiting.callState().getMain() : null;
+                        BaseTask<?, ?, ?> task = category == TaskCategory.CALL && (state == CallState.MainState.DIALING
+                                || state == CallState.MainState.RINGING_ON_OUR_SIDE) ? waiting : createTask(category);
                         addCommand(task.incomingTaskCmd(info));
                     }
                 };
@@ -265,6 +271,10 @@ public class TaskManager extends BaseManager<Object, Object> {
                 LOG.trace("INCOMING_CALL_RINGING");
                 return new Runnable() {
                     public void run() {
+                        if (getCallTask() != null) {
+                            LOG.error("Incoming call rings while the agent has a call");
+                            return;
+                        }
                         CallTask task = (CallTask) createTask(TaskCategory.CALL);
                         addCommand(task.new IncomingCallRingingStartedCmd((CallInfo) data));
                     }

@@ -11,6 +11,6 @@ public enum UserRoleType {
     ADMIN, AGENT, SUPERVISOR, REPORTING, CRM_MANAGER;
 
     public static Collection<com.syratec.ws.admin.service.UserRoleType> convertCollectionToLatest(Collection<UserRoleType> types) {
-        return CommonUtils.convertCollection(types, t -> t == null ? null : com.syratec.ws.admin.service.UserRoleType.valueOf(t.name()));
+        return CommonUtils.convertCollection(types, t -> CommonUtils.convertEnum(t, com.syratec.ws.admin.service.UserRoleType.class));
     }
 }

@@ -1,5 +1,7 @@
 package com.syratec.ws.supervisor.service.v10_1;
 
+import com.syratec.ws.utils.CommonUtils;
+
 /**
  * The supervisor permissions of version 10.1 of the WsSupervisor web service.
  */
@@ -8,11 +10,6 @@ public enum SupervisorPermission {
 
     /** The permission of the same name, or null where this version has none. */
     public static SupervisorPermission convert(com.syratec.ws.supervisor.service.v11.SupervisorPermission permission) {
-        for (SupervisorPermission p : values()) {
-            if (permission != null && p.name().equals(permission.name())) {
-                return p;
-            }
-        }
-        return null;
+        return CommonUtils.convertEnum(permission, SupervisorPermission.class);
     }
 }

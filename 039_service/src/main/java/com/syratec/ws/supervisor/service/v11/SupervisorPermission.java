@@ -12,12 +12,7 @@ public enum SupervisorPermission {
 
     /** The permission of the same name, or null where this version has none. */
     public static SupervisorPermission convert(com.syratec.ws.permissions.SupervisorPermission permission) {
-        for (SupervisorPermission p : values()) {
-            if (permission != null && p.name().equals(permission.name())) {
-                return p;
-            }
-        }
-        return null;
+        return CommonUtils.convertEnum(permission, SupervisorPermission.class);
     }
 
     /** The permissions this version knows of the newest ones. */

@@ -1,0 +1,44 @@
+#!/usr/bin/env bash
+# Starts and stops the application server that hosts the project's war: WildFly 26.1.3.Final, configuration
+# standalone-full, taken from Maven Central and unpacked under target/. The project's settings (server/setup.cli,
+# users of server/users.properties) are applied once, when it is unpacked.
+#   server/wildfly.sh start   unpack if needed, start, deploy target/syratec-cc-*.war, wait until it is deployed
+#   server/wildfly.sh stop
+# Settings (environment): BUILD_DIR, the build folder holding the war (default target); PORT_OFFSET, added to every
+# port of the server (default 0: http 8080, https 8443, management 9990).
+set -euo pipefail
+cd "$(dirname "$0")/.."
+WF_VERSION=26.1.3.Final
+BUILD_DIR=${BUILD_DIR:-target}
+PORT_OFFSET=${PORT_OFFSET:-0}
+WF_HOME=$BUILD_DIR/wildfly-$WF_VERSION
+LOG=$BUILD_DIR/wildfly.log
+
+unpack() {
+  mvn -B -q dependency:unpack -Dartifact=org.wildfly:wildfly-dist:$WF_VERSION:zip -DoutputDirectory="$BUILD_DIR" \
+    -Dmdep.overWriteReleases=true
+  "$WF_HOME/bin/jboss-cli.sh" --file=server/setup.cli >/dev/null
+  while IFS=: read -r user password groups; do
+    case "$user" in ''|\#*) continue;; esac
+    "$WF_HOME/bin/add-user.sh" -a -s -u "$user" -p "$password" -g "$groups"
+  done < server/users.properties
+}
+
+case "${1:-}" in
+  start)
+    [ -d "$WF_HOME" ] || unpack
+    war=$(ls "$BUILD_DIR"/syratec-cc-*.war)
+    rm -f "$WF_HOME"/standalone/deployments/ROOT.war*
+    cp "$war" "$WF_HOME/standalone/deployments/ROOT.war"
+    "$WF_HOME/bin/standalone.sh" -c standalone-full.xml -Djboss.socket.binding.port-offset="$PORT_OFFSET" > "$LOG" 2>&1 &
+    for _ in $(seq 1 180); do
+      if [ -e "$WF_HOME/standalone/deployments/ROOT.war.deployed" ]; then echo "WildFly started, war deployed"; exit 0; fi
+      if [ -e "$WF_HOME/standalone/deployments/ROOT.war.failed" ]; then
+        echo "deployment failed:"; cat "$WF_HOME/standalone/deployments/ROOT.war.failed"; exit 1; fi
+      sleep 1
+    done
+    echo "WildFly did not deploy the war in time; see $LOG"; exit 1;;
+  stop)
+    "$WF_HOME/bin/jboss-cli.sh" --connect --controller=localhost:$((9990 + PORT_OFFSET)) --command=:shutdown >/dev/null 2>&1 || true;;
+  *) echo "usage: $0 start|stop"; exit 2;;
+esac

@@ -1,0 +1,56 @@
+/*
+ * Stand-in for the contact-centre server's start, which is not in this tree, as far as the REST applications need it:
+ * when the war deploys it sets up the server's one domain from domain.properties beside this class. It registers the
+ * in-memory Web2Campaign session manager stand-in under "Web2CampaignSessionManager" and puts the domain's row of
+ * domain_settings (name, time zone, version 1) into the SAT data store, as the server does when it creates a domain.
+ */
+package com.syratec.stub;
+
+import com.syratec.sat.crud.DataStore;
+import com.syratec.service.VccServiceUtils;
+import com.syratec.stub.web2campaign.Web2CampaignSessionManager;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+import javax.servlet.ServletContextEvent;
+import javax.servlet.ServletContextListener;
+import javax.servlet.annotation.WebListener;
+
+@WebListener
+public class StandInDomainListener implements ServletContextListener {
+
+    public static final String WEB2CAMPAIGN_SERVICE = "Web2CampaignSessionManager";
+
+    @Override
+    public void contextInitialized(ServletContextEvent event) {
+        Properties domain = new Properties();
+        try (InputStream in = StandInDomainListener.class.getResourceAsStream("domain.properties")) {
+            domain.load(in);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        VccServiceUtils.registerService(WEB2CAMPAIGN_SERVICE, new Web2CampaignSessionManager(list(domain, "users"),
+                list(domain, "crmFields"), list(domain, "lists")));
+        Map<String, Object> settings = new HashMap<>();
+        settings.put("name", domain.getProperty("domainName"));
+        settings.put("timeZoneId", domain.getProperty("timeZoneId"));
+        settings.put("version", 1L);
+        DataStore.getInstance().put("domain_settings", Long.valueOf(domain.getProperty("domainId")), settings);
+    }
+
+    @Override
+    public void contextDestroyed(ServletContextEvent event) {
+        VccServiceUtils.registerService(WEB2CAMPAIGN_SERVICE, null);
+    }
+
+    private static List<String> list(Properties properties, String key) {
+        return Arrays.asList(properties.getProperty(key, "").trim().split("\\s*,\\s*"));
+    }
+}
