@@ -29,8 +29,17 @@ case "${1:-}" in
     [ -d "$WF_HOME" ] || unpack
     war=$(ls "$BUILD_DIR"/syratec-cc-*.war)
     rm -f "$WF_HOME"/standalone/deployments/ROOT.war*
+    # the stand-in of the core's application that VccDeployerEJB deploys (exploded: the scanner leaves it alone)
+    rm -rf "$WF_HOME/standalone/deployments/vcc-united-services.ear"
+    cp -r stubs/vcc-united-services.ear "$WF_HOME/standalone/deployments/"
+    rm -f "$LOG"
+    # read-only configuration: what the war deploys through the management API is gone at the next start.
+    # jboss.management.native.port: the management port JBossEAPServer (032) connects to
+    "$WF_HOME/bin/standalone.sh" --read-only-server-config=standalone-full.xml \
+      -Djboss.socket.binding.port-offset="$PORT_OFFSET" -Djboss.management.native.port=$((9990 + PORT_OFFSET)) > "$LOG" 2>&1 &
+    # the war goes in once the server has booted: its deployer (028) calls the management API, closed during boot
+    for _ in $(seq 1 120); do grep -q "WFLYSRV0025\|WFLYSRV0026" "$LOG" && break; sleep 1; done
     cp "$war" "$WF_HOME/standalone/deployments/ROOT.war"
-    "$WF_HOME/bin/standalone.sh" -c standalone-full.xml -Djboss.socket.binding.port-offset="$PORT_OFFSET" > "$LOG" 2>&1 &
     for _ in $(seq 1 180); do
       if [ -e "$WF_HOME/standalone/deployments/ROOT.war.deployed" ]; then echo "WildFly started, war deployed"; exit 0; fi
       if [ -e "$WF_HOME/standalone/deployments/ROOT.war.failed" ]; then

@@ -8,7 +8,7 @@ import java.util.List;
  */
 public final class AccountConf {
     public enum UseSrtp {
-        DISABLED, OPTIONAL, MANDATORY
+        DISABLED, MANDATORY
     }
 
     public enum SrtpSecureSignaling {

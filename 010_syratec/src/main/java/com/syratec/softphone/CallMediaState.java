@@ -4,5 +4,5 @@ package com.syratec.softphone;
  * State of a call's media.
  */
 public enum CallMediaState {
-    NONE, ACTIVE, LOCAL_HOLD, REMOTE_HOLD, ERROR
+    NONE, ACTIVE
 }

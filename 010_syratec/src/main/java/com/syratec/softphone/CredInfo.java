@@ -5,7 +5,7 @@ package com.syratec.softphone;
  */
 public final class CredInfo {
     public enum DataType {
-        PLAIN_PASSWD, DIGEST
+        PLAIN_PASSWD
     }
 
     private final String realm;

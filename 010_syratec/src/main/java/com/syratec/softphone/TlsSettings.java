@@ -5,7 +5,7 @@ package com.syratec.softphone;
  */
 public final class TlsSettings {
     public enum Method {
-        TLSV1, TLSV1_1, TLSV1_2
+        TLSV1_2
     }
 
     private final Method method;

@@ -5,7 +5,7 @@ package com.syratec.softphone;
  */
 public final class TransportConf {
     public enum QosType {
-        QOS_TYPE_BEST_EFFORT, QOS_TYPE_BACKGROUND, QOS_TYPE_VIDEO, QOS_TYPE_VOICE, QOS_TYPE_CONTROL
+        QOS_TYPE_BEST_EFFORT
     }
 
     private final int port;

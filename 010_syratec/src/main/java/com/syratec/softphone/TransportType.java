@@ -4,5 +4,5 @@ package com.syratec.softphone;
  * Transport of SIP signalling.
  */
 public enum TransportType {
-    UDP, TCP, TLS
+    UDP, TLS
 }

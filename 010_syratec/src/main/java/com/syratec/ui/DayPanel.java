@@ -16,10 +16,9 @@ public class DayPanel extends JPanel {
     public final JComboBox DAY = createComboBox(1, 31);
     public final JComboBox MONTH = createComboBox(1, 12);
     /**
-     * Offers years 1999 to 2010 only. setInitialDate picks index year minus 1999, so a date
-     * outside that range has no matching entry.
+     * Offers years 1999 to the current year. setInitialDate picks index year minus 1999.
      */
-    public final JComboBox YEAR = createComboBox(1999, 2010);
+    public final JComboBox YEAR = createComboBox(1999, Calendar.getInstance().get(Calendar.YEAR));
     static final String DMY_SEP = "/";
 
     public DayPanel() {

@@ -33,6 +33,11 @@ public class ACDStatsValue extends StatsValue {
 			longestQueueTime = src.longestQueueTime;
 			modified = true;
 		}
+		// a value without id takes over the id of a stored record of the same window type
+		if ((getId() == null || getId() == 0) && src.getWindowType() == getWindowType() && src.getId() != null && src.getId() != 0) {
+			setId(src.getId());
+			modified = true;
+		}
 		return modified;
 	}
 

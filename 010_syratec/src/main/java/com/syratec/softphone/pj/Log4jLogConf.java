@@ -5,7 +5,7 @@ package com.syratec.softphone.pj;
  */
 public final class Log4jLogConf extends LogConf {
     public enum Log4jConfFileType {
-        XML, PROPERTIES
+        XML
     }
 
     private final String confFile;

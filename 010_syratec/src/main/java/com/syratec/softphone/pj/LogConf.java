@@ -22,6 +22,6 @@ public abstract class LogConf {
     }
 
     public enum FileFlag {
-        APPEND, TRUNCATE
+        APPEND
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the JBoss Seam 2 annotation org.jboss.seam.annotations.Create (no registry serves Seam 2):
-// marks the method run once after a component is created. Nothing reads it here; callers run it.
+// marks the method run once after a component is created. com.syratec.stub.seam.SeamRestApplication runs it.
 package org.jboss.seam.annotations;
 
 import java.lang.annotation.ElementType;

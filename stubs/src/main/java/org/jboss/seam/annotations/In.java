@@ -1,5 +1,5 @@
 // Stand-in for the JBoss Seam 2 annotation org.jboss.seam.annotations.In (no registry serves Seam 2):
-// marks a field the component container injects. Nothing reads it here; callers set the field.
+// marks a field the component container injects. com.syratec.stub.seam.SeamRestApplication fills it.
 package org.jboss.seam.annotations;
 
 import java.lang.annotation.ElementType;

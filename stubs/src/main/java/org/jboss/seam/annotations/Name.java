@@ -1,5 +1,5 @@
 // Stand-in for the JBoss Seam 2 annotation org.jboss.seam.annotations.Name (no registry serves Seam 2):
-// names a class as a component. Nothing reads it here; the resources are created and wired by hand.
+// names a class as a component. com.syratec.stub.seam.SeamRestApplication reads it.
 package org.jboss.seam.annotations;
 
 import java.lang.annotation.ElementType;

@@ -66,7 +66,6 @@ public abstract class BaseLoginConnection<TPersonalInfo extends PersonalInfoImpl
 
     private final ProviderClient providerClient;
     private final String appType;
-    private final String version;
     private final LoginUI ui;
     private final ListenersProxy<LoginConnectionListener> listeners =
             ListenersProxy.create(LoginConnectionListener.class, org.apache.log4j.Logger.getLogger(BaseLoginConnection.class));
@@ -86,7 +85,6 @@ public abstract class BaseLoginConnection<TPersonalInfo extends PersonalInfoImpl
     public BaseLoginConnection(ProviderClient pc, String appType, String version, LoginUI ui) {
         this.providerClient = pc;
         this.appType = appType;
-        this.version = version;
         this.ui = ui;
         pc.setAppType(appType);
         pc.setAppVersion(version);
@@ -128,10 +126,6 @@ public abstract class BaseLoginConnection<TPersonalInfo extends PersonalInfoImpl
 
     public ProviderClient getProviderClient() {
         return providerClient;
-    }
-
-    public LoginUI getLoginUI() {
-        return ui;
     }
 
     @Override
@@ -505,10 +499,6 @@ public abstract class BaseLoginConnection<TPersonalInfo extends PersonalInfoImpl
     @Override
     public String getUserRoleName() {
         return StringUtils.capitalize(appType);
-    }
-
-    public String getVersion() {
-        return version;
     }
 
     @Override

@@ -61,10 +61,11 @@ class AgentConnectionTest {
     }
 
     @Test
-    void loginOpensTheAgentSessionAndSubscribes() throws Exception {
+    void loginOpensTheSessionAndLoadsTheObjectsCache() throws Exception {
         assertEquals(AgentServer.USER_ID, (long) connection.getPersonalInfo().getUserId());
         assertNotNull(connection.getSession());
         assertNotNull(connection.getTopicSession());
+        assertEquals("Sale", connection.getObjectsCache().getDispositions().getName(-3L));
     }
 
     @Test
@@ -218,7 +219,12 @@ class AgentConnectionTest {
     @Test
     void callbackIsAddedAndRemoved() throws Exception {
         CallbackManager callbacks = connection.getCallbackManager();
+        AtomicReference<Boolean> loaded = new AtomicReference<>(false);
+        callbacks.addListener(new CallbackListenerAdapter() {
+            @Override public void callbacksChanged() { loaded.set(true); }
+        });
         SwingUtilities.invokeAndWait(() -> callbacks.setFilter(new CallbacksFilter(0, Long.MAX_VALUE, false)));
+        await(loaded::get);
         CallbackValue callback = new CallbackValue(null, null, "4155550122", AgentServer.USER_ID, null, null, 0,
                 System.currentTimeMillis() + 60000, "call back", null);
         SwingUtilities.invokeAndWait(() -> callbacks.addCallback(callback, null));

@@ -4,12 +4,15 @@ import com.syratec.cc.interfaces.AgentConfig;
 import com.syratec.cc.interfaces.HeartbeatConfig;
 import com.syratec.cc.interfaces.PhoneUtils;
 import com.syratec.cc.interfaces.UserInfo;
+import com.syratec.cc.interfaces.agent.AgentDispositionValue;
 import com.syratec.cc.interfaces.agent.AgentMiscConfig;
+import com.syratec.cc.interfaces.agent.AgentUserValue;
 import com.syratec.cc.spi.CCAgentSessionImpl;
 import com.syratec.cc.ui.login.LoginData;
 import com.syratec.cc.ui.login.LoginUI;
 import com.syratec.inf.SecureValue;
 import com.syratec.inf.provider.AppBaseProviderClient;
+import com.syratec.inf.interfaces.PwdPolicy;
 import com.syratec.inf.interfaces.SccUserConfigValue;
 import com.syratec.util.Pair;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -26,6 +29,7 @@ import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -53,27 +57,35 @@ import org.hornetq.core.server.HornetQServers;
 /**
  * What an agent desktop logs in against, in this process: an in-VM JMS broker with the server's
  * topics, and the HTTPS session provider, which hands out a CCAgentSessionImpl stand-in for the
- * account it knows. One per test JVM.
+ * accounts it knows (agent1 and agent2). One per JVM.
  */
-final class AgentServer {
+public final class AgentServer {
 
-    static final String USER = "agent1";
-    static final String PASSWORD = "secret";
-    static final long USER_ID = 7;
+    public static final String USER = "agent1";
+    public static final String PASSWORD = "secret";
+    public static final long USER_ID = 7;
+    public static final String USER2 = "agent2";
+    public static final String PASSWORD2 = "secret2";
+    public static final long USER2_ID = 8;
+    /** The accounts: user name, password, user id, full name. */
+    private static final Object[][] ACCOUNTS = { { USER, PASSWORD, USER_ID, "Agent One" },
+            { USER2, PASSWORD2, USER2_ID, "Agent Two" } };
     private static final String[] TOPICS = { "user", "chat", "agent", "request" };
 
     private static AgentServer instance;
 
-    final TopicConnectionFactory factory;
+    public final TopicConnectionFactory factory;
     private final Map<String, Topic> topics = new ConcurrentHashMap<>();
     private final TopicConnection publisherConnection;
     private final TopicSession publisherSession;
-    /** Flags of the next agent to log in: user flags and domain extents flags. */
-    boolean[] userFlags = new boolean[256];
-    long extentsFlags;
-    volatile CCAgentSessionImpl lastSession;
+    /** What the next agent to log in gets: user flags, domain extents flags, password expiry and policy. */
+    public boolean[] userFlags = new boolean[256];
+    public long extentsFlags;
+    public long timeToPasswordExpiration = -1;
+    public PwdPolicy passwordPolicy;
+    public volatile CCAgentSessionImpl lastSession;
 
-    static synchronized AgentServer get() throws Exception {
+    public static synchronized AgentServer get() throws Exception {
         if (instance == null)
             instance = new AgentServer();
         return instance;
@@ -132,15 +144,18 @@ final class AgentServer {
         server.createContext("/session-provider/AgentSessionProvider", exchange -> {
             exchange.getRequestBody().readAllBytes();
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
-            boolean known = ("Basic " + Base64.getEncoder().encodeToString((USER + ":" + PASSWORD).getBytes())).equals(auth);
-            if (!known) {
+            Object[] account = null;
+            for (Object[] a : ACCOUNTS)
+                if (("Basic " + Base64.getEncoder().encodeToString((a[0] + ":" + a[1]).getBytes())).equals(auth))
+                    account = a;
+            if (account == null) {
                 exchange.sendResponseHeaders(401, -1);
                 exchange.close();
                 return;
             }
             exchange.sendResponseHeaders(200, 0);
             try (ObjectOutputStream out = new ObjectOutputStream(exchange.getResponseBody())) {
-                out.writeObject(newSession().getSession());
+                out.writeObject(newSession(account).getSession());
             }
         });
         server.start();
@@ -159,20 +174,24 @@ final class AgentServer {
         return port.getInt(null);
     }
 
-    private CCAgentSessionImpl newSession() {
+    private CCAgentSessionImpl newSession(Object[] account) {
         CCAgentSessionImpl session = CCAgentSessionImpl.open("S" + System.nanoTime())
-                .give("getUsername", USER).give("getUserId", USER_ID).give("getFullName", "Agent One")
+                .give("getUsername", account[0]).give("getUserId", account[2]).give("getFullName", account[3])
+                .give("getUsers", List.of(new AgentUserValue(USER_ID, USER), new AgentUserValue(USER2_ID, USER2)))
                 .give("getStationType", "").give("getStationName", "").give("getDomainId", 1L).give("getDomainName", "domain")
                 .give("getSecureTopicTicket", SecureValue.create(true, "ticket"))
                 .give("getSecureReconnectTicket", SecureValue.create(true, "reconnect"))
                 .give("getLocalizedNumberFormat", PhoneUtils.DEFAULT_FORMAT)
-                .give("getTimeToPasswordExpiration", -1L)
+                .give("getTimeToPasswordExpiration", timeToPasswordExpiration)
                 .give("getPersonalVoicemailCount", new Pair<>(0, 0))
                 .give("sendHeartbeat", new HeartbeatConfig(1000L, false, false))
                 .give("getConnectionFactory", factory)
+                .give("getDispositions", List.of(new AgentDispositionValue(-3L, 0, "Sale", "sold", 0, null)))
                 .give("getUserInfo", new UserInfo(userFlags, new SccUserConfigValue(),
                         new UserInfo.UserProfile(new ArrayList<>(), false, true, true, "", userFlags, null), null, null))
                 .give("getAgentConfig", new AgentConfig(extentsFlags, false, new AgentMiscConfig(), null, false));
+        if (passwordPolicy != null)
+            session.give("getPasswordPolicy", passwordPolicy);
         for (Map.Entry<String, Topic> topic : topics.entrySet())
             session.give("getTopic:" + topic.getKey(), topic.getValue());
         lastSession = session;
@@ -180,10 +199,14 @@ final class AgentServer {
     }
 
     /**
-     * Logs an agent in as a desktop does, through the login UI and the session provider.
+     * Logs agent1 in as a desktop does, through the login UI and the session provider.
      */
-    AgentConnection login() throws Exception {
-        LoginData data = LoginData.createManualLoginData(USER, SecureValue.create(true, PASSWORD), null, "");
+    public AgentConnection login() throws Exception {
+        return login(USER, PASSWORD);
+    }
+
+    public AgentConnection login(String username, String password) throws Exception {
+        LoginData data = LoginData.createManualLoginData(username, SecureValue.create(true, password), null, "");
         LoginUI ui = (LoginUI) Proxy.newProxyInstance(LoginUI.class.getClassLoader(), new Class<?>[] { LoginUI.class },
                 (proxy, method, args) -> {
                     switch (method.getName()) {
@@ -202,12 +225,16 @@ final class AgentServer {
     }
 
     /**
-     * Publishes a message of the agent topic to the agent, as the server does.
+     * Publishes a message of the agent topic to agent1, as the server does.
      */
-    void publishToAgent(int type, java.io.Serializable body, Map<String, Object> properties) throws Exception {
+    public void publishToAgent(int type, java.io.Serializable body, Map<String, Object> properties) throws Exception {
+        publishToAgent(USER_ID, type, body, properties);
+    }
+
+    public void publishToAgent(long to, int type, java.io.Serializable body, Map<String, Object> properties) throws Exception {
         ObjectMessage message = publisherSession.createObjectMessage(body);
         message.setIntProperty("type", type);
-        message.setLongProperty("to", USER_ID);
+        message.setLongProperty("to", to);
         if (properties != null)
             for (Map.Entry<String, Object> p : properties.entrySet())
                 message.setObjectProperty(p.getKey(), p.getValue());

@@ -41,18 +41,19 @@ class TypedComponentFactoryTest {
     }
 
     /**
-     * A set field takes only its items and tells which value is not one of them.
+     * A set field takes only its items (stored by item id) and tells which value is not one of
+     * them.
      */
     @Test
     void setFieldTakesOnlyItsItems() throws Exception {
-        List<CRMFieldRestrictionValue> colours = Arrays.asList(CRMFieldRestrictionValue.createSet("red"),
-                CRMFieldRestrictionValue.createSet("blue"));
+        List<CRMFieldRestrictionValue> colours = Arrays.asList(CRMFieldRestrictionValue.createSet("1\\1\\red"),
+                CRMFieldRestrictionValue.createSet("2\\2\\blue"));
         TypedComponent[] made = new TypedComponent[1];
         SwingUtilities.invokeAndWait(() -> made[0] = TypedComponentFactory.create(CRMFieldDataType.STRING, colours, SETTINGS));
 
-        made[0].setText("blue");
-        assertEquals("blue", made[0].getText());
-        TypeException e = assertThrows(TypeException.class, () -> made[0].setText("green"));
-        assertEquals("The value \"green\" is not in the list.", e.getMessage());
+        made[0].setText("2");
+        assertEquals("2", made[0].getText());
+        TypeException e = assertThrows(TypeException.class, () -> made[0].setText("7"));
+        assertEquals("The value \"7\" is not in the list.", e.getMessage());
     }
 }

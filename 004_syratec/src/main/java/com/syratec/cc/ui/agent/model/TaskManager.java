@@ -136,9 +136,9 @@ public class TaskManager extends BaseManager<Object, Object> {
      */
     public void makeCall(Address address, long campaignId, MakeCallReason reason) {
         LOG.entering("makeCall", address, campaignId, reason);
-        CallTask task = new CallTask(this, reason != null ? reason.getType() : null);
+        CallTask task = new CallTask(this, reason.getType());
         addTask(task);
-        addCommand(task.new MakeCallCmd(address, campaignId, reason != null ? reason : MakeCallReason.none()));
+        addCommand(task.new MakeCallCmd(address, campaignId, reason));
     }
 
     void addCommand(QueuedCommand command) {

@@ -1,0 +1,8 @@
+/**
+ * The data types of version 10_1 of the WsAdmin web service, in their own XML namespace (the one JAX-WS derives
+ * from the package) so that they do not clash with the types of the same name of other versions in one WSDL.
+ */
+@XmlSchema(namespace = "http://v10_1.service.admin.ws.syratec.com/")
+package com.syratec.ws.admin.service.v10_1;
+
+import javax.xml.bind.annotation.XmlSchema;

@@ -1,0 +1,8 @@
+/**
+ * The data types of version 4 of the WsAdmin web service, in their own XML namespace (the one JAX-WS derives
+ * from the package) so that they do not clash with the types of the same name of other versions in one WSDL.
+ */
+@XmlSchema(namespace = "http://v4.service.admin.ws.syratec.com/")
+package com.syratec.ws.admin.service.v4;
+
+import javax.xml.bind.annotation.XmlSchema;

@@ -1,0 +1,8 @@
+/**
+ * The data types of version 9_3 of the WsAdmin web service, in their own XML namespace (the one JAX-WS derives
+ * from the package) so that they do not clash with the types of the same name of other versions in one WSDL.
+ */
+@XmlSchema(namespace = "http://v9_3.service.admin.ws.syratec.com/")
+package com.syratec.ws.admin.service.v9_3;
+
+import javax.xml.bind.annotation.XmlSchema;

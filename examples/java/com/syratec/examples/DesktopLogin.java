@@ -1,0 +1,105 @@
+package com.syratec.examples;
+
+import com.syratec.cc.spi.SPILoginUI;
+import com.syratec.cc.ui.LoginDialog;
+import com.syratec.cc.ui.agent.model.AgentConnection;
+import com.syratec.cc.ui.agent.model.AgentServer;
+import com.syratec.constants.client.UIConstants;
+
+import java.awt.Image;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * The login of an agent desktop, as the desktop joins the libraries: its login window (a
+ * LoginDialog), the Swing login UI over it (SPILoginUI), and the AgentConnection that asks the
+ * session provider of the contact-centre stand-in (AgentServer, in this process) for a session.
+ * The person at the desk types each attempt ("user:password") into the window and presses OK;
+ * after each attempt but the last it reads and closes the error the login shows.
+ */
+public final class DesktopLogin {
+
+    /** The station the agent types: a PSTN phone number. */
+    public static final String STATION = "4155550100";
+
+    public final AgentConnection connection;
+    /** The errors the login showed, in order. */
+    public final List<String> errors = new ArrayList<>();
+
+    private DesktopLogin(AgentConnection connection) {
+        this.connection = connection;
+    }
+
+    public static DesktopLogin logIn(Desk desk, String... attempts) throws Exception {
+        AgentServer.get();
+        LoginWindow[] window = new LoginWindow[1];
+        SwingUtilities.invokeAndWait(() -> window[0] = new LoginWindow());
+        DesktopLogin login = new DesktopLogin(new AgentConnection("1.0", new LoginUI(window[0])));
+        login.connection.getProviderClient().addProvider("localhost");
+        FutureTask<Void> open = new FutureTask<>(() -> {
+            login.connection.open();
+            return null;
+        });
+        new Thread(open, "login").start();
+        for (int i = 0; i < attempts.length; i++) {
+            String[] attempt = attempts[i].split(":", 2);
+            desk.waitFor(LoginWindow.class, w -> w == window[0]);
+            desk.type(window[0], attempt[0], attempt[1], STATION);
+            desk.press(window[0], UIConstants.BUTTON_OK);
+            if (i < attempts.length - 1)
+                login.errors.add(desk.answerMessage());
+        }
+        open.get(60, TimeUnit.SECONDS);
+        return login;
+    }
+
+    /**
+     * The desktop's login window.
+     */
+    static final class LoginWindow extends LoginDialog {
+        private static final long serialVersionUID = 1L;
+
+        @Override
+        public String getShortLoginTitle() {
+            return "Agent Login";
+        }
+
+        @Override
+        protected String getLoginTitle() {
+            return "Agent Login (example desktop)";
+        }
+
+        @Override
+        protected Image getFrameImage() {
+            return null;
+        }
+    }
+
+    /**
+     * The desktop's part of the Swing login UI: what it shows when the version is refused or a
+     * reconnect fails.
+     */
+    static final class LoginUI extends SPILoginUI {
+        LoginUI(LoginDialog window) {
+            super(window);
+        }
+
+        @Override
+        public void invalidVersion() {
+            displayError("This version of the desktop is not accepted by the server.");
+        }
+
+        @Override
+        public void reconnectFailed(String message) {
+            displayError(message);
+        }
+
+        @Override
+        public void switchoverInProgress() {
+        }
+    }
+}

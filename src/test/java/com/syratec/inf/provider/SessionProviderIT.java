@@ -1,0 +1,73 @@
+package com.syratec.inf.provider;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.syratec.cc.interfaces.CCAgentSession;
+import com.syratec.cc.interfaces.InvalidAccountException;
+import com.syratec.inf.SecureValue;
+
+import java.io.ObjectInputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.cert.X509Certificate;
+import java.util.Base64;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
+
+import org.junit.jupiter.api.Test;
+
+/** The agent desktop's login against the started server (server/wildfly.sh). */
+public class SessionProviderIT {
+
+    static final int OFFSET = Integer.getInteger("server.port.offset", 0);
+
+    /** Trusts the server's self-signed certificate in this test JVM. */
+    public static void trustServer() throws Exception {
+        SSLContext ctx = SSLContext.getInstance("TLS");
+        ctx.init(null, new TrustManager[] {new X509TrustManager() {
+            public void checkClientTrusted(X509Certificate[] chain, String authType) {
+            }
+
+            public void checkServerTrusted(X509Certificate[] chain, String authType) {
+            }
+
+            public X509Certificate[] getAcceptedIssuers() {
+                return new X509Certificate[0];
+            }
+        }}, null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(ctx.getSocketFactory());
+        HttpsURLConnection.setDefaultHostnameVerifier((host, session) -> true);
+    }
+
+    @Test
+    void agentGetsSessionAndBadPasswordGetsLoginErrorFromErrorServlet() throws Exception {
+        trustServer();
+        System.setProperty("vcc.provider.https.port", String.valueOf(8443 + OFFSET));
+        AgentProviderClient client = new AgentProviderClient();
+        client.addProvider("localhost");
+        client.setUsername("agent");
+        client.setPassword(SecureValue.create(true, "agent-pass1"));
+        CCAgentSession session = client.getCCUserSession();
+        assertTrue(session.toString().contains("agent-"), session.toString());
+
+        HttpURLConnection conn = (HttpURLConnection) new URL("http://localhost:" + (8080 + OFFSET)
+                + "/session-provider/AgentSessionProvider").openConnection();
+        conn.setRequestProperty("Authorization",
+                "Basic " + Base64.getEncoder().encodeToString("agent:wrong".getBytes(StandardCharsets.UTF_8)));
+        conn.setRequestProperty("Content-Type", "application/json");
+        conn.setDoOutput(true);
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write("{}".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(403, conn.getResponseCode());
+        try (ObjectInputStream in = new ObjectInputStream(conn.getErrorStream())) {
+            assertEquals(InvalidAccountException.INCORRECT_CREDENTIALS, ((InvalidAccountException) in.readObject()).getReason());
+        }
+    }
+}

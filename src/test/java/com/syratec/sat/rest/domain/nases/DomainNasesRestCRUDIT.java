@@ -1,0 +1,48 @@
+package com.syratec.sat.rest.domain.nases;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import org.codehaus.jackson.JsonNode;
+import org.codehaus.jackson.map.ObjectMapper;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Domain-NAS links over HTTP against the started server: a link is made, found by its domain and removed, in the
+ * JSON names of the item (domainId, nasId); a link without its NAS is refused with 400.
+ */
+class DomainNasesRestCRUDIT {
+
+    private static final String BASE = "http://localhost:" + (8080 + Integer.getInteger("server.port.offset", 0))
+            + "/sat/rest/domain-nases";
+
+    private final HttpClient http = HttpClient.newHttpClient();
+
+    @Test
+    void linksFindsAndUnlinksAndRefusesLinkWithoutNas() throws Exception {
+        HttpResponse<String> created = send("POST", "", "{\"domainId\":1,\"nasId\":71}");
+        assertEquals(200, created.statusCode(), created.body());
+        JsonNode link = new ObjectMapper().readTree(created.body());
+        assertEquals(71, link.get("nasId").getIntValue());
+
+        HttpResponse<String> found = send("GET", "?domainId=1&nasId=71", null);
+        assertEquals(200, found.statusCode(), found.body());
+        assertEquals(link, new ObjectMapper().readTree(found.body()).get("items").get(0));
+        assertEquals(204, send("DELETE", "/" + link.get("id").getTextValue(), null).statusCode());
+
+        HttpResponse<String> refused = send("POST", "", "{\"domainId\":1}");
+        assertEquals(400, refused.statusCode());
+        assertTrue(refused.body().contains("nas_fk"), refused.body());
+    }
+
+    private HttpResponse<String> send(String method, String path, String json) throws Exception {
+        return http.send(HttpRequest.newBuilder(URI.create(BASE + path)).header("Content-Type", "application/json")
+                .method(method, json == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(json))
+                .build(), HttpResponse.BodyHandlers.ofString());
+    }
+}

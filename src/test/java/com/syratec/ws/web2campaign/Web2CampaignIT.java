@@ -1,0 +1,40 @@
+package com.syratec.ws.web2campaign;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Web-to-campaign over HTTP against the started server: a form posted for a user's list reaches the Web2Campaign
+ * service and its answer comes back; a field the domain does not have is refused with 400.
+ */
+class Web2CampaignIT {
+
+    private static final String BASE = "http://localhost:" + (8080 + Integer.getInteger("server.port.offset", 0))
+            + "/web2campaign/";
+
+    private final HttpClient http = HttpClient.newHttpClient();
+
+    @Test
+    void addsRecordToListAndRefusesUnknownField() throws Exception {
+        HttpResponse<String> added = post("admin/lists/web-leads/records?key=number1", "number1=5551234&first_name=Ann");
+        assertEquals(200, added.statusCode(), added.body());
+        assertEquals("OK", added.body());
+
+        HttpResponse<String> refused = post("admin/lists/web-leads/records", "number1=5551234&shoe_size=42");
+        assertEquals(400, refused.statusCode());
+        assertTrue(refused.body().contains("shoe_size"), refused.body());
+    }
+
+    private HttpResponse<String> post(String path, String form) throws Exception {
+        return http.send(HttpRequest.newBuilder(URI.create(BASE + path))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+    }
+}

@@ -1,0 +1,76 @@
+/*
+ * Stand-in for the contact-centre server behind the SOAP web services WsAdmin and WsSupervisor, which is not in
+ * this tree: when the web application starts it registers the session managers the endpoints look up
+ * ("AdminWSSessionManager", "SupervisorWSSessionManager"). They hand each caller one session, a dynamic proxy of
+ * AdminSession or SupervisorSession answered by WsSessionStandIn from one in-memory store shared by all callers.
+ * It keeps what it is given and answers from that; it does not rebuild the platform.
+ */
+package com.syratec.stub.ws;
+
+import com.syratec.service.VccServiceUtils;
+import com.syratec.ws.admin.management.AdminSession;
+import com.syratec.ws.admin.management.AdminSessionAttributes;
+import com.syratec.ws.admin.management.AdminSessionManagerService;
+import com.syratec.ws.supervisor.management.SupervisorSession;
+import com.syratec.ws.supervisor.management.SupervisorSessionAttributes;
+import com.syratec.ws.supervisor.management.SupervisorSessionManagerService;
+
+import java.lang.reflect.Proxy;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.servlet.ServletContextEvent;
+import javax.servlet.ServletContextListener;
+import javax.servlet.annotation.WebListener;
+
+@WebListener
+public class WsSessionsStandIn implements ServletContextListener {
+
+    /** What the server holds, shared by the sessions of all callers. */
+    final WsSessionStandIn.Store store = new WsSessionStandIn.Store();
+    /** The open sessions by "role:user". */
+    final Map<String, WsSessionStandIn> sessions = new ConcurrentHashMap<>();
+
+    WsSessionStandIn open(String role, String userName, Object attributes) {
+        WsSessionStandIn session = sessions.computeIfAbsent(role + ":" + userName,
+                k -> new WsSessionStandIn(store, sessions, role, userName));
+        if (attributes != null) {
+            session.attributes = attributes;
+        }
+        return session;
+    }
+
+    @Override
+    public void contextInitialized(ServletContextEvent event) {
+        VccServiceUtils.registerService("AdminWSSessionManager", new AdminSessionManagerService() {
+            @Override
+            public AdminSession getSession(String userName, AdminSessionAttributes attributes) {
+                return (AdminSession) Proxy.newProxyInstance(AdminSession.class.getClassLoader(),
+                        new Class<?>[]{AdminSession.class}, open("DomainAdmin", userName, attributes));
+            }
+
+            @Override
+            public void closeSession(String userName) {
+                sessions.remove("DomainAdmin:" + userName);
+            }
+        });
+        VccServiceUtils.registerService("SupervisorWSSessionManager", new SupervisorSessionManagerService() {
+            @Override
+            public SupervisorSession getSession(String userName, SupervisorSessionAttributes attributes) {
+                return (SupervisorSession) Proxy.newProxyInstance(SupervisorSession.class.getClassLoader(),
+                        new Class<?>[]{SupervisorSession.class}, open("DomainSupervisor", userName, attributes));
+            }
+
+            @Override
+            public void closeSession(String userName) {
+                sessions.remove("DomainSupervisor:" + userName);
+            }
+        });
+    }
+
+    @Override
+    public void contextDestroyed(ServletContextEvent event) {
+        VccServiceUtils.registerService("AdminWSSessionManager", null);
+        VccServiceUtils.registerService("SupervisorWSSessionManager", null);
+    }
+}
