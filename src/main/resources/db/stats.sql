@@ -1,5 +1,5 @@
 -- Stats tables of one partition in its customer database, MariaDB. {partition} stands for the partition id
--- (StatsValue.getTableName): acd_stats_12, agent_stats_12, campaign_stats_12.
+-- (StatsValue.getTableName): acd_stats_12, agent_stats_12, campaign_stats_12, campaign_performance_12.
 CREATE TABLE acd_stats_{partition} (
   id BIGINT PRIMARY KEY,
   window_type INT NOT NULL,
@@ -73,5 +73,15 @@ CREATE TABLE campaign_stats_{partition} (
   calls_skipped_in_preview INT,
   calls_finished_in_ivr_success INT,
   calls_finished_in_ivr_error INT,
+  pd_campaign_fk BIGINT NOT NULL
+);
+CREATE TABLE campaign_performance_{partition} (
+  id BIGINT PRIMARY KEY,
+  window_type INT NOT NULL,
+  hour_offset INT NOT NULL,
+  reset_time BIGINT NOT NULL,
+  total_calls INT,
+  calls_abandoned INT,
+  calls_connected INT,
   pd_campaign_fk BIGINT NOT NULL
 );

@@ -8,6 +8,11 @@ import com.syratec.cc.ui.agent.model.CallTask;
 import com.syratec.cc.ui.agent.model.CallTaskListenerAdapter;
 import com.syratec.cc.ui.agent.model.SimpleTaskSubscriber;
 import com.syratec.cc.ui.agent.model.TaskManager;
+import com.syratec.constants.client.UIConstants;
+import com.syratec.inf.interfaces.PwdPolicy;
+import com.syratec.ui.Strings;
+
+import java.awt.Dialog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -16,8 +21,10 @@ import javax.swing.SwingUtilities;
 
 /**
  * Example of the agent model (004) with the login of 010: an agent logs in through the login
- * window, the session provider and JMS; the server offers a call on the agent topic and the agent's
- * task manager rings it; the agent logs out.
+ * window (user name, password and a PSTN station), the session provider and JMS; the password
+ * expires in two days, so the login offers to change it and the new password window checks it
+ * against the domain's password policy (OK stays disabled for a weak one); the server offers a call
+ * on the agent topic and the agent's task manager rings it; the agent logs out.
  * <p>
  * Arguments: the login attempts, each "user:password" (default "agent1:secret"; the stand-in
  * server knows agent1/secret and agent2/secret2).
@@ -27,15 +34,29 @@ public final class AgentLoginExample {
     public final DesktopLogin login;
     /** The call events the agent's task manager told of. */
     public final List<String> callEvents = new CopyOnWriteArrayList<>();
+    /** Whether the change window let OK be pressed for a weak and for a strong password. */
+    public boolean weakPasswordAccepted;
+    public boolean strongPasswordAccepted;
+    public final boolean passwordChanged;
+    public final String station;
     public final boolean loggedOut;
 
     private AgentLoginExample(Desk desk, String... attempts) throws Exception {
         AgentServer server = AgentServer.get();
-        login = DesktopLogin.logIn(desk, attempts);
+        server.userFlags[91] = true; // the agent may choose auto-answer, so offered calls ring
+        server.timeToPasswordExpiration = 2 * 24 * 3600 * 1000L;
+        server.passwordPolicy = new PwdPolicy();
+        try {
+            login = DesktopLogin.logIn(desk, () -> changePassword(desk), attempts);
+        } finally {
+            server.timeToPasswordExpiration = -1;
+        }
         AgentConnection connection = login.connection;
         CCAgentSessionImpl session = server.lastSession;
-        System.out.println("Logged in: " + connection.getPersonalInfo().getUserName() + ", station "
-                + connection.getPersonalInfo().getStationName());
+        passwordChanged = session.getOperations().stream().anyMatch(o -> o.get(0).equals("changePassword"));
+        station = connection.getPersonalInfo().getStationName();
+        System.out.println("Logged in: " + connection.getPersonalInfo().getUserName() + ", station " + station
+                + ", password changed: " + passwordChanged);
 
         SwingUtilities.invokeAndWait(() -> connection.getTaskManager().addTaskSubscriber(
                 new SimpleTaskSubscriber(new CallTaskListenerAdapter() {
@@ -65,6 +86,21 @@ public final class AgentLoginExample {
         System.out.println("Logged out: " + loggedOut);
     }
 
+    /**
+     * The agent agrees to change the expiring password, tries a weak one, then a strong one.
+     */
+    private void changePassword(Desk desk) throws Exception {
+        System.out.println("Asked: " + desk.answerMessage());
+        Dialog window = desk.waitFor(Dialog.class, d -> UIConstants.TITLE_CHANGE_PASSWORD.equals(d.getTitle()));
+        desk.type(window, "agent", "agent");
+        weakPasswordAccepted = desk.isEnabled(window, Strings.OK_TITLE);
+        desk.type(window, "Summer-2026x", "Summer-2026x");
+        strongPasswordAccepted = desk.isEnabled(window, Strings.OK_TITLE);
+        System.out.println("OK enabled for a weak password: " + weakPasswordAccepted + ", for a strong one: "
+                + strongPasswordAccepted);
+        desk.press(window, Strings.OK_TITLE);
+    }
+
     public static AgentLoginExample run(Desk desk, String... attempts) throws Exception {
         return new AgentLoginExample(desk, attempts);
     }
@@ -72,6 +108,6 @@ public final class AgentLoginExample {
     public static void main(String[] args) throws Exception {
         AgentLoginExample example = run(new Desk(), args.length > 0 ? args : new String[] { "agent1:secret" });
         System.out.println("Errors shown: " + example.login.errors);
-        System.exit(example.loggedOut && !example.callEvents.isEmpty() ? 0 : 1);
+        System.exit(example.loggedOut && example.passwordChanged && !example.callEvents.isEmpty() ? 0 : 1);
     }
 }

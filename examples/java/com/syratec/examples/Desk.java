@@ -91,6 +91,12 @@ public final class Desk {
         SwingUtilities.invokeAndWait(() -> find(window, AbstractButton.class, b -> button.equals(b.getText())).doClick());
     }
 
+    public boolean isEnabled(Window window, String button) throws Exception {
+        boolean[] enabled = new boolean[1];
+        SwingUtilities.invokeAndWait(() -> enabled[0] = find(window, AbstractButton.class, b -> button.equals(b.getText())).isEnabled());
+        return enabled[0];
+    }
+
     /**
      * All the text the window shows: labels and text fields (not passwords).
      */

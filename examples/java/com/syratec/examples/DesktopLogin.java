@@ -19,7 +19,8 @@ import javax.swing.SwingUtilities;
  * LoginDialog), the Swing login UI over it (SPILoginUI), and the AgentConnection that asks the
  * session provider of the contact-centre stand-in (AgentServer, in this process) for a session.
  * The person at the desk types each attempt ("user:password") into the window and presses OK;
- * after each attempt but the last it reads and closes the error the login shows.
+ * after each attempt but the last it reads and closes the error the login shows. The station it
+ * types goes to the session provider with the credentials.
  */
 public final class DesktopLogin {
 
@@ -34,7 +35,19 @@ public final class DesktopLogin {
         this.connection = connection;
     }
 
+    /**
+     * What the person at the desk does once the server took the credentials, while the login
+     * goes on (e.g. answers the password expiry prompt).
+     */
+    public interface Step {
+        void run() throws Exception;
+    }
+
     public static DesktopLogin logIn(Desk desk, String... attempts) throws Exception {
+        return logIn(desk, null, attempts);
+    }
+
+    public static DesktopLogin logIn(Desk desk, Step afterCredentials, String... attempts) throws Exception {
         AgentServer.get();
         LoginWindow[] window = new LoginWindow[1];
         SwingUtilities.invokeAndWait(() -> window[0] = new LoginWindow());
@@ -53,6 +66,8 @@ public final class DesktopLogin {
             if (i < attempts.length - 1)
                 login.errors.add(desk.answerMessage());
         }
+        if (afterCredentials != null)
+            afterCredentials.run();
         open.get(60, TimeUnit.SECONDS);
         return login;
     }

@@ -21,7 +21,7 @@ class ChatExampleTest {
         assertEquals(1, example.second.errors.size());
         assertTrue(example.second.errors.get(0).endsWith(MessagesUtil.getMessage(LoginError.INCORRECT_CREDENTIALS)),
                 example.second.errors.get(0));
-        assertTrue(example.participantShows.contains("agent1: Hello agent2"), example.participantShows);
-        assertTrue(example.leaderShows.contains("agent2: Yes, send it over."), example.leaderShows);
+        assertTrue(example.participantShows.contains("\"agent1\": Hello agent2"), example.participantShows);
+        assertTrue(example.leaderShows.contains("\"agent2\": Yes, send it over."), example.leaderShows);
     }
 }

@@ -103,16 +103,18 @@ class StatsTablesTest {
     }
 
     @Test
-    void campaignStatsAreStoredAndLoaded() throws Exception {
-        CampaignStats stats = new CampaignStats(9L, INFO, CONNECTIONS, new CampaignStatsOptions(), false, false);
+    void outboundCampaignStatsAreStoredAndLoadedWithTheirPerformance() throws Exception {
+        CampaignStats stats = new CampaignStats(9L, INFO, CONNECTIONS, new CampaignStatsOptions(), false, true);
         stats.update(new CallStatsUpdateEvent(call(40L)));
         save(stats);
+        save(stats.getPerformanceStats());
 
-        CampaignStats loaded = new CampaignStats(9L, INFO, CONNECTIONS, new CampaignStatsOptions(), true, false);
+        CampaignStats loaded = new CampaignStats(9L, INFO, CONNECTIONS, new CampaignStatsOptions(), true, true);
         CampaignStatsValue lifetime = (CampaignStatsValue) loaded.lifeTimeStats.getValue();
         assertEquals(1, lifetime.getTotalCalls());
         assertEquals(50000, lifetime.getSumCallTime());
         assertEquals(1, lifetime.getDispositionCounter().get(5L));
+        assertEquals(1, loaded.getPerformanceStats().getFullCampaignPerformanceStatsValue().getTotalCalls());
     }
 
     /** Ids for new stats rows: one sequence, as the server's id generator hands them out. */
@@ -131,7 +133,7 @@ class StatsTablesTest {
 
         @Override
         public Long getIdFor(String idMaster, long from) {
-            throw new UnsupportedOperationException();
+            return next.getAndIncrement();
         }
 
         @Override

@@ -15,6 +15,7 @@ import com.syratec.inf.provider.AppBaseProviderClient;
 import com.syratec.inf.interfaces.PwdPolicy;
 import com.syratec.inf.interfaces.SccUserConfigValue;
 import com.syratec.util.Pair;
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -25,6 +26,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.ArrayList;
@@ -142,7 +144,7 @@ public final class AgentServer {
         HttpsServer server = HttpsServer.create(new InetSocketAddress("localhost", providerPort()), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/session-provider/AgentSessionProvider", exchange -> {
-            exchange.getRequestBody().readAllBytes();
+            Map<?, ?> posted = new Gson().fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Map.class);
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             Object[] account = null;
             for (Object[] a : ACCOUNTS)
@@ -155,7 +157,7 @@ public final class AgentServer {
             }
             exchange.sendResponseHeaders(200, 0);
             try (ObjectOutputStream out = new ObjectOutputStream(exchange.getResponseBody())) {
-                out.writeObject(newSession(account).getSession());
+                out.writeObject(newSession(account, posted).getSession());
             }
         });
         server.start();
@@ -174,11 +176,14 @@ public final class AgentServer {
         return port.getInt(null);
     }
 
-    private CCAgentSessionImpl newSession(Object[] account) {
+    /**
+     * A session of the account, at the station the client posted.
+     */
+    private CCAgentSessionImpl newSession(Object[] account, Map<?, ?> posted) {
         CCAgentSessionImpl session = CCAgentSessionImpl.open("S" + System.nanoTime())
                 .give("getUsername", account[0]).give("getUserId", account[2]).give("getFullName", account[3])
                 .give("getUsers", List.of(new AgentUserValue(USER_ID, USER), new AgentUserValue(USER2_ID, USER2)))
-                .give("getStationType", "").give("getStationName", "").give("getDomainId", 1L).give("getDomainName", "domain")
+                .give("getStationType", stationValue(posted, "stationType")).give("getStationName", stationValue(posted, "station")).give("getDomainId", 1L).give("getDomainName", "domain")
                 .give("getSecureTopicTicket", SecureValue.create(true, "ticket"))
                 .give("getSecureReconnectTicket", SecureValue.create(true, "reconnect"))
                 .give("getLocalizedNumberFormat", PhoneUtils.DEFAULT_FORMAT)
@@ -196,6 +201,11 @@ public final class AgentServer {
             session.give("getTopic:" + topic.getKey(), topic.getValue());
         lastSession = session;
         return session;
+    }
+
+    private static String stationValue(Map<?, ?> posted, String key) {
+        Object value = posted != null ? posted.get(key) : null;
+        return value != null ? value.toString() : "";
     }
 
     /**

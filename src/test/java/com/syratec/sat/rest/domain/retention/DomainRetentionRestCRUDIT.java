@@ -1,6 +1,7 @@
 package com.syratec.sat.rest.domain.retention;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.URI;
@@ -44,7 +45,7 @@ class DomainRetentionRestCRUDIT {
         assertEquals(400, stale.statusCode());
         assertTrue(stale.body().contains("changed meanwhile"), stale.body());
         assertEquals(saved, mapper.readTree(send("GET", null).body()));
-        assertTrue(!version.equals(saved.get("entityVersion").getTextValue()));
+        assertNotEquals(version, saved.get("entityVersion").getTextValue());
     }
 
     private HttpResponse<String> send(String method, String json) throws Exception {
