@@ -16,6 +16,7 @@ import com.syratec.ws.admin.service.CallVariable;
 import com.syratec.ws.admin.service.CallVariablesGroup;
 import com.syratec.ws.admin.service.CallbackFormat;
 import com.syratec.ws.admin.service.Campaign;
+import com.syratec.ws.admin.service.CannedReport;
 import com.syratec.ws.admin.service.CampaignFilterCriterion;
 import com.syratec.ws.admin.service.ContactsLookupResult;
 import com.syratec.ws.admin.service.CrmDeleteSettings;
@@ -26,6 +27,7 @@ import com.syratec.ws.admin.service.DispositionsUpdateSettings;
 import com.syratec.ws.admin.service.ImportData;
 import com.syratec.ws.admin.service.ImportIdentifier;
 import com.syratec.ws.admin.service.InboundCampaign;
+import com.syratec.ws.admin.service.IvrScriptOwnership;
 import com.syratec.ws.admin.service.ListDeleteSettings;
 import com.syratec.ws.admin.service.ListInfo;
 import com.syratec.ws.admin.service.ListState;
@@ -222,15 +224,20 @@ public class WsSessionStandIn implements InvocationHandler {
         }
         String verb = v.group(1);
         boolean many = Collection.class.isAssignableFrom(m.getReturnType());
-        String kind = v.group(2).replaceAll("(ByType|Info|V2)$", "");
+        String version = m.getName().endsWith("V2") ? "V2" : "";
+        String kind = v.group(2).replaceAll("(ByType|Info)?" + version + "$", "");
         if (many && kind.endsWith("s")) {
             kind = kind.substring(0, kind.length() - 1);
         }
+        kind += version;
         Map<String, Object> objects = store.of(kind);
         String key = a.length > 0 && a[0] instanceof String ? (String) a[0] : null;
         Object value = a.length > 1 && key != null ? a[1] : a.length > 0 && key == null ? a[0] : null;
         switch (verb) {
             case "get":
+                if (many && key != null && objects.get(key) instanceof Collection) {
+                    return new ArrayList<>((Collection<?>) objects.get(key));
+                }
                 if (many) {
                     List<Object> all = new ArrayList<>();
                     for (Map.Entry<String, Object> e : objects.entrySet()) {
@@ -263,7 +270,10 @@ public class WsSessionStandIn implements InvocationHandler {
                 return null;
             default:
                 if (key == null) {
-                    key = required(nameOf(value), kind + " name");
+                    key = nameOf(value);
+                    if (key == null) {
+                        throw fault("MissedArgument", "", kind + " name is missing");
+                    }
                 } else if (value == null && !m.getReturnType().equals(void.class)) {
                     value = m.getReturnType().getDeclaredConstructor().newInstance();
                     PropertyUtils.setProperty(value, "name", key);
@@ -277,7 +287,7 @@ public class WsSessionStandIn implements InvocationHandler {
                 if (verb.equals("create") && objects.containsKey(key)) {
                     throw fault("AlreadyExists", kind, kind + " " + key + " already exists");
                 }
-                if (verb.equals("modify") && !objects.containsKey(key) && a.length == 1) {
+                if (verb.equals("modify") && !key.isEmpty() && !objects.containsKey(key) && a.length == 1) {
                     throw fault("NotFound", kind, kind + " " + key + " not found");
                 }
                 objects.put(key, value instanceof DataHandler ? bytes((DataHandler) value) : value);
@@ -285,18 +295,17 @@ public class WsSessionStandIn implements InvocationHandler {
         }
     }
 
+    /** The name of an object; null when its name is missing, "" when it has none (one of a kind, as settings). */
     static String nameOf(Object bean) {
-        if (bean == null) {
-            return null;
-        }
         for (String property : new String[]{"name", "code", "userName", "listName", "skillName"}) {
             try {
-                return (String) PropertyUtils.getProperty(bean, property);
+                String name = bean == null ? null : (String) PropertyUtils.getProperty(bean, property);
+                return name == null || name.trim().isEmpty() ? null : name;
             } catch (ReflectiveOperationException | RuntimeException e) {
                 // not this one
             }
         }
-        return "";
+        return bean == null ? null : "";
     }
 
     /** The content of an attachment, read once and kept. */
@@ -691,6 +700,19 @@ public class WsSessionStandIn implements InvocationHandler {
         return user;
     }
 
+    public UserInfo modifyUserCannedReports(String userName, Collection<CannedReport> add, Collection<String> remove) throws Exception {
+        UserInfo user = user(userName);
+        List<CannedReport> reports = new ArrayList<>(user.getCannedReports() == null ? Collections.emptyList() : user.getCannedReports());
+        if (remove != null) {
+            reports.removeIf(r -> remove.contains(nameOf(r)));
+        }
+        if (add != null) {
+            reports.addAll(add);
+        }
+        user.setCannedReports(reports);
+        return user;
+    }
+
     SkillInfo skill(String name) throws Exception {
         return (SkillInfo) found(store.of("Skill").get(required(name, "skillName")), "Skill", name);
     }
@@ -1006,6 +1028,15 @@ public class WsSessionStandIn implements InvocationHandler {
     public Collection<String> getDNISList(Boolean selectUnassigned) {
         return store.of("DNIS").keySet().stream().filter(d -> !Boolean.TRUE.equals(selectUnassigned)
                 || store.campaigns.values().stream().noneMatch(c -> c.dnis.contains(d))).collect(Collectors.toList());
+    }
+
+    public void setIvrScriptOwnership(String ivrScriptName, Boolean othersCanCopy) throws Exception {
+        found(store.of("IVRScript").get(required(ivrScriptName, "ivrScriptName")), "Object", ivrScriptName);
+        IvrScriptOwnership ownership = new IvrScriptOwnership();
+        ownership.setIvrScriptName(ivrScriptName);
+        ownership.setOwnerUserName(userName);
+        ownership.setOthersCanCopy(othersCanCopy);
+        store.of("IvrScriptOwnership").put(ivrScriptName, ownership);
     }
 
     // ---- do-not-call list
