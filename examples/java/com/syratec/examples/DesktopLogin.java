@@ -51,7 +51,7 @@ public final class DesktopLogin {
         AgentServer.get();
         LoginWindow[] window = new LoginWindow[1];
         SwingUtilities.invokeAndWait(() -> window[0] = new LoginWindow());
-        DesktopLogin login = new DesktopLogin(new AgentConnection("1.0", new LoginUI(window[0])));
+        DesktopLogin login = new DesktopLogin(new AgentConnection("1.0", new DesktopLoginUI(window[0])));
         login.connection.getProviderClient().addProvider("localhost");
         FutureTask<Void> open = new FutureTask<>(() -> {
             login.connection.open();
@@ -98,8 +98,8 @@ public final class DesktopLogin {
      * The desktop's part of the Swing login UI: what it shows when the version is refused or a
      * reconnect fails.
      */
-    static final class LoginUI extends SPILoginUI {
-        LoginUI(LoginDialog window) {
+    static final class DesktopLoginUI extends SPILoginUI {
+        DesktopLoginUI(LoginDialog window) {
             super(window);
         }
 

@@ -17,25 +17,17 @@ import com.syratec.ws.admin.exceptions.IvrScriptNotFoundException;
 import com.syratec.ws.admin.exceptions.ListAlreadyExistsException;
 import com.syratec.ws.admin.exceptions.ListCantBeRemovedException;
 import com.syratec.ws.admin.exceptions.ListNotFoundException;
-import com.syratec.ws.admin.exceptions.LogoutReasonCodeNotFoundException;
 import com.syratec.ws.admin.exceptions.MissedOsLoginException;
 import com.syratec.ws.admin.exceptions.NICELicencesExceededException;
-import com.syratec.ws.admin.exceptions.NotReadyReasonCodeNotFoundException;
-import com.syratec.ws.admin.exceptions.PromptAlreadyExistsException;
-import com.syratec.ws.admin.exceptions.PromptCantBeDeletedException;
 import com.syratec.ws.admin.exceptions.PromptNotFoundException;
-import com.syratec.ws.admin.exceptions.ReasonCodeCountLimitExceededException;
 import com.syratec.ws.admin.exceptions.ReasonCodeNotFoundException;
-import com.syratec.ws.admin.exceptions.ReportNotFoundException;
 import com.syratec.ws.admin.exceptions.ScheduleNotFoundException;
 import com.syratec.ws.admin.exceptions.ScheduleOperationFailedException;
 import com.syratec.ws.admin.exceptions.SkillAlreadyExistsException;
 import com.syratec.ws.admin.exceptions.SkillCantBeDeletedException;
 import com.syratec.ws.admin.exceptions.SkillNotFoundException;
 import com.syratec.ws.admin.exceptions.TooManyExtensionsException;
-import com.syratec.ws.admin.exceptions.TooManyItemsException;
 import com.syratec.ws.admin.exceptions.TooManyUsersException;
-import com.syratec.ws.admin.exceptions.TtsGenerationFailedException;
 import com.syratec.ws.admin.exceptions.UnknownIdentifierException;
 import com.syratec.ws.admin.exceptions.UserAlreadyExistsException;
 import com.syratec.ws.admin.exceptions.UserAlreadyHasSkillException;
@@ -43,11 +35,7 @@ import com.syratec.ws.admin.exceptions.UserCantBeDeletedException;
 import com.syratec.ws.admin.exceptions.UserDoesntHaveSkillException;
 import com.syratec.ws.admin.exceptions.UserNotFoundException;
 import com.syratec.ws.admin.exceptions.WavFileUploadFailedException;
-import com.syratec.ws.admin.exceptions.WrongPromptTypeException;
-import com.syratec.ws.admin.service.AgentAuditReportCriteria;
 import com.syratec.ws.admin.service.AgentGroup;
-import com.syratec.ws.admin.service.CallLogReportCriteria;
-import com.syratec.ws.admin.service.Campaign;
 import com.syratec.ws.admin.service.CampaignFilterCriterion;
 import com.syratec.ws.admin.service.CampaignProfileFilter;
 import com.syratec.ws.admin.service.CampaignProfileInfo;
@@ -55,8 +43,6 @@ import com.syratec.ws.admin.service.CannedReport;
 import com.syratec.ws.admin.service.ContactsLookupResult;
 import com.syratec.ws.admin.service.CrmCriteriaGrouping;
 import com.syratec.ws.admin.service.CrmLookupCriteria;
-import com.syratec.ws.admin.service.CustomReportCriteria;
-import com.syratec.ws.admin.service.Disposition;
 import com.syratec.ws.admin.service.DispositionCount;
 import com.syratec.ws.admin.service.FtpImportSettings;
 import com.syratec.ws.admin.service.ImportData;
@@ -65,12 +51,7 @@ import com.syratec.ws.admin.service.IvrScriptDef;
 import com.syratec.ws.admin.service.ListInfo;
 import com.syratec.ws.admin.service.ListState;
 import com.syratec.ws.admin.service.OrderByField;
-import com.syratec.ws.admin.service.ReasonCode;
-import com.syratec.ws.admin.service.ReasonCodeType;
 import com.syratec.ws.admin.service.RecordData;
-import com.syratec.ws.admin.service.ReportRowData;
-import com.syratec.ws.admin.service.ReportTimeCriteria;
-import com.syratec.ws.admin.service.ScriptParameterValue;
 import com.syratec.ws.admin.service.Skill;
 import com.syratec.ws.admin.service.SkillInfo;
 import com.syratec.ws.admin.service.UserSkill;
@@ -91,19 +72,15 @@ import com.syratec.ws.admin.service.v1.UserRoles;
 import com.syratec.ws.admin.service.v11.UserHasNoRequiredRolesException;
 import com.syratec.ws.admin.service.v11.UserRoleType;
 import com.syratec.ws.admin.service.v2.types.ContactField;
-import com.syratec.ws.admin.service.v2.types.VCCConfiguration;
 import com.syratec.ws.admin.service.v4.CallVariable;
 import com.syratec.ws.admin.service.v4.CallVariablesGroup;
-import com.syratec.ws.admin.service.v4.PromptInfo;
 import com.syratec.ws.admin.service.v4.UserGeneralInfo;
 import com.syratec.ws.admin.service.v4.WebConnector;
 import com.syratec.ws.admin.service.v9_3.DialingRule;
-import com.syratec.ws.admin.service.v9_3.TtsInfo;
 import com.syratec.ws.campaign.CampaignAlreadyExistsException;
 import com.syratec.ws.campaign.CampaignNotFoundException;
 import com.syratec.ws.campaign.CampaignState;
 import com.syratec.ws.campaign.CampaignStateUpdateException;
-import com.syratec.ws.campaign.CampaignType;
 import com.syratec.ws.campaign.DNISAlreadyAssignedException;
 import com.syratec.ws.campaign.DNISIsNotAssignedException;
 import com.syratec.ws.campaign.DispositionAlreadyAssignedException;
@@ -115,7 +92,6 @@ import com.syratec.ws.campaign.SkillIsNotAssignedException;
 import com.syratec.ws.campaign.WrongCampaignStateException;
 import com.syratec.ws.campaign.WrongCampaignTypeException;
 import com.syratec.ws.campaign.WrongDialingModeException;
-import com.syratec.ws.disposition.DispositionAlreadyExistsException;
 import com.syratec.ws.disposition.DispositionNotAllowedException;
 import com.syratec.ws.disposition.DispositionNotFoundException;
 import com.syratec.ws.exceptions.AccessDisallowedException;
@@ -441,25 +417,6 @@ public interface AdminWebServiceV2 {
             UserDoesntHaveSkillException, ServerException, OperationsLimitExceededException, MissedArgumentException,
             AccessDisallowedException;
 
-    Collection<String> checkDncForNumbers(Collection<String> numbers) throws AdminSessionClosedException,
-            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
-            IncorrectArgumentException, ServerException, OperationsLimitExceededException, MissedArgumentException,
-            AccessDisallowedException, TooManyItemsException;
-
-    int addNumbersToDnc(Collection<String> numbers) throws AdminSessionClosedException, InvalidAccountException,
-            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException, ServerException,
-            OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
-            ExecutionRestrictionException, TooManyItemsException;
-
-    int removeNumbersFromDnc(Collection<String> numbers) throws AdminSessionClosedException, InvalidAccountException,
-            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException, ServerException,
-            OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException, TooManyItemsException;
-
-    Collection<Campaign> getCampaigns(String campaignNamePattern, CampaignType campaignType) throws
-            IncorrectArgumentException, InvalidRegexpPatternException, MissedArgumentException,
-            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
-            ServiceUnavailableException, OperationsLimitExceededException, AccessDisallowedException, ServerException;
-
     void startCampaign(String campaignName) throws AdminSessionClosedException, InvalidAccountException,
             UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
             ConcurrentModificationException, CampaignNotFoundException, CampaignStateUpdateException, ServerException,
@@ -634,170 +591,6 @@ public interface AdminWebServiceV2 {
             IncorrectArgumentException, ConcurrentModificationException, CampaignNotFoundException,
             MissedArgumentException, OperationsLimitExceededException, AccessDisallowedException, ServerException,
             WrongCampaignTypeException;
-
-    void setDefaultIVRSchedule(String campaignName, String scriptName, Collection<ScriptParameterValue> params) throws
-            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
-            ServiceUnavailableException, IncorrectArgumentException, ConcurrentModificationException,
-            CampaignNotFoundException, MissedArgumentException, OperationsLimitExceededException,
-            AccessDisallowedException, IvrScriptNotFoundException, WrongCampaignTypeException, ServerException;
-
-    void createDisposition(Disposition disposition) throws AdminSessionClosedException, InvalidAccountException,
-            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
-            OperationsLimitExceededException, MissedArgumentException, ConcurrentModificationException,
-            DispositionAlreadyExistsException, ServerException, AccessDisallowedException;
-
-    Disposition getDisposition(String dispositionName) throws AdminSessionClosedException, InvalidAccountException,
-            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
-            MissedArgumentException, ConcurrentModificationException, OperationsLimitExceededException,
-            DispositionNotFoundException, ServerException, AccessDisallowedException;
-
-    Collection<Disposition> getDispositions(String dispositionNamePattern) throws AdminSessionClosedException,
-            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
-            IncorrectArgumentException, MissedArgumentException, InvalidRegexpPatternException,
-            OperationsLimitExceededException, ServerException, AccessDisallowedException;
-
-    void modifyDisposition(Disposition disposition) throws AdminSessionClosedException, InvalidAccountException,
-            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
-            MissedArgumentException, ConcurrentModificationException, DispositionNotFoundException,
-            OperationsLimitExceededException, ServerException, AccessDisallowedException;
-
-    void renameDisposition(String dispositionName, String dispositionNewName) throws AdminSessionClosedException,
-            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
-            IncorrectArgumentException, MissedArgumentException, ConcurrentModificationException,
-            DispositionAlreadyExistsException, DispositionNotFoundException, OperationsLimitExceededException,
-            AccessDisallowedException, ServerException;
-
-    void removeDisposition(String dispositionName) throws AdminSessionClosedException, InvalidAccountException,
-            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
-            MissedArgumentException, DispositionNotFoundException, ConcurrentModificationException,
-            OperationsLimitExceededException, ServerException, AccessDisallowedException;
-
-    void addPromptWav(PromptInfo prompt, DataHandler wavFile) throws AdminSessionClosedException,
-            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
-            IncorrectArgumentException, MissedArgumentException, ConcurrentModificationException,
-            OperationsLimitExceededException, AccessDisallowedException, PromptAlreadyExistsException,
-            WavFileUploadFailedException, ServerException;
-
-    void addPromptWavInline(PromptInfo prompt, DataHandler wavFile) throws AdminSessionClosedException,
-            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
-            IncorrectArgumentException, MissedArgumentException, ConcurrentModificationException,
-            OperationsLimitExceededException, AccessDisallowedException, PromptAlreadyExistsException,
-            WavFileUploadFailedException, ServerException;
-
-    void addPromptTTS(PromptInfo prompt, TtsInfo ttsInfo) throws AdminSessionClosedException, InvalidAccountException,
-            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
-            MissedArgumentException, ConcurrentModificationException, OperationsLimitExceededException,
-            AccessDisallowedException, PromptAlreadyExistsException, TtsGenerationFailedException, ServerException;
-
-    void modifyPromptWav(PromptInfo prompt, DataHandler wavFile) throws AdminSessionClosedException,
-            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
-            IncorrectArgumentException, MissedArgumentException, ConcurrentModificationException,
-            OperationsLimitExceededException, AccessDisallowedException, PromptNotFoundException,
-            WrongPromptTypeException, WavFileUploadFailedException, ServerException;
-
-    void modifyPromptWavInline(PromptInfo prompt, DataHandler wavFile) throws AdminSessionClosedException,
-            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
-            IncorrectArgumentException, MissedArgumentException, ConcurrentModificationException,
-            OperationsLimitExceededException, AccessDisallowedException, PromptNotFoundException,
-            WrongPromptTypeException, WavFileUploadFailedException, ServerException;
-
-    void modifyPromptTTS(PromptInfo prompt, TtsInfo ttsInfo) throws AdminSessionClosedException,
-            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
-            IncorrectArgumentException, MissedArgumentException, ConcurrentModificationException,
-            OperationsLimitExceededException, AccessDisallowedException, PromptNotFoundException,
-            TtsGenerationFailedException, WrongPromptTypeException, ServerException;
-
-    PromptInfo getPrompt(String promptName) throws AdminSessionClosedException, InvalidAccountException,
-            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
-            MissedArgumentException, ConcurrentModificationException, OperationsLimitExceededException,
-            AccessDisallowedException, PromptNotFoundException, ServerException;
-
-    void deletePrompt(String promptName) throws AdminSessionClosedException, InvalidAccountException,
-            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
-            MissedArgumentException, ConcurrentModificationException, OperationsLimitExceededException,
-            AccessDisallowedException, PromptNotFoundException, PromptCantBeDeletedException, ServerException;
-
-    Collection<String> getDNISList(Boolean selectUnassigned) throws AdminSessionClosedException,
-            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
-            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException, ServerException;
-
-    ReportRowData getAgentAuditReport(ReportTimeCriteria time, AgentAuditReportCriteria criteria) throws
-            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
-            ServiceUnavailableException, IncorrectArgumentException, MissedArgumentException,
-            OperationsLimitExceededException, AccessDisallowedException, ServerException, UserNotFoundException,
-            LogoutReasonCodeNotFoundException, NotReadyReasonCodeNotFoundException;
-
-    String getAgentAuditReportCsv(ReportTimeCriteria time, AgentAuditReportCriteria criteria) throws
-            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
-            ServiceUnavailableException, IncorrectArgumentException, MissedArgumentException,
-            OperationsLimitExceededException, AccessDisallowedException, ServerException, UserNotFoundException,
-            LogoutReasonCodeNotFoundException, NotReadyReasonCodeNotFoundException;
-
-    ReportRowData getCallLogReport(ReportTimeCriteria time, CallLogReportCriteria criteria) throws
-            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
-            ServiceUnavailableException, IncorrectArgumentException, MissedArgumentException,
-            OperationsLimitExceededException, AccessDisallowedException, ServerException, UserNotFoundException,
-            CampaignNotFoundException, ListNotFoundException, DispositionNotFoundException, SkillNotFoundException;
-
-    String getCallLogReportCsv(ReportTimeCriteria time, CallLogReportCriteria criteria) throws
-            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
-            ServiceUnavailableException, IncorrectArgumentException, MissedArgumentException,
-            OperationsLimitExceededException, AccessDisallowedException, ServerException, UserNotFoundException,
-            CampaignNotFoundException, ListNotFoundException, DispositionNotFoundException, SkillNotFoundException;
-
-    String runReport(String folderName, String reportName, CustomReportCriteria criteria) throws
-            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
-            ServiceUnavailableException, IncorrectArgumentException, MissedArgumentException,
-            OperationsLimitExceededException, AccessDisallowedException, ServerException, ObjectNotFoundException,
-            ReportNotFoundException;
-
-    ReportRowData getReportResult(String identifier) throws AdminSessionClosedException, InvalidAccountException,
-            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
-            MissedArgumentException, OperationsLimitExceededException, AccessDisallowedException, ServerException,
-            UnknownIdentifierException, ResultIsNotReadyException;
-
-    String getReportResultCsv(String identifier) throws AdminSessionClosedException, InvalidAccountException,
-            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
-            MissedArgumentException, OperationsLimitExceededException, AccessDisallowedException, ServerException,
-            UnknownIdentifierException, ResultIsNotReadyException;
-
-    boolean isReportRunning(String identifier, long timeout) throws AdminSessionClosedException,
-            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
-            IncorrectArgumentException, MissedArgumentException, OperationsLimitExceededException,
-            AccessDisallowedException, ServerException, UnknownIdentifierException;
-
-    void createReasonCode(ReasonCode reasonCode) throws AdminSessionClosedException, InvalidAccountException,
-            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
-            OperationsLimitExceededException, AccessDisallowedException, ServerException, MissedArgumentException,
-            ObjectAlreadyExistsException, ReasonCodeCountLimitExceededException, ConcurrentModificationException,
-            ExecutionRestrictionException;
-
-    void deleteReasonCode(String reasonCodeName) throws AdminSessionClosedException, InvalidAccountException,
-            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
-            OperationsLimitExceededException, AccessDisallowedException, ServerException, ObjectNotFoundException,
-            MissedArgumentException, ConcurrentModificationException, ExecutionRestrictionException;
-
-    void deleteReasonCodeByType(String reasonCodeName, ReasonCodeType type) throws AdminSessionClosedException,
-            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
-            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException, ServerException,
-            ObjectNotFoundException, MissedArgumentException, ConcurrentModificationException,
-            ExecutionRestrictionException;
-
-    ReasonCode getReasonCode(String reasonCodeName) throws AdminSessionClosedException, InvalidAccountException,
-            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
-            OperationsLimitExceededException, AccessDisallowedException, ServerException, ObjectNotFoundException,
-            MissedArgumentException, ConcurrentModificationException, ExecutionRestrictionException;
-
-    ReasonCode getReasonCodeByType(String reasonCodeName, ReasonCodeType type) throws AdminSessionClosedException,
-            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
-            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException, ServerException,
-            ObjectNotFoundException, MissedArgumentException, ConcurrentModificationException,
-            ExecutionRestrictionException;
-
-    void modifyReasonCode(ReasonCode reasonCode) throws AdminSessionClosedException, InvalidAccountException,
-            UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
-            OperationsLimitExceededException, AccessDisallowedException, ServerException, MissedArgumentException,
-            ObjectNotFoundException, ConcurrentModificationException, ExecutionRestrictionException;
 
     AgentGroup createAgentGroup(AgentGroup group) throws AdminSessionClosedException, InvalidAccountException,
             UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,
@@ -1021,15 +814,6 @@ public interface AdminWebServiceV2 {
             InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
             IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
             InvalidRegexpPatternException, ServerException;
-
-    void modifyVCCConfigurationV2(VCCConfiguration configuration) throws AdminSessionClosedException,
-            InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException, ServiceUnavailableException,
-            IncorrectArgumentException, OperationsLimitExceededException, AccessDisallowedException,
-            ConcurrentModificationException, ObjectNotFoundException, ServerException;
-
-    VCCConfiguration getVCCConfigurationV2() throws AdminSessionClosedException, InvalidAccountException,
-            UserAlreadyLoggedInException, ServiceUnavailableException, OperationsLimitExceededException,
-            AccessDisallowedException, ServerException;
 
     void setSkillVoicemailGreeting(String skillName, DataHandler wavFile) throws AdminSessionClosedException,
             InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,

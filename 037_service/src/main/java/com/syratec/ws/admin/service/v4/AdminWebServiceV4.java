@@ -28,8 +28,6 @@ import com.syratec.ws.admin.exceptions.PromptNotFoundException;
 import com.syratec.ws.admin.exceptions.ReasonCodeCountLimitExceededException;
 import com.syratec.ws.admin.exceptions.ReasonCodeNotFoundException;
 import com.syratec.ws.admin.exceptions.ReportNotFoundException;
-import com.syratec.ws.admin.exceptions.ScheduleNotFoundException;
-import com.syratec.ws.admin.exceptions.ScheduleOperationFailedException;
 import com.syratec.ws.admin.exceptions.SkillAlreadyExistsException;
 import com.syratec.ws.admin.exceptions.SkillCantBeDeletedException;
 import com.syratec.ws.admin.exceptions.SkillNotFoundException;
@@ -61,7 +59,6 @@ import com.syratec.ws.admin.service.CrmLookupCriteria;
 import com.syratec.ws.admin.service.CustomReportCriteria;
 import com.syratec.ws.admin.service.Disposition;
 import com.syratec.ws.admin.service.DispositionCount;
-import com.syratec.ws.admin.service.FtpImportSettings;
 import com.syratec.ws.admin.service.ImportData;
 import com.syratec.ws.admin.service.ImportIdentifier;
 import com.syratec.ws.admin.service.IvrScriptDef;
@@ -158,13 +155,6 @@ public interface AdminWebServiceV4 {
             IncorrectArgumentException, OperationsLimitExceededException, MissedArgumentException,
             ImportRecordsCountLimitExceededException, AccessDisallowedException, CrmFieldNotFoundException;
 
-    void addToListFtp(String listName, ListUpdateSettings updateSettings, FtpImportSettings ftpSettings) throws
-            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
-            ServiceUnavailableException, OperationsLimitExceededException, ListNotFoundException,
-            ConcurrentModificationException, MissedArgumentException, IncorrectArgumentException,
-            ScheduleNotFoundException, ScheduleOperationFailedException, ImportInProgressException, ServerException,
-            AccessDisallowedException, CrmFieldNotFoundException;
-
     ImportIdentifier addToList(String listName, ListUpdateSettings listUpdateSettings, ImportData importData) throws
             AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
             ServiceUnavailableException, ListNotFoundException, ServerException, ConcurrentModificationException,
@@ -177,13 +167,6 @@ public interface AdminWebServiceV4 {
             ServiceUnavailableException, ListNotFoundException, ServerException, ConcurrentModificationException,
             IncorrectArgumentException, OperationsLimitExceededException, MissedArgumentException,
             ImportRecordsCountLimitExceededException, AccessDisallowedException, CrmFieldNotFoundException;
-
-    void deleteFromListFtp(String listName, ListDeleteSettings deleteSettings, FtpImportSettings ftpSettings) throws
-            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
-            ServiceUnavailableException, OperationsLimitExceededException, ListNotFoundException,
-            ConcurrentModificationException, MissedArgumentException, IncorrectArgumentException,
-            ScheduleNotFoundException, ScheduleOperationFailedException, ImportInProgressException, ServerException,
-            AccessDisallowedException, CrmFieldNotFoundException;
 
     ImportIdentifier deleteFromList(String listName, ListDeleteSettings listDeleteSettings, ImportData importData) throws
             AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
@@ -203,13 +186,6 @@ public interface AdminWebServiceV4 {
             ImportRecordsCountLimitExceededException, ServerException, OperationsLimitExceededException,
             MissedArgumentException, AccessDisallowedException, CrmFieldNotFoundException;
 
-    void updateContactsFtp(CrmUpdateSettings updateSettings, FtpImportSettings ftpSettings) throws
-            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
-            ServiceUnavailableException, OperationsLimitExceededException, ConcurrentModificationException,
-            IncorrectArgumentException, MissedArgumentException, ScheduleNotFoundException,
-            ScheduleOperationFailedException, ImportInProgressException, ServerException, AccessDisallowedException,
-            CrmFieldNotFoundException;
-
     ImportIdentifier updateContacts(CrmUpdateSettings crmUpdateSettings, ImportData importData) throws
             AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
             ServiceUnavailableException, ConcurrentModificationException, IncorrectArgumentException,
@@ -228,13 +204,6 @@ public interface AdminWebServiceV4 {
             ImportRecordsCountLimitExceededException, ServerException, OperationsLimitExceededException,
             MissedArgumentException, AccessDisallowedException, CrmFieldNotFoundException;
 
-    void deleteFromContactsFtp(CrmDeleteSettings deleteSettings, FtpImportSettings ftpSettings) throws
-            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
-            ServiceUnavailableException, OperationsLimitExceededException, ConcurrentModificationException,
-            IncorrectArgumentException, MissedArgumentException, ScheduleNotFoundException,
-            ScheduleOperationFailedException, ImportInProgressException, ServerException, AccessDisallowedException,
-            CrmFieldNotFoundException;
-
     ImportIdentifier deleteFromContacts(CrmDeleteSettings crmDeleteSettings, ImportData importData) throws
             AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
             ServiceUnavailableException, ConcurrentModificationException, IncorrectArgumentException,
@@ -247,13 +216,6 @@ public interface AdminWebServiceV4 {
             ServiceUnavailableException, CampaignNotFoundException, ConcurrentModificationException,
             IncorrectArgumentException, ImportRecordsCountLimitExceededException, ServerException,
             OperationsLimitExceededException, MissedArgumentException, WrongCampaignTypeException,
-            AccessDisallowedException, CrmFieldNotFoundException;
-
-    void updateDispositionsFtp(String campaignName, DispositionsUpdateSettings updateSettings, FtpImportSettings ftpSettings) throws
-            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
-            ServiceUnavailableException, OperationsLimitExceededException, ConcurrentModificationException,
-            IncorrectArgumentException, MissedArgumentException, ScheduleNotFoundException,
-            ScheduleOperationFailedException, ImportInProgressException, ServerException, CampaignNotFoundException,
             AccessDisallowedException, CrmFieldNotFoundException;
 
     ImportIdentifier updateDispositions(String campaignName, DispositionsUpdateSettings dispositionsUpdateSettings, ImportData importData) throws
@@ -1062,29 +1024,4 @@ public interface AdminWebServiceV4 {
             UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException, ServerException,
             OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
             ObjectNotFoundException, RemoteException, FinderException, ConcurrentModificationException;
-
-    void createContactFieldV2(com.syratec.ws.admin.service.v2.types.ContactField ws2ContactField) throws
-            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException,
-            ServiceUnavailableException, IncorrectArgumentException, OperationsLimitExceededException,
-            AccessDisallowedException, ObjectAlreadyExistsException, ObjectsCountLimitExceededException,
-            ExecutionRestrictionException, ServerException, ConcurrentModificationException;
-
-    void modifyContactFieldV2(com.syratec.ws.admin.service.v2.types.ContactField ws2ContactField) throws
-            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException,
-            ServiceUnavailableException, IncorrectArgumentException, OperationsLimitExceededException,
-            AccessDisallowedException, ObjectNotFoundException, ConcurrentModificationException, ServerException;
-
-    Collection<com.syratec.ws.admin.service.v2.types.ContactField> getContactFieldsV2(String namePattern) throws
-            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException,
-            ServiceUnavailableException, IncorrectArgumentException, OperationsLimitExceededException,
-            AccessDisallowedException, InvalidRegexpPatternException, ServerException;
-
-    void modifyVCCConfigurationV2(com.syratec.ws.admin.service.v2.types.VCCConfiguration config) throws
-            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException, MissedArgumentException,
-            ServiceUnavailableException, IncorrectArgumentException, OperationsLimitExceededException,
-            AccessDisallowedException, ConcurrentModificationException, ObjectNotFoundException, ServerException;
-
-    com.syratec.ws.admin.service.v2.types.VCCConfiguration getVCCConfigurationV2() throws AdminSessionClosedException,
-            InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
-            OperationsLimitExceededException, AccessDisallowedException, ServerException;
 }

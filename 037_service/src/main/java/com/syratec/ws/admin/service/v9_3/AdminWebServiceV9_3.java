@@ -294,27 +294,6 @@ public interface AdminWebServiceV9_3 {
             OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
             CrmFieldNotFoundException;
 
-    ImportIdentifier asyncAddRecordsToList(String listName, ListUpdateSettings listUpdateSettings, ImportData importData) throws
-            ServiceUnavailableException, OperationsLimitExceededException, MissedArgumentException,
-            IncorrectArgumentException, ServerException, AccessDisallowedException, ListNotFoundException,
-            ImportRecordsCountLimitExceededException, AdminSessionClosedException, InvalidAccountException,
-            UserAlreadyLoggedInException, ConcurrentModificationException, InvalidImportDataException,
-            InternalImportException, CrmFieldNotFoundException;
-
-    ImportIdentifier asyncDeleteRecordsFromList(String listName, ListDeleteSettings listDeleteSettings, ImportData importData) throws
-            ServiceUnavailableException, OperationsLimitExceededException, MissedArgumentException,
-            IncorrectArgumentException, ServerException, AccessDisallowedException, ListNotFoundException,
-            ImportRecordsCountLimitExceededException, AdminSessionClosedException, InvalidAccountException,
-            UserAlreadyLoggedInException, ConcurrentModificationException, InvalidImportDataException,
-            InternalImportException, CrmFieldNotFoundException;
-
-    ImportIdentifier asyncUpdateCrmRecords(CrmUpdateSettings crmUpdateSettings, ImportData importData) throws
-            ServiceUnavailableException, OperationsLimitExceededException, MissedArgumentException,
-            IncorrectArgumentException, ServerException, AccessDisallowedException,
-            ImportRecordsCountLimitExceededException, AdminSessionClosedException, InvalidAccountException,
-            UserAlreadyLoggedInException, ConcurrentModificationException, InvalidImportDataException,
-            InternalImportException, CrmFieldNotFoundException;
-
     boolean isImportRunning(ImportIdentifier identifier, Long waitTime) throws AdminSessionClosedException,
             InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException,
             IncorrectArgumentException, UnknownIdentifierException, ServerException, OperationsLimitExceededException,

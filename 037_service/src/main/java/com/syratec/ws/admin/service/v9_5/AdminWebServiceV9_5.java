@@ -62,7 +62,6 @@ import com.syratec.ws.admin.service.CampaignFilterCriterion;
 import com.syratec.ws.admin.service.CampaignProfileFilter;
 import com.syratec.ws.admin.service.CampaignProfileInfo;
 import com.syratec.ws.admin.service.CampaignStrategies;
-import com.syratec.ws.admin.service.CannedReport;
 import com.syratec.ws.admin.service.ContactField;
 import com.syratec.ws.admin.service.ContactsLookupResult;
 import com.syratec.ws.admin.service.CrmCriteriaGrouping;
@@ -400,13 +399,6 @@ public interface AdminWebServiceV9_5 {
             AccessDisallowedException, CantModifyObjectException, ExecutionRestrictionException,
             ExtensionAlreadyInUseException, NICELicencesExceededException, MissedOsLoginException,
             LocaleNotFoundException;
-
-    UserInfo modifyUserCannedReports(String userName, Collection<CannedReport> cannedReportsToAdd, Collection<String> cannedReportsToRemove) throws
-            AdminSessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
-            ServiceUnavailableException, IncorrectArgumentException, ConcurrentModificationException,
-            UserNotFoundException, ServerException, OperationsLimitExceededException, MissedArgumentException,
-            AccessDisallowedException, CantModifyObjectException, ExecutionRestrictionException,
-            ExtensionAlreadyInUseException, UserHasNoRequiredRolesException, ObjectNotFoundException;
 
     Skill getSkill(String skillName) throws AdminSessionClosedException, InvalidAccountException,
             UserAlreadyLoggedInException, ServiceUnavailableException, IncorrectArgumentException,

@@ -1,6 +1,5 @@
 package com.syratec.ws.supervisor.service.v10;
 
-import com.syratec.ws.admin.service.Versions;
 import com.syratec.ws.campaign.CampaignNotFoundException;
 import com.syratec.ws.campaign.CampaignStateUpdateException;
 import com.syratec.ws.campaign.WrongCampaignStateException;
@@ -44,7 +43,6 @@ import com.syratec.ws.supervisor.service.ViewSettings;
 import com.syratec.ws.supervisor.service.WSAgentGroup;
 import com.syratec.ws.supervisor.service.WSChatMessages;
 import com.syratec.ws.supervisor.service.WSRoledId;
-import java.rmi.RemoteException;
 import java.util.Collection;
 import java.util.Date;
 
@@ -198,8 +196,4 @@ public interface SupervisorWebServiceV10 {
     Collection<String> getDispositionsNames() throws SessionClosedException, InvalidAccountException,
             UserAlreadyLoggedInException, ServiceUnavailableException, OperationsLimitExceededException,
             AccessDisallowedException, ServerException, SessionNotInitializedException, UserLimitReachedException;
-
-    Versions getApiVersions() throws SessionClosedException, InvalidAccountException, UserAlreadyLoggedInException,
-            ServiceUnavailableException, RemoteException, MissedArgumentException, IncorrectArgumentException,
-            ServerException, OperationsLimitExceededException, AccessDisallowedException;
 }

@@ -30,7 +30,6 @@ import com.syratec.ws.supervisor.exceptions.UnknownColumnException;
 import com.syratec.ws.supervisor.exceptions.UnknownTimestampException;
 import com.syratec.ws.supervisor.exceptions.WSChatException;
 import com.syratec.ws.supervisor.management.WSSkill;
-import com.syratec.ws.supervisor.management.WSUserLimits;
 import com.syratec.ws.supervisor.management.WSUserRoledId;
 import com.syratec.ws.supervisor.service.BroadcastType;
 import com.syratec.ws.supervisor.service.ConnectStationResult;
@@ -161,9 +160,6 @@ public interface SupervisorWebServiceV13 {
             ServiceUnavailableException, OperationsLimitExceededException, AccessDisallowedException, ServerException,
             SessionClosedException, WSChatException, SessionNotInitializedException, MissedArgumentException,
             IncorrectArgumentException, UserLimitReachedException;
-
-    WSUserLimits getUserLimits() throws InvalidAccountException, UserAlreadyLoggedInException,
-            ServiceUnavailableException, SessionClosedException, UserLimitReachedException;
 
     void startCampaign(String campaignName) throws InvalidAccountException, UserAlreadyLoggedInException,
             ServiceUnavailableException, SessionClosedException, IncorrectArgumentException, CampaignNotFoundException,
