@@ -8,7 +8,6 @@ import com.syratec.ws.admin.exceptions.MissedOsLoginException;
 import com.syratec.ws.admin.exceptions.NICELicencesExceededException;
 import com.syratec.ws.admin.service.CampaignProfileFilter;
 import com.syratec.ws.admin.service.CampaignProfileInfo;
-import com.syratec.ws.admin.service.ContactField;
 import com.syratec.ws.admin.service.DispositionCount;
 import com.syratec.ws.admin.service.IvrIcons;
 import com.syratec.ws.admin.service.IvrScriptDef;

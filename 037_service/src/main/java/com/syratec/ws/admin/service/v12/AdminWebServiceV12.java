@@ -1,8 +1,6 @@
 package com.syratec.ws.admin.service.v12;
 
 import com.syratec.ws.admin.exceptions.AdminSessionClosedException;
-import com.syratec.ws.admin.service.ContactField;
-import com.syratec.ws.admin.service.VCCConfiguration;
 import com.syratec.ws.exceptions.AccessDisallowedException;
 import com.syratec.ws.exceptions.ConcurrentModificationException;
 import com.syratec.ws.exceptions.ExecutionRestrictionException;

@@ -63,7 +63,6 @@ import com.syratec.ws.admin.service.v1.DispositionsImportResult;
 import com.syratec.ws.admin.service.v1.DispositionsUpdateSettings;
 import com.syratec.ws.admin.service.v1.InboundCampaign;
 import com.syratec.ws.admin.service.v1.ListDeleteSettings;
-import com.syratec.ws.admin.service.v1.ListImportResult;
 import com.syratec.ws.admin.service.v1.ListUpdateSettings;
 import com.syratec.ws.admin.service.v1.OutboundCampaign;
 import com.syratec.ws.admin.service.v1.UserInfo;

@@ -1,6 +1,5 @@
 package com.syratec.ws.supervisor.service.v10_1;
 
-import com.syratec.ws.admin.service.Versions;
 import com.syratec.ws.campaign.CampaignNotFoundException;
 import com.syratec.ws.campaign.CampaignStateUpdateException;
 import com.syratec.ws.campaign.WrongCampaignStateException;
