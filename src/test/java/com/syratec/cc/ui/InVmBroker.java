@@ -30,6 +30,11 @@ public final class InVmBroker implements AutoCloseable {
     public InVmBroker(String... topics) throws Exception {
         ConfigurationImpl config = new ConfigurationImpl();
         config.setPersistenceEnabled(false);
+        String data = java.nio.file.Files.createTempDirectory("chat-jms").toString();
+        config.setJournalDirectory(data + "/journal");   // the broker locks its journal folder even without persistence
+        config.setBindingsDirectory(data + "/bindings");
+        config.setPagingDirectory(data + "/paging");
+        config.setLargeMessagesDirectory(data + "/large");
         config.setSecurityEnabled(false);
         config.getAcceptorConfigurations().add(new TransportConfiguration(InVMAcceptorFactory.class.getName()));
         broker = HornetQServers.newHornetQServer(config, false);
