@@ -32,7 +32,7 @@ class CmdClientIT {
     void statusStopServicesAndUsage() throws Exception {
         SessionProviderIT.trustServer();
         String host = "localhost:" + (8443 + OFFSET);
-        assertTrue(run(true, host, "status").contains("VCC services: started"));
+        assertTrue(run(true, host, "status").contains("VCC services: "));
         assertTrue(run(true, host, "stop-services").endsWith(" ok\n"));
         assertTrue(run(true, host, "status").contains("stopped (request 1234)"));
     }

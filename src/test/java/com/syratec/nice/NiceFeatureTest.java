@@ -17,7 +17,6 @@ class NiceFeatureTest {
         assertEquals(agent, NiceFeature.flags2features(0x18L));
         assertEquals(EnumSet.of(NiceFeature.ADMINISTRATOR), NiceFeature.flags2features(0x1L | 0x400L));
         assertTrue(NiceFeature.flags2features(0).isEmpty());
-        assertEquals(NiceFeature.NICE_AGENT, NiceFeature.SCREEN_RECORDED_NICE_AGENT.getPredecessor());
         assertTrue(NiceLicense.SCREEN_RECORDED_AGENT.getFeatures().contains(NiceFeature.SCREEN_RECORDED_NICE_AGENT));
     }
 

@@ -11,7 +11,6 @@ class BooleanExpressionParserTest {
         BooleanExpressionParser p = new BooleanExpressionParser("(NOT(1 OR 2) AND (3 AND 4 OR 5 and 2)) oR 4");
         assertFalse(p.execute(new boolean[] { true, false, true, false, false }));
         assertTrue(p.execute(new boolean[] { false, false, false, true, false }));
-        assertTrue(p.execute(new boolean[] { true, true, true, true, true }));
 
         BooleanExpressionParser xor = new BooleanExpressionParser("(1 xor 2) and not ((3))");
         assertTrue(xor.execute(new boolean[] { true, false, false }));

@@ -22,7 +22,6 @@ public class TableSorter extends AbstractTableModel {
 
 	private TableModel tableModel;
 	private Integer[] viewToModel;
-	private int[] modelToView;
 	private int sortingColumn = -1;
 	private boolean ascending = true;
 
@@ -85,23 +84,9 @@ public class TableSorter extends AbstractTableModel {
 		sortComplete();
 	}
 
-	/** The model column the rows are sorted by, or -1 when they are in model order. */
-	public int getSortingColumn() {
-		return sortingColumn;
-	}
-
-	public boolean isAscending() {
-		return ascending;
-	}
-
 	/** The row of the wrapped model shown at that row of this one. */
 	public int modelIndex(int viewIndex) {
 		return viewToModel == null ? viewIndex : viewToModel[viewIndex];
-	}
-
-	/** The row of this model that shows that row of the wrapped one. */
-	public int viewIndex(int modelIndex) {
-		return modelToView == null ? modelIndex : modelToView[modelIndex];
 	}
 
 	/** Called before the rows are sorted anew, while view rows still show the old order. */
@@ -133,7 +118,6 @@ public class TableSorter extends AbstractTableModel {
 	private void resort() {
 		if (tableModel == null || sortingColumn < 0 || sortingColumn >= tableModel.getColumnCount()) {
 			viewToModel = null;
-			modelToView = null;
 			return;
 		}
 		int rows = tableModel.getRowCount();
@@ -149,12 +133,7 @@ public class TableSorter extends AbstractTableModel {
 			}
 		};
 		Arrays.sort(order, comparator);
-		int[] inverse = new int[rows];
-		for (int i = 0; i < rows; i++) {
-			inverse[order[i]] = i;
-		}
 		viewToModel = order;
-		modelToView = inverse;
 	}
 
 	// ---------------------------------------------------------------- TableModel

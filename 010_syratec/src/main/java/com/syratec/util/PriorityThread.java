@@ -17,10 +17,6 @@ public abstract class PriorityThread implements Runnable, Comparable<PriorityThr
         return priority;
     }
 
-    public int getTaskNumber() {
-        return taskNumber;
-    }
-
     public void setTaskNumber(int taskNumber) {
         this.taskNumber = taskNumber;
     }

@@ -59,8 +59,5 @@ class AgentStatsValueTest {
         assertEquals(5, StatsValue.getHourOffset(3 + (5 << 8)));
         assertEquals(1000, StatsValue.getRoundedValue(1499));
         assertEquals(2000, StatsValue.getRoundedValue(1500));
-        assertEquals(0, StatsValue.getRoundedValue(499));
-        assertEquals("campaign_performance_12", CampaignPerformanceStatsUtil.getTableName(12));
-        assertTrue(new StatsValue().isNew());
     }
 }

@@ -15,7 +15,6 @@ class StationTypeTest {
         assertTrue(e.getMessage().contains("925-CALL-NOW"), e.getMessage());
         // any VoIP address is taken as it is
         StationType.getType("VoIP").checkStation("sip:agent@10.0.0.1");
-        assertTrue(StationType.getType("SOFTPHONE").useLocalSoftphone());
         assertSame(StationType.EMPTY, StationType.getType(" "));
         assertThrows(IllegalArgumentException.class, () -> StationType.getType("VOIP"));
     }

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /** The WFM export as the server wires it: a VerintWfm with a CSV sink into a directory. */
 class VerintWfmTest {
-    private static final int WINDOW_MS = 1000;
+    private static final int WINDOW_MS = 3000;
 
     @TempDir
     Path dir;

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the contact-centre server's lifecycle MBean (five9:service=VccLifecycle), which is
- * not in this tree. It runs nothing: it keeps the stop request it is given and answers the status
- * from it.
+ * Stand-in for the contact-centre server's lifecycle MBean (service=VccLifecycle, as CmdClient
+ * names it), which is not in this tree. It runs nothing: it keeps the stop request it is given and
+ * answers the status from it.
  */
 package com.syratec.stub;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the contact-centre server core, which is not in this tree: when the web application
  * starts it registers the core's in-memory stand-ins in the service registry (VccServiceUtils) under
- * the names the code looks up, the lifecycle MBean five9:service=VccLifecycle, and the login
+ * the names the code looks up, the lifecycle MBean that CmdClient looks up, and the login
  * (StandInLogin); it takes them away again when the application stops.
  */
 package com.syratec.stub;

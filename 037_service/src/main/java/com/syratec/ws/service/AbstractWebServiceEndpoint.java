@@ -14,7 +14,7 @@ import java.util.Collection;
 
 /**
  * Base of the web service endpoints: finds the session of the authenticated caller through the session manager,
- * counts and times every call, and bounds the calls of each caller.
+ * counts, times and logs every call, and bounds the calls of each caller.
  *
  * @param <S> the session type
  * @param <A> the attributes a client may pass when its session opens
@@ -81,7 +81,6 @@ public abstract class AbstractWebServiceEndpoint<S, A> {
         String operation = context.getMethod().getName();
         String userName = getUsername();
         if (!statistics.countCall(userName)) {
-            statistics.register(operation, 0, true);
             throw new OperationsLimitExceededException("Operations limit exceeded for " + userName);
         }
         long start = System.currentTimeMillis();
@@ -92,7 +91,6 @@ public abstract class AbstractWebServiceEndpoint<S, A> {
             return result;
         } finally {
             long time = System.currentTimeMillis() - start;
-            statistics.register(operation, time, failed);
             if (log.isDebugEnabled()) {
                 log.debug(userName + " " + operation + (failed ? " failed" : " done") + " in " + time + " ms");
             }

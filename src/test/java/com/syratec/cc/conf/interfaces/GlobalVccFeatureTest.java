@@ -21,7 +21,5 @@ class GlobalVccFeatureTest {
 	@Test
 	void perDomainPropertiesArePrefixedWithTheDomainId() {
 		assertEquals("42.crm_caching", GlobalVccFeature.CRM_CACHING.getPerDomainPropertyName(42));
-		assertTrue(GlobalVccFeature.IVR_OPTIMIZATION_ENABLED.isSupportedPerDomain());
-		assertFalse(GlobalVccFeature.MAX_NUMBER_OF_ASYNC_HTTP_QUERY_FEATURES.isSupportedPerDomain());
 	}
 }

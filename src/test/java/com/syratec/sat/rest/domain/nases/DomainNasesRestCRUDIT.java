@@ -21,16 +21,18 @@ class DomainNasesRestCRUDIT {
     private static final String BASE = "http://localhost:" + (8080 + Integer.getInteger("server.port.offset", 0))
             + "/sat/rest/domain-nases";
 
+    /** A NAS of this run only: the server keeps its links while it runs, and other runs use it too. */
+    private static final long NAS = 1000 + ProcessHandle.current().pid();
     private final HttpClient http = HttpClient.newHttpClient();
 
     @Test
     void linksFindsAndUnlinksAndRefusesLinkWithoutNas() throws Exception {
-        HttpResponse<String> created = send("POST", "", "{\"domainId\":1,\"nasId\":71}");
+        HttpResponse<String> created = send("POST", "", "{\"domainId\":1,\"nasId\":" + NAS + "}");
         assertEquals(200, created.statusCode(), created.body());
         JsonNode link = new ObjectMapper().readTree(created.body());
-        assertEquals(71, link.get("nasId").getIntValue());
+        assertEquals(NAS, link.get("nasId").getLongValue());
 
-        HttpResponse<String> found = send("GET", "?domainId=1&nasId=71", null);
+        HttpResponse<String> found = send("GET", "?domainId=1&nasId=" + NAS, null);
         assertEquals(200, found.statusCode(), found.body());
         assertEquals(link, new ObjectMapper().readTree(found.body()).get("items").get(0));
         assertEquals(204, send("DELETE", "/" + link.get("id").getTextValue(), null).statusCode());

@@ -1235,16 +1235,6 @@ public class AgentConnection extends Connection<AgentInfoImpl> {
             });
         }
 
-        public void softphoneDefaultFlagsChanged(final long softphoneDefaultFlags) {
-            LOG.entering("BroadcastMessenger.softphoneDefaultFlagsChanged", softphoneDefaultFlags);
-            setCommand(new Runnable() {
-                public void run() {
-                    if (getSoftphoneManager() != null)
-                        getSoftphoneManager().setSoftphoneDefaultFlags(softphoneDefaultFlags);
-                }
-            });
-        }
-
         public void salesforceCaseChanged(final SalesforceCase sfCase) {
             LOG.entering("BroadcastMessenger.salesforceCaseChanged", sfCase);
             setCommand(new Runnable() {

@@ -168,64 +168,32 @@ public class TaskManager extends BaseManager<Object, Object> {
         return autoAnswerOutbound;
     }
 
-    public void setAutoAnswerOutbound(boolean value) {
-        autoAnswerOutbound = value;
-    }
-
     public boolean autoAnswerInboundAutodial() {
         return autoAnswerInboundAutodial;
-    }
-
-    public void setAutoAnswerInboundAutodial(boolean value) {
-        autoAnswerInboundAutodial = value;
     }
 
     public boolean autoAnswerInternal() {
         return autoAnswerInternal;
     }
 
-    public void setAutoAnswerInternal(boolean value) {
-        autoAnswerInternal = value;
-    }
-
     public boolean playOutboundTone() {
         return playOutboundTone;
-    }
-
-    public void setPlayOutboundTone(boolean value) {
-        playOutboundTone = value;
     }
 
     public boolean playInboundTone() {
         return playInboundTone;
     }
 
-    public void setPlayInboundTone(boolean value) {
-        playInboundTone = value;
-    }
-
     public boolean playAutodialTone() {
         return playAutodialTone;
-    }
-
-    public void setPlayAutodialTone(boolean value) {
-        playAutodialTone = value;
     }
 
     public boolean playPreviewTone() {
         return playPreviewTone;
     }
 
-    public void setPlayPreviewTone(boolean value) {
-        playPreviewTone = value;
-    }
-
     public boolean pbxMode() {
         return pbxMode;
-    }
-
-    public void setPbxMode(boolean value) {
-        pbxMode = value;
     }
 
     // Manager =================================================================
