@@ -8,6 +8,7 @@ import com.syratec.cc.interfaces.agent.AgentDispositionValue;
 import com.syratec.cc.interfaces.agent.AgentMiscConfig;
 import com.syratec.cc.interfaces.agent.AgentUserValue;
 import com.syratec.cc.spi.CCAgentSessionImpl;
+import com.syratec.cc.ui.InVmBroker;
 import com.syratec.cc.ui.login.LoginData;
 import com.syratec.cc.ui.login.LoginUI;
 import com.syratec.inf.SecureValue;
@@ -36,9 +37,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.jms.ObjectMessage;
-import javax.jms.Session;
 import javax.jms.Topic;
-import javax.jms.TopicConnection;
 import javax.jms.TopicConnectionFactory;
 import javax.jms.TopicSession;
 import javax.net.ssl.HttpsURLConnection;
@@ -46,15 +45,6 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
-import org.hornetq.api.core.SimpleString;
-import org.hornetq.api.core.TransportConfiguration;
-import org.hornetq.api.jms.HornetQJMSClient;
-import org.hornetq.api.jms.JMSFactoryType;
-import org.hornetq.core.config.impl.ConfigurationImpl;
-import org.hornetq.core.remoting.impl.invm.InVMAcceptorFactory;
-import org.hornetq.core.remoting.impl.invm.InVMConnectorFactory;
-import org.hornetq.core.server.HornetQServer;
-import org.hornetq.core.server.HornetQServers;
 
 /**
  * What an agent desktop logs in against, in this process: an in-VM JMS broker with the server's
@@ -78,7 +68,6 @@ public final class AgentServer {
 
     public final TopicConnectionFactory factory;
     private final Map<String, Topic> topics = new ConcurrentHashMap<>();
-    private final TopicConnection publisherConnection;
     private final TopicSession publisherSession;
     /** What the next agent to log in gets: user flags, domain extents flags, password expiry and policy. */
     public boolean[] userFlags = new boolean[256];
@@ -94,26 +83,12 @@ public final class AgentServer {
     }
 
     private AgentServer() throws Exception {
-        ConfigurationImpl config = new ConfigurationImpl();
-        config.setPersistenceEnabled(false);
-        String data = Files.createTempDirectory("agent-jms").toString();
-        config.setJournalDirectory(data + "/journal");
-        config.setBindingsDirectory(data + "/bindings");
-        config.setPagingDirectory(data + "/paging");
-        config.setLargeMessagesDirectory(data + "/large");
-        config.setSecurityEnabled(false);
-        config.getAcceptorConfigurations().add(new TransportConfiguration(InVMAcceptorFactory.class.getName()));
-        HornetQServer broker = HornetQServers.newHornetQServer(config, false);
-        broker.start();
+        InVmBroker broker = new InVmBroker(TOPICS);
         for (String name : TOPICS) {
-            SimpleString address = new SimpleString("jms.topic." + name);
-            broker.deployQueue(address, address, new SimpleString("__HQX=-1"), true, false);
-            topics.put(name, HornetQJMSClient.createTopic(name));
+            topics.put(name, broker.topic(name));
         }
-        factory = (TopicConnectionFactory) HornetQJMSClient.createConnectionFactoryWithoutHA(JMSFactoryType.TOPIC_CF,
-                new TransportConfiguration(InVMConnectorFactory.class.getName()));
-        publisherConnection = factory.createTopicConnection();
-        publisherSession = publisherConnection.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);
+        factory = broker.factory;
+        publisherSession = broker.session;
         startProvider();
     }
 
