@@ -8,6 +8,7 @@ import com.syratec.util.LongIntMap;
 import java.io.Serializable;
 import java.util.Collection;
 
+import org.apache.commons.lang.StringUtils;
 import org.jboss.logging.Logger;
 
 /**
@@ -66,24 +67,22 @@ class CampaignStatsValueHolder extends BaseStatsValueHolder {
 	}
 
 	/** Values of CampaignStatsUtil.COLUMNS after reset_time, in that order. */
-	private String getCounterValues() {
+	private Object[] getCounterValues() {
 		CampaignStatsValue v = getValue();
-		return v.getTotalCalls() + "," + v.getTotalCallCharges() + "," + v.getSumCallTime() + "," + v.getSumSessionTime()
-				+ "," + v.getSumWrapTime() + "," + v.getCallsConnected() + "," + v.getFccCallsConnected() + ","
-				+ v.getCallsAbandoned() + "," + v.getCallsRejected() + ",?,?," + v.getSumAvailableTime() + ","
-				+ v.getCallsHandled() + "," + v.getCallsNoPartyContact() + "," + v.getCallsSkipped() + ","
-				+ v.getLongestHoldTime() + "," + v.getTotalLongestHoldTime() + "," + v.getTotalCallsAssociatedWithAgents()
-				+ "," + v.getServiceLevelForQueueTime() + "," + v.getServiceLevelForTalkTime() + ","
-				+ v.getSumSpeedOfAnswer() + "," + v.getCountSpeedOfAnswer() + "," + v.getCallsTalked() + ","
-				+ v.getAcwCounter() + "," + v.getCallsSkippedInPreview() + "," + v.getCallsFinishedInIVRSuccess() + ","
-				+ v.getCallsFinishedInIVRError();
+		return new Object[] { v.getTotalCalls(), v.getTotalCallCharges(), v.getSumCallTime(), v.getSumSessionTime(),
+				v.getSumWrapTime(), v.getCallsConnected(), v.getFccCallsConnected(), v.getCallsAbandoned(),
+				v.getCallsRejected(), "?", "?", v.getSumAvailableTime(), v.getCallsHandled(), v.getCallsNoPartyContact(),
+				v.getCallsSkipped(), v.getLongestHoldTime(), v.getTotalLongestHoldTime(),
+				v.getTotalCallsAssociatedWithAgents(), v.getServiceLevelForQueueTime(), v.getServiceLevelForTalkTime(),
+				v.getSumSpeedOfAnswer(), v.getCountSpeedOfAnswer(), v.getCallsTalked(), v.getAcwCounter(),
+				v.getCallsSkippedInPreview(), v.getCallsFinishedInIVRSuccess(), v.getCallsFinishedInIVRError() };
 	}
 
 	@Override
 	public QueryData getUpdateSQL() {
 		StringBuilder sql = new StringBuilder("UPDATE ").append(CampaignStatsUtil.getTableName(getValue().getPartitionId()))
 				.append(" SET reset_time=").append(getValue().getResetTime());
-		String[] values = getCounterValues().split(",");
+		Object[] values = getCounterValues();
 		for (int i = 0; i < values.length; i++) {
 			sql.append(", ").append(CampaignStatsUtil.COUNTER_COLUMNS[i]).append('=').append(values[i]);
 		}
@@ -98,7 +97,7 @@ class CampaignStatsValueHolder extends BaseStatsValueHolder {
 		return new InsertQueryData("INSERT INTO " + tableName + " (id, window_type, hour_offset, reset_time, "
 				+ String.join(", ", CampaignStatsUtil.COUNTER_COLUMNS) + ", pd_campaign_fk) VALUES(" + id + ","
 				+ getValue().getWindowType() + "," + getValue().getHourOffset() + "," + getValue().getResetTime() + ","
-				+ getCounterValues() + "," + getValue().getCampaignId() + ")", getCounterParams(), getValue(), id);
+				+ StringUtils.join(getCounterValues(), ",") + "," + getValue().getCampaignId() + ")", getCounterParams(), getValue(), id);
 	}
 
 	@Override
