@@ -15,13 +15,17 @@ import com.syratec.cc.ui.login.LoginType;
 import com.syratec.messenger.agent.AgentMessageConsumer;
 import com.syratec.util.Logger;
 
+import java.io.IOException;
+import java.io.StringReader;
 import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Properties;
 
 import javax.jms.JMSException;
 import javax.jms.Message;
+import javax.swing.SwingUtilities;
 
 /**
  * Keeps the agent's tasks (calls, previews, live callbacks, voicemails), runs all their commands
@@ -29,9 +33,11 @@ import javax.jms.Message;
  * or a restored active task creates a task of the category its call type names, any other task
  * message goes to the live task of the category whose command creator claims it. Task subscribers
  * are attached to every task for its whole life. It also holds the agent's ready state and the
- * agent's answer and tone settings.
+ * agent's answer and tone settings, which come from the UI settings the agent session keeps for
+ * the agent (properties text, keyed by the names of their getters). Task listeners hear of the
+ * ready state, of each task starting and finishing, and of a reconnect.
  */
-public class TaskManager extends BaseManager<Object, Object> {
+public class TaskManager extends BaseManager<TaskListener, Object> {
 
     private static final Logger LOG = new Logger(TaskManager.class);
 
@@ -58,18 +64,11 @@ public class TaskManager extends BaseManager<Object, Object> {
     private final List<TaskSubscriber> subscribers = new ArrayList<TaskSubscriber>();
     private final CallState noCallState = new CallState();
     private AgentState agentState = new AgentState(ReadyState.NOT_READY);
-
-    private boolean autoAnswerOutbound = true;
-    private boolean autoAnswerInboundAutodial;
-    private boolean autoAnswerInternal;
-    private boolean playOutboundTone;
-    private boolean playInboundTone;
-    private boolean playAutodialTone;
-    private boolean playPreviewTone;
-    private boolean pbxMode;
+    private ReadyState readyStateBeforeReconnect = ReadyState.NOT_READY;
+    private Properties settings = new Properties();
 
     TaskManager(AgentConnection connection) {
-        super(connection, "TaskManager", Object.class, Object.class);
+        super(connection, "TaskManager", TaskListener.class, Object.class);
     }
 
     // Tasks ===================================================================
@@ -123,12 +122,19 @@ public class TaskManager extends BaseManager<Object, Object> {
 
     void taskFinished(BaseTask<?, ?, ?> task) {
         LOG.entering("taskFinished", task);
-        if (tasks.remove(task))
+        if (tasks.remove(task)) {
             for (TaskSubscriber subscriber : new ArrayList<TaskSubscriber>(subscribers))
                 subscriber.unsubscribe(task);
-        // Once the call is over, the ready state chosen for its end becomes the agent's state.
-        if (task instanceof CallTask && getCallTask() == null && agentState.resetHasCall())
+            notifier().taskFinished(task);
+        }
+        // Once the call is over, the ready state chosen for its end becomes the agent's state; a
+        // call that never connected (one that rang and was not taken) counts as not answered.
+        if (task instanceof CallTask && getCallTask() == null && agentState.resetHasCall()) {
             LOG.info("End-of-call ready state applied: " + agentState.getReadyStateVisible());
+            notifier().readyStateChanged(agentState.getReadyStateVisible(), new ReadyStateEnforcement(
+                    ((CallTask) task).getBillTime() == 0 ? StateUpdateSourceNonVcc.INTERACTION_NOT_ANSWERED
+                            : StateUpdateSourceNonVcc.TASK_COMPLETION));
+        }
     }
 
     /**
@@ -164,36 +170,40 @@ public class TaskManager extends BaseManager<Object, Object> {
 
     // Agent settings ==========================================================
 
+    /**
+     * Calls the agent dials are answered at once unless the agent's settings say otherwise; the
+     * other answer and tone settings, and PBX mode, are off unless set.
+     */
     public boolean autoAnswerOutbound() {
-        return autoAnswerOutbound;
+        return setting("autoAnswerOutbound", true);
     }
 
     public boolean autoAnswerInboundAutodial() {
-        return autoAnswerInboundAutodial;
+        return setting("autoAnswerInboundAutodial", false);
     }
 
     public boolean autoAnswerInternal() {
-        return autoAnswerInternal;
+        return setting("autoAnswerInternal", false);
     }
 
     public boolean playOutboundTone() {
-        return playOutboundTone;
+        return setting("playOutboundTone", false);
     }
 
     public boolean playInboundTone() {
-        return playInboundTone;
+        return setting("playInboundTone", false);
     }
 
     public boolean playAutodialTone() {
-        return playAutodialTone;
+        return setting("playAutodialTone", false);
     }
 
     public boolean playPreviewTone() {
-        return playPreviewTone;
+        return setting("playPreviewTone", false);
     }
 
     public boolean pbxMode() {
-        return pbxMode;
+        return setting("pbxMode", false);
     }
 
     // Manager =================================================================
@@ -206,15 +216,27 @@ public class TaskManager extends BaseManager<Object, Object> {
             task.connectionLost();
         for (BaseTask<?, ?, ?> task : new ArrayList<BaseTask<?, ?, ?>>(tasks))
             taskFinished(task);
+        readyStateBeforeReconnect = agentState.getReadyState();
         agentState = new AgentState(ReadyState.NOT_READY);
     }
 
     @Override
-    void startWork() {
+    void startWork() throws RemoteException, Exception {
+        loadSettings();
     }
 
+    /**
+     * The settings are read again from the new session; listeners are told the ready state the
+     * agent had before the connection was lost, the new session starting not ready.
+     */
     @Override
-    void postReconnect(LoginType loginType) {
+    void postReconnect(final LoginType loginType) throws RemoteException, Exception {
+        loadSettings();
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                notifier().postReconnect(readyStateBeforeReconnect, loginType);
+            }
+        });
     }
 
     @Override
@@ -254,7 +276,8 @@ public class TaskManager extends BaseManager<Object, Object> {
                 LOG.trace("READY_STATE_UPDATE");
                 return new Runnable() {
                     public void run() {
-                        agentState.update((StateUpdate) data, callState().callStarted());
+                        StateUpdate update = (StateUpdate) data;
+                        updateAgentState(update, new ReadyStateEnforcement(update.getSource()));
                     }
                 };
             default:
@@ -292,6 +315,51 @@ public class TaskManager extends BaseManager<Object, Object> {
         return TaskCategory.CALL;
     }
 
+    /**
+     * Reads the agent's UI settings from the session, on the calling thread; they apply on the
+     * event thread.
+     */
+    private void loadSettings() throws RemoteException, Exception {
+        final Properties loaded = new Properties();
+        String text = getAgentSession().loadUISettings();
+        if (text != null) {
+            try {
+                loaded.load(new StringReader(text));
+            } catch (IOException e) {
+                LOG.error("Unreadable UI settings", e);
+            }
+        }
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                settings = loaded;
+            }
+        });
+    }
+
+    private boolean setting(String name, boolean defaultValue) {
+        String value = settings.getProperty(name);
+        return value != null ? Boolean.parseBoolean(value.trim()) : defaultValue;
+    }
+
+    /**
+     * Listeners hear of the state that now applies when it changes, or only that the states
+     * changed when just the end-of-call state did.
+     */
+    private void updateAgentState(StateUpdate update, ReadyStateEnforcement enforcement) {
+        ReadyState visibleBefore = agentState.getReadyStateVisible();
+        ReadyState endOfCallBefore = agentState.getReadyState();
+        agentState.update(update, callState().callStarted());
+        readyStateUpdated(visibleBefore, endOfCallBefore, enforcement);
+    }
+
+    private void readyStateUpdated(ReadyState visibleBefore, ReadyState endOfCallBefore,
+            ReadyStateEnforcement enforcement) {
+        if (!agentState.getReadyStateVisible().equals(visibleBefore))
+            notifier().readyStateChanged(agentState.getReadyStateVisible(), enforcement);
+        else if (!agentState.getReadyState().equals(endOfCallBefore))
+            notifier().readyStatesChanged();
+    }
+
     private BaseTask<?, ?, ?> createTask(TaskCategory category) {
         BaseTask<?, ?, ?> task = category.getTaskFactory().createTask(this);
         addTask(task);
@@ -303,6 +371,7 @@ public class TaskManager extends BaseManager<Object, Object> {
         tasks.add(task);
         for (TaskSubscriber subscriber : new ArrayList<TaskSubscriber>(subscribers))
             subscriber.subscribe(task);
+        notifier().taskStarted(task);
     }
 
     @SuppressWarnings("unchecked")
@@ -398,7 +467,7 @@ public class TaskManager extends BaseManager<Object, Object> {
         @Override
         protected void done() {
             if (update != null)
-                agentState.update(update, callState().callStarted());
+                updateAgentState(update, new ReadyStateEnforcement(update.getSource()));
             addCommandFirst(command);
         }
 
@@ -442,10 +511,14 @@ public class TaskManager extends BaseManager<Object, Object> {
 
         @Override
         protected void done() {
-            if (update != null)
-                agentState.update(update, callState().callStarted());
-            else
+            if (update != null) {
+                updateAgentState(update, new ReadyStateEnforcement(update.getSource()));
+            } else {
+                ReadyState visibleBefore = agentState.getReadyStateVisible();
+                ReadyState endOfCallBefore = agentState.getReadyState();
                 agentState.setReadyState(readyState, callState().callStarted());
+                readyStateUpdated(visibleBefore, endOfCallBefore, null);
+            }
             listener.done(null);
         }
 
