@@ -1,10 +1,13 @@
 package com.syratec.cc.ui.agent.model;
 
 import com.syratec.cc.interfaces.Address;
+import com.syratec.cc.interfaces.CRMRecordDialingRestriction;
 import com.syratec.cc.interfaces.CallInfo;
 import com.syratec.cc.interfaces.EndOfPreviewingOption;
 import com.syratec.cc.interfaces.MakeCallReason;
+import com.syratec.cc.interfaces.NumberDialingRestriction;
 import com.syratec.cc.interfaces.RecordingInfo;
+import com.syratec.cc.ui.agent.Utils;
 import com.syratec.cc.ui.agent.model.command.ErrorCause;
 import com.syratec.cc.ui.agent.model.command.QueuedCommand;
 import com.syratec.cc.ui.agent.model.command.TinyQueuedCommand;
@@ -12,6 +15,7 @@ import com.syratec.inf.interfaces.CRMRecordValue;
 import com.syratec.util.Logger;
 
 import java.rmi.RemoteException;
+import java.util.List;
 
 import javax.jms.JMSException;
 import javax.jms.Message;
@@ -22,7 +26,10 @@ import org.apache.commons.lang.StringUtils;
  * A preview-dial task: the agent sees the record before the call. It is PROCESSING while the agent
  * previews, POSTPONED while another call is running, and NONE once it has ended. The agent (or the
  * preview timer) dials it with makeCall; the call made carries the preview session id. It ends
- * when finalized (end of previewing sent to the server) or withdrawn by the server.
+ * when finalized (end of previewing sent to the server) or withdrawn by the server. When a call it
+ * dialed ends and the preview goes on, the preview is renewed: its lock on the server is renewed
+ * and the preview timer starts again. The dialing restrictions of the record's numbers are loaded
+ * when the preview starts and when it is renewed; the agent dials the preferred number they name.
  */
 public class PreviewTask extends BaseTask<PreviewTaskInfo, PreviewTaskListener, PreviewTaskErrorListener> {
 
@@ -40,6 +47,7 @@ public class PreviewTask extends BaseTask<PreviewTaskInfo, PreviewTaskListener, 
      * The call this preview dialed, known before the call carries the preview session id.
      */
     private CallTask previewCall;
+    private List<NumberDialingRestriction> numberRestrictions;
 
     PreviewTask(TaskManager taskManager) {
         super(taskManager, LOG, PreviewTaskListener.class, PreviewTaskErrorListener.class);
@@ -66,13 +74,22 @@ public class PreviewTask extends BaseTask<PreviewTaskInfo, PreviewTaskListener, 
         return state;
     }
 
+    /**
+     * The dialing restrictions of the previewed record's numbers, the preferred number first; null
+     * until the server has given them.
+     */
+    public List<NumberDialingRestriction> getNumberRestrictions() {
+        return numberRestrictions;
+    }
+
     public boolean isRelatedToCall(CallTask callTask) {
         return state.hasPreview() && (callTask == previewCall
                 || StringUtils.equals(getTaskInfo().getCallSessionId(), callTask.getTaskInfo().getPreviewSessionId()));
     }
 
     /**
-     * Dials the previewed record: its first number, else the number the server gave.
+     * Dials the previewed record: the preferred number of its restrictions, else its first
+     * number, else the number the server gave.
      */
     public void makeCall() {
         addCommand(new TinyQueuedCommand(LOG, "makePreviewCall") {
@@ -83,7 +100,8 @@ public class PreviewTask extends BaseTask<PreviewTaskInfo, PreviewTaskListener, 
                     return;
                 }
                 CRMRecordValue record = getCRMRecord();
-                String number = record != null ? record.getField("number1") : null;
+                int preferred = Utils.getPreferredNumberIndex(numberRestrictions);
+                String number = record != null ? record.getField("number" + (Math.max(preferred, 0) + 1)) : null;
                 if (StringUtils.isBlank(number))
                     number = CallInfo.getCustomerNumber(getTaskInfo().getInfo());
                 String sessionId = getTaskInfo().getCallSessionId();
@@ -175,6 +193,62 @@ public class PreviewTask extends BaseTask<PreviewTaskInfo, PreviewTaskListener, 
             notifier().previewInitiated(PreviewTask.this);
             // A preview offered during a call waits until the call is over.
             setState(getTaskManager().callState().callStarted() ? PreviewState.POSTPONED : PreviewState.PROCESSING);
+            addCommandFirst(new RefreshPreviewCmd(false));
+        }
+    }
+
+    /**
+     * Renews the preview's lock on the server where asked, then loads the dialing restrictions of
+     * the previewed record's numbers (a record not yet saved has none).
+     */
+    private class RefreshPreviewCmd extends InternalAsyncCmd {
+        private final boolean renew;
+        private CRMRecordDialingRestriction restriction;
+
+        RefreshPreviewCmd(boolean renew) {
+            super(renew ? "renewPreview" : "loadNumberRestrictions");
+            this.renew = renew;
+        }
+
+        @Override
+        protected boolean init() {
+            if (!state.hasPreview()) {
+                logFail("No preview: " + state);
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        protected boolean process() {
+            try {
+                String sessionId = getTaskInfo().getCallSessionId();
+                if (renew)
+                    getAgentSession().previewRenewed(sessionId);
+                Long recordId = getCRMRecordID();
+                if (recordId != null)
+                    restriction = getAgentSession().getRecordRestriction(sessionId, getTaskInfo().getOfferId(),
+                            NumberDialingRestriction.FIRST_NUMBER_INDEX, recordId);
+                return true;
+            } catch (RemoteException e) {
+                return failed(ErrorCause.REMOTE, e);
+            } catch (Exception e) {
+                return failed(ErrorCause.GENERAL, e);
+            }
+        }
+
+        @Override
+        protected void done() {
+            if (renew)
+                notifier().previewRenewed(PreviewTask.this);
+            if (restriction != null) {
+                numberRestrictions = restriction.getNumberRestrictions();
+                notifier().numberRestrictionsChanged(PreviewTask.this);
+            }
+        }
+
+        @Override
+        protected void failure() {
         }
     }
 
@@ -232,6 +306,15 @@ public class PreviewTask extends BaseTask<PreviewTaskInfo, PreviewTaskListener, 
         public void callInitiated(CallTask callTask, boolean autoAnswer) {
             if (isRelatedToCall(callTask))
                 notifier().previewCallInitiated(PreviewTask.this);
+        }
+
+        /**
+         * The preview goes on after its call, unless it ended meanwhile.
+         */
+        @Override
+        public void callEnded(CallTask callTask) {
+            if (isRelatedToCall(callTask))
+                addCommand(new RefreshPreviewCmd(true));
         }
 
         /**
