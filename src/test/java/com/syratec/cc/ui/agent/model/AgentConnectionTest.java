@@ -6,10 +6,15 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.syratec.cc.interfaces.Address;
+import com.syratec.cc.interfaces.CRMRecordDialingRestriction;
 import com.syratec.cc.interfaces.CallInfo;
 import com.syratec.cc.interfaces.DialResult;
 import com.syratec.cc.interfaces.MakeCallReason;
 import com.syratec.cc.interfaces.CallbackValue;
+import com.syratec.cc.interfaces.NumberDialingRestriction;
+import com.syratec.cc.interfaces.RestrictionCause;
+import com.syratec.cc.interfaces.StateUpdate;
+import com.syratec.cc.interfaces.StateUpdateSource;
 import com.syratec.cc.spi.CCAgentSessionImpl;
 import com.syratec.cc.ui.agent.model.command.LongRequestListener;
 import com.syratec.cc.ui.agent.model.command.ErrorCause;
@@ -23,6 +28,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import javax.swing.SwingUtilities;
@@ -47,7 +53,12 @@ class AgentConnectionTest {
         server.userFlags[21] = true;          // may record calls
         server.userFlags[91] = true;          // may choose auto-answer: inbound calls ring (by default)
         server.extentsFlags = 1L << 17;       // the domain allows recording
-        connection = server.login();
+        server.uiSettings = "autoAnswerInboundAutodial=false";
+        try {
+            connection = server.login();
+        } finally {
+            server.uiSettings = null;
+        }
         session = server.lastSession;
         flushEventQueue();
     }
@@ -69,9 +80,29 @@ class AgentConnectionTest {
     }
 
     @Test
+    void readyStateUpdateOnTheAgentTopicReachesTaskListeners() throws Exception {
+        List<Object> changes = new CopyOnWriteArrayList<>();
+        SwingUtilities.invokeAndWait(() -> connection.getTaskManager().addListener(new TaskAdapter() {
+            @Override public void readyStateChanged(ReadyState newState, ReadyStateEnforcement enforcement) {
+                changes.add(newState);
+                changes.add(enforcement.getSourceVcc());
+            }
+        }));
+        server.publishToAgent(TaskManager.MSG_READY_STATE_UPDATE, new StateUpdate(new StateUpdate.ReadyState(true, true, 0),
+                null, null, false, StateUpdateSource.SUPERVISOR), null);
+        await(() -> !changes.isEmpty());
+        assertEquals(List.of(ReadyState.CALLS_VM_READY, StateUpdateSource.SUPERVISOR), changes);
+    }
+
+    @Test
     void offeredCallIsAnsweredHeldAndEndedWithDisposition() throws Exception {
         List<String> events = new CopyOnWriteArrayList<>();
         AtomicReference<CallTask> task = new AtomicReference<>();
+        TaskListener taskListener = new TaskAdapter() {
+            @Override public void taskStarted(AgentTask started) { events.add("taskStarted"); }
+            @Override public void taskFinished(AgentTask finished) { events.add(finished == task.get() ? "taskFinished" : "other"); }
+        };
+        SwingUtilities.invokeAndWait(() -> connection.getTaskManager().addListener(taskListener));
         SwingUtilities.invokeAndWait(() -> connection.getTaskManager().addTaskSubscriber(new SimpleTaskSubscriber(new CallTaskListenerAdapter() {
             @Override public void callAnswering(CallTask callTask) { task.set(callTask); events.add("answering"); }
             @Override public void callConnected(CallTask callTask) { events.add("connected"); }
@@ -97,11 +128,44 @@ class AgentConnectionTest {
         assertTrue(operations().contains("placeCallOnHold"));
 
         SwingUtilities.invokeAndWait(() -> task.get().endCall(-3, 0));
-        await(() -> events.contains("ended"));
+        await(() -> events.contains("taskFinished"));
+        SwingUtilities.invokeAndWait(() -> connection.getTaskManager().removeListener(taskListener));
         List<Object> dispositioned = session.getOperations().stream()
                 .filter(o -> o.get(0).equals("taskDispositioned")).findFirst().orElseThrow();
         assertEquals(-3L, dispositioned.get(2));
         assertFalse(connection.getTaskManager().callState().callStarted());
+        assertEquals(List.of("taskStarted", "answering", "connected", "onHold", "ended", "taskFinished"), events);
+    }
+
+    @Test
+    void inboundCallIsAnsweredAtOnceForAnAgentWhoChoseAutoAnswer() throws Exception {
+        server.uiSettings = "autoAnswerInboundAutodial=true";
+        AgentConnection agent2;
+        try {
+            agent2 = server.login(AgentServer.USER2, AgentServer.PASSWORD2);
+        } finally {
+            server.uiSettings = null;
+        }
+        CCAgentSessionImpl session2 = server.lastSession;
+        try {
+            List<String> events = new CopyOnWriteArrayList<>();
+            SwingUtilities.invokeAndWait(() -> agent2.getTaskManager().addTaskSubscriber(new SimpleTaskSubscriber(new CallTaskListenerAdapter() {
+                @Override public void callAnswering(CallTask callTask) { events.add("ringing"); }
+                @Override public void callAutoAnswering(CallTask callTask) { events.add("autoAnswering"); }
+                @Override public void callConnected(CallTask callTask) { events.add("connected"); }
+            })));
+            CallInfo info = new CallInfo();
+            info.setCallSessionId("CALL-4");
+            info.setOfferId(14);
+            info.setCallType(2);
+            info.setAni("4155550166");
+            server.publishToAgent(AgentServer.USER2_ID, TaskManager.MSG_TASK_OFFERED, info, null);
+            await(() -> events.contains("connected"));
+            assertEquals(List.of("autoAnswering", "connected"), events);
+            assertTrue(session2.getOperations().stream().anyMatch(o -> o.get(0).equals("taskAccepted")));
+        } finally {
+            agent2.close(0L);
+        }
     }
 
     @Test
@@ -194,6 +258,58 @@ class AgentConnectionTest {
         await(() -> events.contains("ended"));
         assertEquals(List.of("initiated", "abandoned", "ended"), events);
         assertEquals(PreviewState.NONE, connection.getTaskManager().previewState());
+    }
+
+    @Test
+    void previewDialsThePreferredNumberAndIsRenewedAfterItsCall() throws Exception {
+        session.give("getRecordRestriction", new CRMRecordDialingRestriction(
+                List.of(new NumberDialingRestriction().init(RestrictionCause.NO_RESTRICTIONS, 0, 0, 0, 2)), null));
+        List<String> events = new CopyOnWriteArrayList<>();
+        AtomicReference<PreviewTask> preview = new AtomicReference<>();
+        AtomicReference<CallTask> call = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> connection.getTaskManager().addTaskSubscriber(new SimpleTaskSubscriber(new PreviewTaskListenerAdapter() {
+            @Override public void previewInitiated(PreviewTask task) { preview.set(task); }
+            @Override public void numberRestrictionsChanged(PreviewTask task) { events.add("restrictions"); }
+            @Override public void previewRenewed(PreviewTask task) { events.add("renewed"); }
+            @Override public void previewEnded(PreviewTask task) { events.add("ended"); }
+        })));
+        SwingUtilities.invokeAndWait(() -> connection.getTaskManager().addTaskSubscriber(new SimpleTaskSubscriber(new CallTaskListenerAdapter() {
+            @Override public void callInitiated(CallTask callTask, boolean autoAnswer) { call.set(callTask); }
+            @Override public void callEnded(CallTask callTask) { events.add("callEnded"); }
+        })));
+        CRMRecordValue record = new CRMRecordValue(22L);
+        record.setField("number1", "4155550177");
+        record.setField("number2", "4155550188");
+        CallInfo info = new CallInfo();
+        info.setCallSessionId("PREVIEW-3");
+        info.setOfferId(7);
+        info.setCallType(513);
+        info.setCRMLookupResult(new CRMLookupResult(List.of(record), null, false));
+        server.publishToAgent(TaskManager.MSG_TASK_OFFERED, info, null);
+        await(() -> events.contains("restrictions"));
+
+        SwingUtilities.invokeAndWait(() -> preview.get().makeCall());
+        Predicate<List<Object>> previewCall = o -> o.get(0).equals("makeCall") && ((MakeCallReason) o.get(3)).getPreview() != null;
+        await(() -> session.getOperations().stream().anyMatch(previewCall));
+        List<Object> makeCall = session.getOperations().stream().filter(previewCall).findFirst().orElseThrow();
+        assertEquals("4155550188", ((Address) makeCall.get(1)).getExternal().getNumber());
+
+        CallInfo dialed = new CallInfo();
+        dialed.setCallSessionId("CALL-5");
+        dialed.setOfferId(15);
+        dialed.setCallType(4);
+        dialed.setDialing(true);
+        dialed.setPreviewSessionId("PREVIEW-3");
+        server.publishToAgent(TaskManager.MSG_TASK_OFFERED, dialed, null);
+        await(() -> call.get() != null);
+        server.publishToAgent(18, DialResult.CONNECT, Map.of("callSessionId", "CALL-5", "ApplicationType", "AGENT"));
+        SwingUtilities.invokeAndWait(() -> call.get().endCall(-3, 0));
+        await(() -> events.contains("renewed"));
+        assertTrue(operations().contains("previewRenewed"));
+
+        server.publishToAgent(PreviewTask.MSG_WITHDRAW_PREVIEW, "PREVIEW-3", Map.of("offerId", 7L, "withdrawReason", 1));
+        await(() -> events.contains("ended"));
+        assertEquals(List.of("restrictions", "callEnded", "renewed", "restrictions", "ended"), events);
     }
 
     @Test

@@ -69,11 +69,12 @@ public final class AgentServer {
     public final TopicConnectionFactory factory;
     private final Map<String, Topic> topics = new ConcurrentHashMap<>();
     private final TopicSession publisherSession;
-    /** What the next agent to log in gets: user flags, domain extents flags, password expiry and policy. */
+    /** What the next agent to log in gets: user flags, domain extents flags, password expiry and policy, UI settings. */
     public boolean[] userFlags = new boolean[256];
     public long extentsFlags;
     public long timeToPasswordExpiration = -1;
     public PwdPolicy passwordPolicy;
+    public String uiSettings;
     public volatile CCAgentSessionImpl lastSession;
 
     public static synchronized AgentServer get() throws Exception {
@@ -172,6 +173,8 @@ public final class AgentServer {
                 .give("getAgentConfig", new AgentConfig(extentsFlags, false, new AgentMiscConfig(), null, false));
         if (passwordPolicy != null)
             session.give("getPasswordPolicy", passwordPolicy);
+        if (uiSettings != null)
+            session.give("loadUISettings", uiSettings);
         for (Map.Entry<String, Topic> topic : topics.entrySet())
             session.give("getTopic:" + topic.getKey(), topic.getValue());
         lastSession = session;
