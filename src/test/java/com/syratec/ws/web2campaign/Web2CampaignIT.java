@@ -1,7 +1,11 @@
 package com.syratec.ws.web2campaign;
 
+import static com.syratec.ws.service.Soap.el;
+import static com.syratec.ws.service.Soap.value;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.syratec.ws.service.Soap;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -12,7 +16,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Web-to-campaign over HTTP against the started server: a form posted for a user's list reaches the Web2Campaign
- * service and its answer comes back; a field the domain does not have is refused with 400.
+ * service and is counted in the list that the admin web service made and lists; a field the domain does not have is
+ * refused with 400.
  */
 class Web2CampaignIT {
 
@@ -22,12 +27,16 @@ class Web2CampaignIT {
     private final HttpClient http = HttpClient.newHttpClient();
 
     @Test
-    void addsRecordToListAndRefusesUnknownField() throws Exception {
-        HttpResponse<String> added = post("admin/lists/web-leads/records?key=number1", "number1=5551234&first_name=Ann");
+    void addsRecordToListCountedByAdminServiceAndRefusesUnknownField() throws Exception {
+        String list = "web" + Soap.RUN;
+        Soap admin = new Soap("/WsAdminServiceV13/WsAdmin", Soap.ADMIN, "admin", "admin-pass1");
+        admin.call("createList", el("listName", list));
+        HttpResponse<String> added = post("admin/lists/" + list + "/records?key=number1", "number1=5551234&first_name=Ann");
         assertEquals(200, added.statusCode(), added.body());
         assertEquals("OK", added.body());
+        assertEquals("1", value(admin.call("getListsInfo", el("listNamePattern", list)), "size"));
 
-        HttpResponse<String> refused = post("admin/lists/web-leads/records", "number1=5551234&shoe_size=42");
+        HttpResponse<String> refused = post("admin/lists/" + list + "/records", "number1=5551234&shoe_size=42");
         assertEquals(400, refused.statusCode());
         assertTrue(refused.body().contains("shoe_size"), refused.body());
     }

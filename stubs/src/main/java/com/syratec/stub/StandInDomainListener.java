@@ -9,6 +9,7 @@ package com.syratec.stub;
 import com.syratec.sat.crud.DataStore;
 import com.syratec.service.VccServiceUtils;
 import com.syratec.stub.web2campaign.Web2CampaignSessionManager;
+import com.syratec.stub.ws.WsSessionsStandIn;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,8 +37,10 @@ public class StandInDomainListener implements ServletContextListener {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        // The domain's name, time zone and lists go to the admin web-service stand-in, whose lists Web2Campaign fills.
         VccServiceUtils.registerService(WEB2CAMPAIGN_SERVICE, new Web2CampaignSessionManager(list(domain, "users"),
-                list(domain, "crmFields"), list(domain, "lists")));
+                list(domain, "crmFields"), WsSessionsStandIn.domain(domain.getProperty("domainName"),
+                        domain.getProperty("timeZoneId"), list(domain, "lists"))));
         Map<String, Object> settings = new HashMap<>();
         settings.put("name", domain.getProperty("domainName"));
         settings.put("timeZoneId", domain.getProperty("timeZoneId"));

@@ -57,6 +57,9 @@ class AdminServiceIT {
         Soap v9_3 = admin("V9_3");
         v9_3.call("addToListCsv", el("listName", list) + listSettings("listUpdateSettings") + el("csvData", "h\n5550003,Cy"));
         assertEquals("3", value(v9_3.call("getListsInfo", el("listNamePattern", list)), "size"));
+        v13.call("addRecordToListSimple", el("listName", list) + listSettings("listUpdateSimpleSettings")
+                + "<record>" + el("fields", "5550004") + el("fields", "Di") + "</record>");
+        assertEquals("4", value(v13.call("getListsInfo", el("listNamePattern", list)), "size"));
 
         assertTrue(v13.fault("addRecordToListSimple", el("listName", list) + listSettings("listUpdateSimpleSettings"))
                 .contains("MissedArgumentException"));
@@ -161,7 +164,7 @@ class AdminServiceIT {
     }
 
     @Test
-    void callVariablesWebConnectorsSpeedDialAndLocalesAreConfigured() throws Exception {
+    void callVariablesWebConnectorsSpeedDialLocalesAndDomainAreConfigured() throws Exception {
         String group = "Order" + RUN;
         v13.call("createCallVariablesGroup", el("name", group) + el("description", "order data"));
         v13.call("createCallVariable", "<variable>" + el("name", "amount") + el("group", group) + el("type", "NUMBER") + "</variable>");
@@ -179,6 +182,8 @@ class AdminServiceIT {
         assertEquals("de-DE", value(v13.call("getLocale", ""), "return"));
         v13.call("setLocale", el("localeName", "en-US"));
         assertTrue(v13.fault("setLocale", el("localeName", "xx-XX")).contains("LocaleNotFoundException"));
+        String domain = v13.call("getVCCConfiguration", "");
+        assertEquals(Arrays.asList("syratec", "America/Los_Angeles"), Arrays.asList(value(domain, "domainName"), value(domain, "timeZone")));
     }
 
     @Test

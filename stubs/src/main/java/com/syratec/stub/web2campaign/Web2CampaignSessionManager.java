@@ -1,13 +1,13 @@
 /*
  * Stand-in for the contact-centre server's Web2Campaign session manager, which is not in this tree: one domain's
- * users, CRM fields and dialing lists held in memory. It keeps the records it is given (a record whose key fields
- * match a record of the list updates it) and dials nothing; a record to call now is only marked so.
+ * users and CRM fields held in memory, and its dialing lists, those of the admin web-service stand-in (locked while in
+ * use). It keeps the records it is given (a record whose key fields match a record of the list updates it) and dials
+ * nothing; a record to call now is only marked so.
  */
 package com.syratec.stub.web2campaign;
 
 import com.syratec.ws.web2campaign.Web2CampaignServiceIntf;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -23,59 +23,47 @@ public class Web2CampaignSessionManager implements Web2CampaignServiceIntf {
 
     private final Set<String> users = new LinkedHashSet<>();
     private final Set<String> crmFields = new LinkedHashSet<>();
-    private final Map<String, List<Map<String, String>>> lists = new LinkedHashMap<>();
+    private final Map<String, List<Map<String, String>>> lists;
 
-    public Web2CampaignSessionManager(Collection<String> users, Collection<String> crmFields, Collection<String> lists) {
+    public Web2CampaignSessionManager(Collection<String> users, Collection<String> crmFields,
+            Map<String, List<Map<String, String>>> lists) {
         this.users.addAll(users);
         this.crmFields.addAll(crmFields);
-        for (String list : lists) {
-            this.lists.put(list, new ArrayList<>());
-        }
+        this.lists = lists;
     }
 
     @Override
-    public synchronized void addRecordToList(String userName, String listName, Map<String, String> record,
+    public void addRecordToList(String userName, String listName, Map<String, String> record,
             Collection<String> keyFields, boolean callNow) {
-        if (!users.contains(userName)) {
-            throw new IllegalArgumentException("User '" + userName + "' is not found");
-        }
-        List<Map<String, String>> records = lists.get(listName);
-        if (records == null) {
-            throw new IllegalArgumentException("List '" + listName + "' is not found");
-        }
-        for (String field : record.keySet()) {
-            if (!crmFields.contains(field)) {
-                throw new IllegalArgumentException("Contact field '" + field + "' is not found");
+        synchronized (lists) {
+            if (!users.contains(userName)) {
+                throw new IllegalArgumentException("User '" + userName + "' is not found");
+            }
+            List<Map<String, String>> records = lists.get(listName);
+            if (records == null) {
+                throw new IllegalArgumentException("List '" + listName + "' is not found");
+            }
+            for (String field : record.keySet()) {
+                if (!crmFields.contains(field)) {
+                    throw new IllegalArgumentException("Contact field '" + field + "' is not found");
+                }
+            }
+            Collection<String> keys = keyFields == null ? Collections.emptyList() : keyFields;
+            for (String key : keys) {
+                if (!record.containsKey(key)) {
+                    throw new IllegalArgumentException("Key field '" + key + "' is not in the record");
+                }
+            }
+            Map<String, String> kept = keys.isEmpty() ? null : find(records, record, keys);
+            if (kept == null) {
+                kept = new LinkedHashMap<>();
+                records.add(kept);
+            }
+            kept.putAll(record);
+            if (callNow) {
+                kept.put(CALL_NOW, "true");
             }
         }
-        Collection<String> keys = keyFields == null ? Collections.emptyList() : keyFields;
-        for (String key : keys) {
-            if (!record.containsKey(key)) {
-                throw new IllegalArgumentException("Key field '" + key + "' is not in the record");
-            }
-        }
-        Map<String, String> kept = keys.isEmpty() ? null : find(records, record, keys);
-        if (kept == null) {
-            kept = new LinkedHashMap<>();
-            records.add(kept);
-        }
-        kept.putAll(record);
-        if (callNow) {
-            kept.put(CALL_NOW, "true");
-        }
-    }
-
-    /** Copies of the records of the list, or null when there is no such list. */
-    public synchronized List<Map<String, String>> getRecords(String listName) {
-        List<Map<String, String>> records = lists.get(listName);
-        if (records == null) {
-            return null;
-        }
-        List<Map<String, String>> copies = new ArrayList<>();
-        for (Map<String, String> record : records) {
-            copies.add(new LinkedHashMap<>(record));
-        }
-        return copies;
     }
 
     private static Map<String, String> find(List<Map<String, String>> records, Map<String, String> record,

@@ -94,7 +94,7 @@ import javax.activation.DataSource;
 
 public class WsSessionStandIn implements InvocationHandler {
 
-    /** Everything the server holds. */
+    /** Everything the server holds; locked through its lists, which the Web2Campaign stand-in fills too. */
     static class Store {
         final Map<String, Map<String, Object>> objects = new LinkedHashMap<>();
         final Map<String, List<Map<String, String>>> lists = new LinkedHashMap<>();
@@ -152,7 +152,7 @@ public class WsSessionStandIn implements InvocationHandler {
                     : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : role + " session of " + userName;
         }
         Object[] a = args == null ? new Object[0] : args;
-        synchronized (store) {
+        synchronized (store.lists) {
             current = method;
             Method own;
             try {

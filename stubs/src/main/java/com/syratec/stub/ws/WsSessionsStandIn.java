@@ -3,7 +3,8 @@
  * this tree: when the web application starts it registers the session managers the endpoints look up
  * ("AdminWSSessionManager", "SupervisorWSSessionManager"). They hand each caller one session, a dynamic proxy of
  * AdminSession or SupervisorSession answered by WsSessionStandIn from one in-memory store shared by all callers.
- * It keeps what it is given and answers from that; it does not rebuild the platform.
+ * It keeps what it is given and answers from that; it does not rebuild the platform. The domain's dialing lists are
+ * the same ones the Web2Campaign stand-in fills (StandInDomainListener sets the domain up through domain()).
  */
 package com.syratec.stub.ws;
 
@@ -11,11 +12,15 @@ import com.syratec.service.VccServiceUtils;
 import com.syratec.ws.admin.management.AdminSession;
 import com.syratec.ws.admin.management.AdminSessionAttributes;
 import com.syratec.ws.admin.management.AdminSessionManagerService;
+import com.syratec.ws.admin.service.VCCConfiguration;
 import com.syratec.ws.supervisor.management.SupervisorSession;
 import com.syratec.ws.supervisor.management.SupervisorSessionAttributes;
 import com.syratec.ws.supervisor.management.SupervisorSessionManagerService;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -27,7 +32,7 @@ import javax.servlet.annotation.WebListener;
 public class WsSessionsStandIn implements ServletContextListener {
 
     /** What the server holds, shared by the sessions of all callers. */
-    final WsSessionStandIn.Store store = new WsSessionStandIn.Store();
+    static final WsSessionStandIn.Store store = new WsSessionStandIn.Store();
     /** The open sessions by "role:user". */
     final Map<String, WsSessionStandIn> sessions = new ConcurrentHashMap<>();
 
@@ -38,6 +43,18 @@ public class WsSessionsStandIn implements ServletContextListener {
             session.attributes = attributes;
         }
         return session;
+    }
+
+    /** Puts the domain's name, time zone and dialing lists into the store; returns its lists (locked while in use). */
+    public static Map<String, List<Map<String, String>>> domain(String name, String timeZone, Collection<String> lists) {
+        VCCConfiguration configuration = new VCCConfiguration();
+        configuration.setDomainName(name);
+        configuration.setTimeZone(timeZone);
+        synchronized (store.lists) {
+            store.of("VCCConfiguration").put("", configuration);
+            lists.forEach(list -> store.lists.putIfAbsent(list, new ArrayList<>()));
+        }
+        return store.lists;
     }
 
     @Override
