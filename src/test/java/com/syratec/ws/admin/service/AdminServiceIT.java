@@ -5,6 +5,7 @@ import static com.syratec.ws.service.Soap.el;
 import static com.syratec.ws.service.Soap.value;
 import static com.syratec.ws.service.Soap.values;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.syratec.ws.service.Soap;
@@ -80,6 +81,9 @@ class AdminServiceIT {
         String found = v13.call("getContactRecords", "<lookupCriteria><criteria>" + el("leftValue", "number1")
                 + el("compareOperator", "=") + el("rightValue", number) + "</criteria></lookupCriteria>");
         assertTrue(values(found, "fields").containsAll(Arrays.asList(number, "Smythe")), found);
+        String others = v13.call("getContactRecords", "<lookupCriteria><criteria>" + el("leftValue", "number1")
+                + el("compareOperator", "!=") + el("rightValue", number) + "</criteria></lookupCriteria>");
+        assertFalse(values(others, "fields").contains(number), others);
         assertTrue(v13.fault("getContactRecords", "<lookupCriteria><criteria>" + el("leftValue", "shoe_size")
                 + el("rightValue", "42") + "</criteria></lookupCriteria>").contains("CrmFieldNotFoundException"));
     }
@@ -94,12 +98,57 @@ class AdminServiceIT {
         String info = v13.call("getUserInfo", el("userName", user));
         assertEquals(skill, value(info, "skillName"), info);
         assertEquals("AGENT", value(info, "roles"), info);
+        v13.call("modifyUser", "<userGeneralInfo>" + el("userName", user) + el("fullName", "Ann Lee") + "</userGeneralInfo>"
+                + "<rolesToSet>" + el("roles", "AGENT") + el("roles", "SUPERVISOR") + "</rolesToSet>" + el("rolesToRemove", "AGENT"));
+        assertEquals(List.of("SUPERVISOR"), values(v13.call("getUserInfo", el("userName", user)), "roles"));
 
         Soap v1 = new Soap("/WsAdminServiceV1/WsAdminV1", Soap.ADMIN + "v1/", "admin", "admin-pass1");
         v1.call("createUser", userInfo("bob" + RUN, skill));
         assertEquals("Ann bob" + RUN, value(v1.call("getUserInfo", el("userName", "bob" + RUN)), "fullName"));
         assertTrue(v13.fault("userSkillAdd", "<userSkill>" + el("userName", user) + el("skillName", "none" + RUN)
                 + "</userSkill>").contains("SkillNotFoundException"));
+    }
+
+    @Test
+    void agentGroupAndUserProfileGainAndLoseMembers() throws Exception {
+        String group = "team" + RUN;
+        v13.call("createAgentGroup", "<group>" + el("name", group) + el("agents", "ann") + el("agents", "bob") + "</group>");
+        v13.call("modifyAgentGroup", "<group>" + el("name", group) + el("description", "day shift") + "</group>"
+                + el("addAgents", "cy") + el("removeAgents", "ann"));
+        assertEquals(List.of("bob", "cy"), values(v13.call("getAgentGroup", el("groupName", group)), "agents"));
+
+        String profile = "agents" + RUN;
+        v13.call("createUserProfile", "<userProfile>" + el("name", profile) + el("skills", "sales") + el("users", "ann") + "</userProfile>");
+        v13.call("modifyUserProfileSkills", el("userProfileName", profile) + el("addSkills", "support") + el("removeSkills", "sales"));
+        v13.call("modifyUserProfileUserList", el("userProfileName", profile) + el("addUsers", "bob"));
+        String read = v13.call("getUserProfile", el("userProfileName", profile));
+        assertEquals(List.of("support"), values(read, "skills"), read);
+        assertEquals(List.of("ann", "bob"), values(read, "users"), read);
+        assertTrue(v13.fault("modifyUserProfileUserList", el("userProfileName", "none" + RUN) + el("addUsers", "bob"))
+                .contains("ObjectNotFoundException"));
+    }
+
+    @Test
+    void campaignProfileKeepsDispositionCountsCriteriaAndOrder() throws Exception {
+        String profile = "dialing" + RUN;
+        v13.call("createCampaignProfile", "<campaignProfile>" + el("name", profile) + el("maxAttempts", 3) + "</campaignProfile>");
+        v13.call("modifyCampaignProfileDispositions", el("profileName", profile)
+                + "<addDispositionCounts>" + el("dispositionName", "Busy") + el("count", 2) + "</addDispositionCounts>"
+                + "<addDispositionCounts>" + el("dispositionName", "No Answer") + el("count", 4) + "</addDispositionCounts>");
+        v13.call("modifyCampaignProfileDispositions", el("profileName", profile)
+                + "<removeDispositionCounts>" + el("dispositionName", "Busy") + "</removeDispositionCounts>");
+        String counts = v13.call("getCampaignProfileDispositions", el("profileName", profile));
+        assertEquals(List.of("No Answer"), values(counts, "dispositionName"), counts);
+        assertEquals(List.of("4"), values(counts, "count"), counts);
+
+        v13.call("modifyCampaignProfileCrmCriteria", el("profileName", profile) + el("grouping", "OR") + "<addCriteria>"
+                + el("leftValue", "state") + el("compareOperator", "=") + el("rightValue", "CA") + "</addCriteria>");
+        v13.call("modifyCampaignProfileFilterOrder", el("campaignProfile", profile) + "<addOrderByField>"
+                + el("fieldName", "last_name") + el("descending", true) + "</addOrderByField>");
+        String filter = v13.call("getCampaignProfileFilter", el("profileName", profile));
+        assertEquals(Arrays.asList("OR", "state", "last_name"),
+                Arrays.asList(value(filter, "grouping"), value(filter, "leftValue"), value(filter, "fieldName")), filter);
+        assertTrue(v13.fault("getCampaignProfileFilter", el("profileName", "none" + RUN)).contains("ObjectNotFoundException"));
     }
 
     @Test
@@ -136,6 +185,10 @@ class AdminServiceIT {
         v13.call("createReasonCode", "<reasonCode>" + el("name", "Lunch" + RUN) + el("type", "NOT_READY")
                 + el("enabled", true) + "</reasonCode>");
         assertEquals("NOT_READY", value(v13.call("getReasonCode", el("reasonCodeName", "Lunch" + RUN)), "type"));
+        assertTrue(v13.fault("getReasonCodeByType", el("reasonCodeName", "Lunch" + RUN) + el("type", "LOGOUT"))
+                .contains("ObjectNotFoundException"));
+        v13.call("deleteReasonCodeByType", el("reasonCodeName", "Lunch" + RUN) + el("type", "NOT_READY"));
+        assertTrue(v13.fault("getReasonCode", el("reasonCodeName", "Lunch" + RUN)).contains("ObjectNotFoundException"));
         assertTrue(v13.fault("createDisposition", disp).contains("DispositionAlreadyExistsException"));
     }
 
@@ -147,6 +200,8 @@ class AdminServiceIT {
         admin("V9_3").call("addPromptWavInline", "<prompt>" + el("name", "bye" + RUN) + "</prompt>" + wavFile);
         List<String> names = values(v13.call("getPrompts", ""), "name");
         assertTrue(names.containsAll(Arrays.asList("hello" + RUN, "bye" + RUN)), names.toString());
+        v13.call("deleteLanguagePrompt", el("promptName", "hello" + RUN) + el("language", "en-US"));
+        assertFalse(values(v13.call("getPrompts", ""), "name").contains("hello" + RUN));
         assertTrue(v13.fault("addPromptWavInline", "<prompt>" + el("name", "text" + RUN) + "</prompt>"
                 + el("wavFile", Base64.getEncoder().encodeToString("not a wav file".getBytes("US-ASCII"))))
                 .contains("WavFileUploadFailedException"));
@@ -171,6 +226,8 @@ class AdminServiceIT {
         Soap v9_3 = admin("V9_3");
         v9_3.call("createCallVariable", "<variable>" + el("name", "item") + el("group", group) + el("type", "STRING") + "</variable>");
         assertEquals(Arrays.asList("amount", "item"), values(v9_3.call("getCallVariables", el("groupName", group)), "name"));
+        v13.call("modifyCallVariablesGroup", el("name", group) + el("description", "order details"));
+        assertEquals("order details", value(v13.call("getCallVariableGroups", el("namePattern", group)), "description"));
 
         v13.call("createWebConnector", "<connector>" + el("name", "crm" + RUN) + el("url", "http://localhost/crm") + "</connector>");
         assertEquals("http://localhost/crm", value(v13.call("getWebConnectors", el("namePattern", "crm" + RUN)), "url"));

@@ -11,18 +11,22 @@ import com.syratec.scheduler.sum.service.CrmImportResult;
 import com.syratec.scheduler.sum.service.DispositionsImportResult;
 import com.syratec.scheduler.sum.service.ListImportResult;
 import com.syratec.ws.admin.service.AdminConfigTranslation;
+import com.syratec.ws.admin.service.AgentGroup;
 import com.syratec.ws.admin.service.AutodialCampaign;
 import com.syratec.ws.admin.service.CallVariable;
 import com.syratec.ws.admin.service.CallVariablesGroup;
 import com.syratec.ws.admin.service.CallbackFormat;
 import com.syratec.ws.admin.service.Campaign;
+import com.syratec.ws.admin.service.CampaignProfileFilter;
 import com.syratec.ws.admin.service.CannedReport;
 import com.syratec.ws.admin.service.CampaignFilterCriterion;
 import com.syratec.ws.admin.service.ContactsLookupResult;
+import com.syratec.ws.admin.service.CrmCriteriaGrouping;
 import com.syratec.ws.admin.service.CrmDeleteSettings;
 import com.syratec.ws.admin.service.CrmLookupCriteria;
 import com.syratec.ws.admin.service.CrmUpdateSettings;
 import com.syratec.ws.admin.service.CustomReportCriteria;
+import com.syratec.ws.admin.service.DispositionCount;
 import com.syratec.ws.admin.service.DispositionsUpdateSettings;
 import com.syratec.ws.admin.service.ImportData;
 import com.syratec.ws.admin.service.ImportIdentifier;
@@ -32,8 +36,11 @@ import com.syratec.ws.admin.service.ListDeleteSettings;
 import com.syratec.ws.admin.service.ListInfo;
 import com.syratec.ws.admin.service.ListState;
 import com.syratec.ws.admin.service.ListUpdateSettings;
+import com.syratec.ws.admin.service.OrderByField;
 import com.syratec.ws.admin.service.OutboundCampaign;
 import com.syratec.ws.admin.service.PromptInfo;
+import com.syratec.ws.admin.service.ReasonCode;
+import com.syratec.ws.admin.service.ReasonCodeType;
 import com.syratec.ws.admin.service.RecordData;
 import com.syratec.ws.admin.service.ReportRowData;
 import com.syratec.ws.admin.service.Skill;
@@ -42,6 +49,7 @@ import com.syratec.ws.admin.service.SpeedDialNumber;
 import com.syratec.ws.admin.service.TtsInfo;
 import com.syratec.ws.admin.service.UserGeneralInfo;
 import com.syratec.ws.admin.service.UserInfo;
+import com.syratec.ws.admin.service.UserProfile;
 import com.syratec.ws.admin.service.UserRoleType;
 import com.syratec.ws.admin.service.UserRoles;
 import com.syratec.ws.admin.service.UserSkill;
@@ -85,6 +93,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Function;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 import java.util.stream.Collectors;
@@ -582,7 +591,8 @@ public class WsSessionStandIn implements InvocationHandler {
                 if (!fields.contains(c.getLeftValue())) {
                     throw fault("CrmFieldNotFound", "", "CRM field " + c.getLeftValue() + " not found");
                 }
-                all &= Objects.equals(contact.get(c.getLeftValue()), c.getRightValue());
+                boolean equal = Objects.equals(contact.get(c.getLeftValue()), c.getRightValue());
+                all &= Arrays.asList("!=", "<>").contains(c.getCompareOperator()) ? !equal : equal;
             }
             if (all) {
                 RecordData record = new RecordData();
@@ -697,6 +707,9 @@ public class WsSessionStandIn implements InvocationHandler {
         if (rolesToSet != null) {
             user.setRoles(rolesToSet);
         }
+        if (rolesToRemove != null && user.getRoles() != null) {
+            user.getRoles().setRoles(changed(user.getRoles().getRoles(), null, rolesToRemove, r -> r));
+        }
         return user;
     }
 
@@ -791,6 +804,85 @@ public class WsSessionStandIn implements InvocationHandler {
 
     public void userSkillRemove(UserSkill userSkill) throws Exception {
         user(userSkill.getUserName()).getSkills().remove(userSkill(userSkill, true));
+    }
+
+    // ---- what the modify calls of groups and profiles add and remove
+
+    /** What is kept with what is added (in place of what has the same key), less what has a key to remove. */
+    static <T> List<T> changed(Collection<T> kept, Collection<T> add, Collection<?> remove, Function<T, ?> key) {
+        List<T> items = new ArrayList<>(kept == null ? Collections.<T>emptyList() : kept);
+        Collection<T> added = add == null ? Collections.<T>emptyList() : add;
+        items.removeIf(t -> added.stream().anyMatch(a -> Objects.equals(key.apply(a), key.apply(t))));
+        items.addAll(added);
+        items.removeIf(t -> remove != null && remove.contains(key.apply(t)));
+        return items;
+    }
+
+    public void modifyAgentGroup(AgentGroup group, List<String> addAgents, List<String> removeAgents) throws Exception {
+        String name = required(nameOf(group), "group name");
+        group.setAgents(changed(((AgentGroup) found(store.of("AgentGroup").get(name), "AgentGroup", name)).getAgents(),
+                addAgents, removeAgents, a -> a));
+        store.of("AgentGroup").put(name, group);
+    }
+
+    UserProfile userProfile(String name) throws Exception {
+        return (UserProfile) found(store.of("UserProfile").get(required(name, "userProfileName")), "UserProfile", name);
+    }
+
+    public void modifyUserProfileSkills(String userProfileName, List<String> addSkills, List<String> removeSkills) throws Exception {
+        UserProfile profile = userProfile(userProfileName);
+        profile.setSkills(changed(profile.getSkills(), addSkills, removeSkills, s -> s));
+    }
+
+    public void modifyUserProfileUserList(String userProfileName, List<String> addUsers, List<String> removeUsers) throws Exception {
+        UserProfile profile = userProfile(userProfileName);
+        profile.setUsers(changed(profile.getUsers(), addUsers, removeUsers, u -> u));
+    }
+
+    public CampaignProfileFilter getCampaignProfileFilter(String profileName) throws Exception {
+        found(store.of("CampaignProfile").get(required(profileName, "profileName")), "CampaignProfile", profileName);
+        CampaignProfileFilter filter = (CampaignProfileFilter) store.of("CampaignProfileFilter")
+                .computeIfAbsent(profileName, k -> new CampaignProfileFilter());
+        filter.setProfileName(profileName);
+        return filter;
+    }
+
+    public void modifyCampaignProfileCrmCriteria(String profileName, CrmCriteriaGrouping grouping,
+                                                 Collection<CampaignFilterCriterion> addCriteria,
+                                                 Collection<CampaignFilterCriterion> removeCriteria) throws Exception {
+        CampaignProfileFilter filter = getCampaignProfileFilter(profileName);
+        filter.setGrouping(grouping == null ? filter.getGrouping() : grouping);
+        filter.setCriteria(changed(filter.getCriteria(), addCriteria, removeCriteria, c -> c));
+    }
+
+    public void modifyCampaignProfileFilterOrder(String campaignProfile, List<OrderByField> addOrderByField,
+                                                 List<String> removeOrderByField) throws Exception {
+        CampaignProfileFilter filter = getCampaignProfileFilter(campaignProfile);
+        filter.setOrderByFields(changed(filter.getOrderByFields(), addOrderByField, removeOrderByField, OrderByField::getFieldName));
+    }
+
+    @SuppressWarnings("unchecked")
+    public List<DispositionCount> getCampaignProfileDispositions(String profileName) throws Exception {
+        getCampaignProfileFilter(profileName);
+        return new ArrayList<>((List<DispositionCount>) store.of("CampaignProfileDisposition")
+                .getOrDefault(profileName, Collections.emptyList()));
+    }
+
+    public void modifyCampaignProfileDispositions(String profileName, List<DispositionCount> addDispositionCounts,
+                                                  List<DispositionCount> removeDispositionCounts) throws Exception {
+        List<String> remove = removeDispositionCounts == null ? null
+                : removeDispositionCounts.stream().map(DispositionCount::getDispositionName).collect(Collectors.toList());
+        store.of("CampaignProfileDisposition").put(profileName, changed(getCampaignProfileDispositions(profileName),
+                addDispositionCounts, remove, DispositionCount::getDispositionName));
+    }
+
+    public ReasonCode getReasonCodeByType(String reasonCodeName, ReasonCodeType type) throws Exception {
+        ReasonCode code = (ReasonCode) store.of("ReasonCode").get(required(reasonCodeName, "reasonCodeName"));
+        return (ReasonCode) found(code != null && code.getType() == type ? code : null, "ReasonCode", reasonCodeName);
+    }
+
+    public void deleteReasonCodeByType(String reasonCodeName, ReasonCodeType type) throws Exception {
+        store.of("ReasonCode").remove(getReasonCodeByType(reasonCodeName, type).getName());
     }
 
     // ---- campaigns
@@ -1098,6 +1190,16 @@ public class WsSessionStandIn implements InvocationHandler {
         addPrompt(prompt, tts, true);
     }
 
+    public void deleteLanguagePrompt(String promptName, String language) throws Exception {
+        PromptInfo prompt = (PromptInfo) store.of("Prompt").get(required(promptName, "promptName"));
+        if (prompt == null || !Objects.equals(prompt.getLanguage(), language)) {
+            throw fault(prompt == null ? "PromptNotFound" : "PromptWithTheLanguageNotFound", "",
+                    "Prompt " + promptName + " in " + language + " not found");
+        }
+        store.of("Prompt").remove(promptName);
+        store.of("PromptContent").remove(promptName);
+    }
+
     // ---- reports: they finish at once; their rows are what the server holds, one row a kind of object
 
     ReportRowData report() {
@@ -1177,6 +1279,10 @@ public class WsSessionStandIn implements InvocationHandler {
         if (store.of("CallVariablesGroup").putIfAbsent(name, group) != null) {
             throw fault("AlreadyExists", "", "Call variables group " + name + " already exists");
         }
+    }
+
+    public void modifyCallVariablesGroup(String name, String description) throws Exception {
+        ((CallVariablesGroup) found(store.of("CallVariablesGroup").get(required(name, "name")), "Object", name)).setDescription(description);
     }
 
     public Collection<CallVariablesGroup> getCallVariableGroups(String pattern) throws Exception {
