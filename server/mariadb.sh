@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Starts and stops the MariaDB server of the database tests (Debian package mariadb-server; no systemd needed).
 # Data, socket, pid file and log live under $BUILD_DIR/mariadb; it listens on 127.0.0.1:$DB_PORT only. The first
-# start creates the data folder and the user the tests log in as (vcc, password vcc).
+# start creates the data folder, the user the tests and the server's data sources log in as (vcc, password vcc) and the
+# server's main database vcc with the schema src/main/resources/db/vcc.sql.
 #   server/mariadb.sh start
 #   server/mariadb.sh stop
 # Settings (environment): BUILD_DIR (default target), DB_PORT (default 33306).
@@ -25,6 +26,9 @@ case "${1:-}" in
       if mariadb-admin --no-defaults --socket="$SOCK" -u "$ME" ping >/dev/null 2>&1; then
         mariadb --no-defaults --socket="$SOCK" -u "$ME" -e \
           "CREATE USER IF NOT EXISTS 'vcc'@'127.0.0.1' IDENTIFIED BY 'vcc'; GRANT ALL ON *.* TO 'vcc'@'127.0.0.1'"
+        if mariadb --no-defaults --socket="$SOCK" -u "$ME" -e "CREATE DATABASE vcc" 2>/dev/null; then
+          mariadb --no-defaults --socket="$SOCK" -u "$ME" vcc < src/main/resources/db/vcc.sql
+        fi
         echo "MariaDB started on 127.0.0.1:$DB_PORT"; exit 0
       fi
       sleep 1

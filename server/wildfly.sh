@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Starts and stops the application server that hosts the project's war: WildFly 26.1.3.Final, configuration
-# standalone-full, taken from Maven Central and unpacked under target/. The project's settings (server/setup.cli,
-# users of server/users.properties) are applied once, when it is unpacked.
+# standalone-full, taken from Maven Central and unpacked under target/. The project's settings (server/setup.cli with
+# the MariaDB JDBC driver, users of server/users.properties) are applied once, when it is unpacked. The data sources
+# reach the MariaDB of server/mariadb.sh on 127.0.0.1:$DB_PORT (default 33306), read when the server starts.
 #   server/wildfly.sh start   unpack if needed, start, deploy target/syratec-cc-*.war, wait until it is deployed
 #   server/wildfly.sh stop
 # Settings (environment): BUILD_DIR, the build folder holding the war (default target); PORT_OFFSET, added to every
@@ -9,6 +10,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 WF_VERSION=26.1.3.Final
+MARIADB_JDBC_VERSION=3.5.3
 BUILD_DIR=${BUILD_DIR:-target}
 PORT_OFFSET=${PORT_OFFSET:-0}
 WF_HOME=$BUILD_DIR/wildfly-$WF_VERSION
@@ -17,7 +19,8 @@ LOG=$BUILD_DIR/wildfly.log
 unpack() {
   mvn -B -q dependency:unpack -Dartifact=org.wildfly:wildfly-dist:$WF_VERSION:zip -DoutputDirectory="$BUILD_DIR" \
     -Dmdep.overWriteReleases=true
-  "$WF_HOME/bin/jboss-cli.sh" --file=server/setup.cli >/dev/null
+  mvn -B -q dependency:copy -Dartifact=org.mariadb.jdbc:mariadb-java-client:$MARIADB_JDBC_VERSION -DoutputDirectory="$BUILD_DIR"
+  "$WF_HOME/bin/jboss-cli.sh" -Dmariadb.jar="$BUILD_DIR/mariadb-java-client-$MARIADB_JDBC_VERSION.jar" --file=server/setup.cli >/dev/null
   while IFS=: read -r user password groups; do
     case "$user" in ''|\#*) continue;; esac
     "$WF_HOME/bin/add-user.sh" -a -s -u "$user" -p "$password" -g "$groups"
