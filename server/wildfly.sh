@@ -32,8 +32,9 @@ case "${1:-}" in
     [ -d "$WF_HOME" ] || unpack
     war=$(ls "$BUILD_DIR"/syratec-cc-*.war)
     rm -f "$WF_HOME"/standalone/deployments/ROOT.war*
-    # the stand-in of the core's application that VccDeployerEJB deploys (exploded: the scanner leaves it alone)
-    rm -rf "$WF_HOME/standalone/deployments/vcc-united-services.ear"
+    # the stand-in of the core's application that VccDeployerEJB deploys (exploded: the scanner leaves it alone, unless
+    # the marker .deployed it wrote for the deployer's deployment of the last run is left)
+    rm -rf "$WF_HOME/standalone/deployments/vcc-united-services.ear"*
     cp -r stubs/vcc-united-services.ear "$WF_HOME/standalone/deployments/"
     rm -f "$LOG"
     # read-only configuration: what the war deploys through the management API is gone at the next start.

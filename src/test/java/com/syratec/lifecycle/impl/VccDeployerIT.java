@@ -12,7 +12,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The deployer EJB of the started server deploys vcc-united-services.ear (its stand-in, stubs/) through
- * JBossEAPServer and the server's management API; the ear's web module then answers at /vcc/.
+ * JBossEAPServer and the server's management API, on every start of the server; the ear's web module then answers at
+ * /vcc/.
  */
 class VccDeployerIT {
 
@@ -31,6 +32,11 @@ class VccDeployerIT {
         assertEquals(200, code);
         try (InputStream in = url.openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("VCC services"));
+        }
+        // the deployer's deployment (management API) is persistent; one the deployment scanner made is not
+        URL twiddle = new URL("http://localhost:" + (8080 + OFFSET) + "/twiddle?get&jboss.as:deployment=vcc-united-services.ear&persistent");
+        try (InputStream in = twiddle.openStream()) {
+            assertEquals("persistent=true", new String(in.readAllBytes(), StandardCharsets.UTF_8).trim());
         }
     }
 }
