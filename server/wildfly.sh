@@ -3,7 +3,8 @@
 # standalone-full, taken from Maven Central and unpacked under target/. The project's settings (server/setup.cli with
 # the MariaDB JDBC driver, users of server/users.properties) are applied once, when it is unpacked. The data sources
 # reach the MariaDB of server/mariadb.sh on 127.0.0.1:$DB_PORT (default 33306), read when the server starts.
-#   server/wildfly.sh start   unpack if needed, start, deploy target/syratec-cc-*.war, wait until it is deployed
+#   server/wildfly.sh start   unpack if needed, start, deploy target/syratec-cc-*.war, wait until it is deployed,
+#                             export the server's certificate into the trust store target/wildfly.truststore
 #   server/wildfly.sh stop
 # Settings (environment): BUILD_DIR, the build folder holding the war (default target); PORT_OFFSET, added to every
 # port of the server (default 0: http 8080, https 8443, management 9990).
@@ -45,7 +46,13 @@ case "${1:-}" in
     for _ in $(seq 1 120); do grep -q "WFLYSRV0025\|WFLYSRV0026" "$LOG" && break; sleep 1; done
     cp "$war" "$WF_HOME/standalone/deployments/ROOT.war"
     for _ in $(seq 1 180); do
-      if [ -e "$WF_HOME/standalone/deployments/ROOT.war.deployed" ]; then echo "WildFly started, war deployed"; exit 0; fi
+      if [ -e "$WF_HOME/standalone/deployments/ROOT.war.deployed" ]; then
+        # the server's self-signed certificate (made at the first https connection) in a trust store for https clients
+        rm -f "$BUILD_DIR/wildfly.truststore"
+        keytool -printcert -rfc -sslserver localhost:$((8443 + PORT_OFFSET)) | keytool -importcert -noprompt -alias wildfly \
+          -keystore "$BUILD_DIR/wildfly.truststore" -storetype JKS -storepass changeit >/dev/null 2>&1
+        echo "WildFly started, war deployed; its certificate is in $BUILD_DIR/wildfly.truststore"; exit 0
+      fi
       if [ -e "$WF_HOME/standalone/deployments/ROOT.war.failed" ]; then
         echo "deployment failed:"; cat "$WF_HOME/standalone/deployments/ROOT.war.failed"; exit 1; fi
       sleep 1

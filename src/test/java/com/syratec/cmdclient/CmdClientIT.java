@@ -1,39 +1,42 @@
 package com.syratec.cmdclient;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.syratec.inf.provider.SessionProviderIT;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** CmdClient against the lifecycle MBean of the started server. */
+/**
+ * The README's CmdClient command against the lifecycle MBean of the started server, trusting the server's certificate
+ * through the trust store server/wildfly.sh exports.
+ */
 class CmdClientIT {
 
     static final int OFFSET = Integer.getInteger("server.port.offset", 0);
+    static final String BUILD = System.getProperty("build.dir", "target");
 
-    private static String run(boolean expected, String... args) {
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(buf, true));
-        try {
-            boolean ok = CmdClient.execute(new ConnectionProvider(), args);
-            assertTrue(ok == expected, buf.toString());
-        } finally {
-            System.setOut(out);
-        }
-        return buf.toString(StandardCharsets.UTF_8);
+    /** Runs the command; answers its exit code and output. */
+    private static String run(String... args) throws Exception {
+        List<String> cmd = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "-Djavax.net.ssl.trustStore=" + BUILD + "/wildfly.truststore",
+                "-cp", BUILD + "/classes:" + BUILD + "/syratec-cc-1.0-SNAPSHOT/WEB-INF/lib/*",
+                "com.syratec.cmdclient.CmdClient"));
+        cmd.addAll(List.of(args));
+        Process process = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return process.waitFor() + " " + out;
     }
 
     @Test
-    void statusStopServicesAndUsage() throws Exception {
-        SessionProviderIT.trustServer();
+    void statusAndStopServices() throws Exception {
         String host = "localhost:" + (8443 + OFFSET);
-        assertTrue(run(true, host, "status").contains("VCC services: "));
-        assertTrue(run(true, host, "stop-services").endsWith(" ok\n"));
-        assertTrue(run(true, host, "status").contains("stopped (request 1234)"));
+        assertEquals("0 VCC services: started\n", run(host, "status"));
+        String stop = run(host, "stop-services");
+        assertTrue(stop.matches("0 \\.+ ok\n"), stop);
+        assertEquals("0 VCC services: stopped (request 1234)\n", run(host, "status"));
     }
 }
