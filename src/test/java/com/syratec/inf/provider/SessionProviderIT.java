@@ -1,11 +1,20 @@
 package com.syratec.inf.provider;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.syratec.cc.interfaces.CCAgentSession;
+import com.syratec.cc.interfaces.CCUserSession;
+import com.syratec.cc.interfaces.DuplicateLoginException;
 import com.syratec.cc.interfaces.InvalidAccountException;
+import com.syratec.cc.interfaces.InvalidVersionException;
+import com.syratec.cc.interfaces.ServerUnavailableException;
+import com.syratec.cc.interfaces.UserLockedOutException;
 import com.syratec.inf.SecureValue;
+import com.syratec.inf.interfaces.PwdExpairedException;
+import com.syratec.inf.provider.interfaces.ProviderSessionConstants;
 
 import java.io.ObjectInputStream;
 import java.io.OutputStream;
@@ -69,5 +78,34 @@ public class SessionProviderIT {
         try (ObjectInputStream in = new ObjectInputStream(conn.getErrorStream())) {
             assertEquals(InvalidAccountException.INCORRECT_CREDENTIALS, ((InvalidAccountException) in.readObject()).getReason());
         }
+    }
+
+    /** Logs in to the session provider of the pattern (e.g. /SupervisorSessionProvider) as a desktop does. */
+    private static CCUserSession logIn(String pattern, String username, String password) throws InvalidAccountException,
+            DuplicateLoginException, PwdExpairedException, UserLockedOutException, InvalidVersionException, ServerUnavailableException {
+        AppBaseProviderClient<CCUserSession> client = new AppBaseProviderClient<>() {
+            @Override
+            public CCUserSession getCCUserSession() throws InvalidAccountException, DuplicateLoginException, PwdExpairedException,
+                    UserLockedOutException, InvalidVersionException, ServerUnavailableException {
+                return getAppSession(pattern);
+            }
+        };
+        client.addProvider("localhost");
+        client.setUsername(username);
+        client.setPassword(SecureValue.create(true, password));
+        return client.getCCUserSession();
+    }
+
+    @Test
+    void supervisorGetsASupervisorSessionAndAUserWithoutTheRoleGetsALoginError() throws Exception {
+        trustServer();
+        System.setProperty("vcc.provider.https.port", String.valueOf(8443 + OFFSET));
+        CCUserSession session = logIn(ProviderSessionConstants.SUPERVISOR_SESSION_PROVIDER_URL_PATTERN, "supervisor", "supervisor-pass1");
+        assertFalse(session instanceof CCAgentSession, session.toString());
+
+        InvalidAccountException e = assertThrows(InvalidAccountException.class,
+                () -> logIn(ProviderSessionConstants.SUPERVISOR_SESSION_PROVIDER_URL_PATTERN, "agent", "agent-pass1"));
+        assertEquals(InvalidAccountException.INCORRECT_USER_ROLE, e.getReason());
+        assertEquals("User \"agent\" does not have the DomainSupervisor role.", e.getMessage());
     }
 }

@@ -3,17 +3,28 @@
  * into the container as a JASPIC (JSR-196) provider of the web application: it reads HTTP Basic
  * credentials and has the container check them against its realm. A failed login to a session
  * provider (/session-provider/...) is recorded with UserLoginUtils and answered 403, so that the
- * error page (ErrorServlet) of the same request sends the ServerLoginException; elsewhere it
- * answers 401 with a Basic challenge.
+ * error page (ErrorServlet) of the same request sends the ServerLoginException: a bad password,
+ * or a user whose groups in the realm (application-roles.properties) lack the role of the
+ * provider's session type; elsewhere a bad password is answered 401 with a Basic challenge.
  */
 package com.syratec.stub;
 
 import com.syratec.cc.interfaces.InvalidAccountException;
+import com.syratec.cc.interfaces.UserSessionType;
+import com.syratec.inf.provider.servlet.UserSessionTypeToSPAllowedRoleConverter;
 import com.syratec.util.UserLoginUtils;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Properties;
+import java.util.Set;
 
 import javax.security.auth.Subject;
 import javax.security.auth.callback.Callback;
@@ -27,6 +38,7 @@ import javax.security.auth.message.config.AuthConfigProvider;
 import javax.security.auth.message.config.ClientAuthConfig;
 import javax.security.auth.message.config.ServerAuthConfig;
 import javax.security.auth.message.config.ServerAuthContext;
+import javax.servlet.ServletRegistration;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -52,12 +64,15 @@ public class StandInLogin implements AuthConfigProvider, ServerAuthConfig, Serve
             PasswordValidationCallback check = new PasswordValidationCallback(client, credentials[0],
                     (credentials.length > 1 ? credentials[1] : "").toCharArray());
             handle(check);
-            if (check.getResult()) {
+            boolean provider = request.getRequestURI().startsWith(request.getContextPath() + "/session-provider/");
+            String role = provider ? providerRole(request) : null;
+            if (check.getResult() && (role == null || groups(credentials[0]).contains(role))) {
                 handle(new CallerPrincipalCallback(client, credentials[0]));
                 return AuthStatus.SUCCESS;
             }
-            if (request.getRequestURI().startsWith(request.getContextPath() + "/session-provider/")) {
-                UserLoginUtils.setLoginError(InvalidAccountException.forIncorrectCredentials());
+            if (provider) {
+                UserLoginUtils.setLoginError(check.getResult() ? InvalidAccountException.forBadRole(credentials[0], role)
+                        : InvalidAccountException.forIncorrectCredentials());
                 response.setStatus(HttpServletResponse.SC_FORBIDDEN);
                 return AuthStatus.SEND_FAILURE;
             }
@@ -67,6 +82,29 @@ public class StandInLogin implements AuthConfigProvider, ServerAuthConfig, Serve
         response.setHeader("WWW-Authenticate", "Basic realm=\"ApplicationRealm\"");
         response.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
         return AuthStatus.SEND_CONTINUE;
+    }
+
+    /** The role of the session type of the session provider the request is for; null for another path. */
+    private static String providerRole(HttpServletRequest request) {
+        String path = request.getRequestURI().substring(request.getContextPath().length());
+        for (ServletRegistration servlet : request.getServletContext().getServletRegistrations().values()) {
+            String type = servlet.getInitParameter("session-type");
+            if (type != null && servlet.getMappings().contains(path)) {
+                return UserSessionType.findByTitle(type).convert(UserSessionTypeToSPAllowedRoleConverter.INSTANCE);
+            }
+        }
+        return null;
+    }
+
+    /** The user's groups in the application realm, which are the user's roles. */
+    private static Set<String> groups(String user) throws AuthException {
+        Properties groups = new Properties();
+        try (InputStream in = Files.newInputStream(Paths.get(System.getProperty("jboss.server.config.dir"), "application-roles.properties"))) {
+            groups.load(in);
+        } catch (IOException e) {
+            throw (AuthException) new AuthException(e.getMessage()).initCause(e);
+        }
+        return new HashSet<>(Arrays.asList(groups.getProperty(user, "").trim().split("\\s*,\\s*")));
     }
 
     private void handle(Callback callback) throws AuthException {

@@ -1,15 +1,19 @@
 /*
  * Stand-in for the contact-centre server's user session manager, which is not in this tree. Each
- * login gets a new in-memory session (the agent session stand-in, CCAgentSessionImpl) that answers
- * getUsername and getSessionId from the login; the role the session type needs is checked by the
- * container (web.xml) before the session provider is reached.
+ * login gets a new in-memory session that answers getUsername and getSessionId from the login:
+ * the agent session stand-in (CCAgentSessionImpl) for the agent type, for the other types a
+ * CCUserSession over the same stand-in. The role the session type needs is checked by the login
+ * (StandInLogin) and the container (web.xml) before the session provider is reached.
  */
 package com.syratec.stub;
 
+import com.syratec.cc.interfaces.CCUserSession;
+import com.syratec.cc.interfaces.UserSessionType;
 import com.syratec.cc.spi.CCAgentSessionImpl;
 import com.syratec.inf.interfaces.DomainUserSession;
 import com.syratec.inf.provider.ProviderSessionUtils;
 
+import java.lang.reflect.Proxy;
 import java.util.Hashtable;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -20,6 +24,18 @@ public class StandInUserSessionManager implements ProviderSessionUtils.UserSessi
     @Override
     public DomainUserSession createSession(Hashtable<String, Object> props, String allowedRole) {
         String username = (String) props.get("username");
-        return CCAgentSessionImpl.open(username + "-" + ids.incrementAndGet()).give("getUsername", username).getSession();
+        UserSessionType type = UserSessionType.findByTitle((String) props.get("sessionType"));
+        CCAgentSessionImpl session = CCAgentSessionImpl.open(username + "-" + ids.incrementAndGet()).give("getUsername", username);
+        switch (type) {
+            case AGENT:
+                return session.getSession();
+            case EXTENDED_ADMIN:
+            case OVERALL_ADMIN:
+                // the extended admin session (ExtendedAdminSessionProvider)
+                return session.getSession();
+            default:
+                return (CCUserSession) Proxy.newProxyInstance(CCUserSession.class.getClassLoader(),
+                        new Class<?>[] { CCUserSession.class }, session);
+        }
     }
 }
