@@ -62,7 +62,7 @@ public class AutoPingExtendedAdminSessionAspect {
      * Matches this aspect's own advice. The negated cflow on the advice means session calls made
      * while a ping is running, including any inside sendHeartbeat, are not advised again.
      */
-    @Pointcut("adviceexecution(* *) && within(com.syratec.aop.AutoPingExtendedAdminSessionAspect)")
+    @Pointcut("adviceexecution() && within(com.syratec.aop.AutoPingExtendedAdminSessionAspect)")
     void thisAdviceMethod() {
     }
 
