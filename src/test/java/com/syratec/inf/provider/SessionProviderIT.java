@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.syratec.cc.interfaces.CCAgentSession;
 import com.syratec.cc.interfaces.InvalidAccountException;
+import com.syratec.cc.spi.CCExtendedAdminSessionImpl;
 import com.syratec.inf.SecureValue;
 
 import java.io.ObjectInputStream;
@@ -69,5 +70,31 @@ public class SessionProviderIT {
         try (ObjectInputStream in = new ObjectInputStream(conn.getErrorStream())) {
             assertEquals(InvalidAccountException.INCORRECT_CREDENTIALS, ((InvalidAccountException) in.readObject()).getReason());
         }
+    }
+
+    /**
+     * The extended admin session sends a heartbeat before each of its operations (008's woven
+     * aspect), not before its getters.
+     */
+    @Test
+    void extendedAdminSessionPingsBeforeOperationsButNotGetters() throws Exception {
+        trustServer();
+        HttpURLConnection conn = (HttpURLConnection) new URL("https://localhost:" + (8443 + OFFSET)
+                + "/session-provider/ExtendedAdminSessionProvider").openConnection();
+        conn.setRequestProperty("Authorization",
+                "Basic " + Base64.getEncoder().encodeToString("admin:admin-pass1".getBytes(StandardCharsets.UTF_8)));
+        conn.setRequestProperty("Content-Type", "application/json");
+        conn.setDoOutput(true);
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write("{}".getBytes(StandardCharsets.UTF_8));
+        }
+        CCExtendedAdminSessionImpl session;
+        try (ObjectInputStream in = new ObjectInputStream(conn.getInputStream())) {
+            session = (CCExtendedAdminSessionImpl) in.readObject();
+        }
+        assertEquals("admin", session.getUsername());
+        assertEquals(0, session.getLastHeartbeat());
+        session.setFullName("Admin");
+        assertTrue(session.getLastHeartbeat() > 0);
     }
 }

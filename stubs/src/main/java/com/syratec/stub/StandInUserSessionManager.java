@@ -7,6 +7,7 @@
 package com.syratec.stub;
 
 import com.syratec.cc.spi.CCAgentSessionImpl;
+import com.syratec.cc.spi.CCExtendedAdminSessionImpl;
 import com.syratec.inf.interfaces.DomainUserSession;
 import com.syratec.inf.provider.ProviderSessionUtils;
 
@@ -20,6 +21,9 @@ public class StandInUserSessionManager implements ProviderSessionUtils.UserSessi
     @Override
     public DomainUserSession createSession(Hashtable<String, Object> props, String allowedRole) {
         String username = (String) props.get("username");
+        // the extended admin session provider's type (web.xml)
+        if ("overallAdmin".equals(props.get("sessionType")))
+            return new CCExtendedAdminSessionImpl(username, username + "-" + ids.incrementAndGet());
         return CCAgentSessionImpl.open(username + "-" + ids.incrementAndGet()).give("getUsername", username).getSession();
     }
 }
