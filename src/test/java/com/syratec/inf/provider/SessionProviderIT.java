@@ -12,6 +12,7 @@ import com.syratec.cc.interfaces.InvalidAccountException;
 import com.syratec.cc.interfaces.InvalidVersionException;
 import com.syratec.cc.interfaces.ServerUnavailableException;
 import com.syratec.cc.interfaces.UserLockedOutException;
+import com.syratec.cc.spi.CCExtendedAdminSessionImpl;
 import com.syratec.inf.SecureValue;
 import com.syratec.inf.interfaces.PwdExpairedException;
 import com.syratec.inf.provider.interfaces.ProviderSessionConstants;
@@ -107,5 +108,31 @@ public class SessionProviderIT {
                 () -> logIn(ProviderSessionConstants.SUPERVISOR_SESSION_PROVIDER_URL_PATTERN, "agent", "agent-pass1"));
         assertEquals(InvalidAccountException.INCORRECT_USER_ROLE, e.getReason());
         assertEquals("User \"agent\" does not have the DomainSupervisor role.", e.getMessage());
+    }
+
+    /**
+     * The extended admin session sends a heartbeat before each of its operations (008's woven
+     * aspect), not before its getters.
+     */
+    @Test
+    void extendedAdminSessionPingsBeforeOperationsButNotGetters() throws Exception {
+        trustServer();
+        HttpURLConnection conn = (HttpURLConnection) new URL("https://localhost:" + (8443 + OFFSET)
+                + "/session-provider/ExtendedAdminSessionProvider").openConnection();
+        conn.setRequestProperty("Authorization",
+                "Basic " + Base64.getEncoder().encodeToString("admin:admin-pass1".getBytes(StandardCharsets.UTF_8)));
+        conn.setRequestProperty("Content-Type", "application/json");
+        conn.setDoOutput(true);
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write("{}".getBytes(StandardCharsets.UTF_8));
+        }
+        CCExtendedAdminSessionImpl session;
+        try (ObjectInputStream in = new ObjectInputStream(conn.getInputStream())) {
+            session = (CCExtendedAdminSessionImpl) in.readObject();
+        }
+        assertEquals("admin", session.getUsername());
+        assertEquals(0, session.getLastHeartbeat());
+        session.setFullName("Admin");
+        assertTrue(session.getLastHeartbeat() > 0);
     }
 }

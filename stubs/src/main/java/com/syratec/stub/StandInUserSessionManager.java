@@ -2,7 +2,8 @@
  * Stand-in for the contact-centre server's user session manager, which is not in this tree. Each
  * login gets a new in-memory session that answers getUsername and getSessionId from the login:
  * the agent session stand-in (CCAgentSessionImpl) for the agent type, for the other types a
- * CCUserSession over the same stand-in. The role the session type needs is checked by the login
+ * CCUserSession over the same stand-in, and for the extended admin types the extended admin
+ * session stand-in (CCExtendedAdminSessionImpl). The role the session type needs is checked by the login
  * (StandInLogin) and the container (web.xml) before the session provider is reached.
  */
 package com.syratec.stub;
@@ -10,6 +11,7 @@ package com.syratec.stub;
 import com.syratec.cc.interfaces.CCUserSession;
 import com.syratec.cc.interfaces.UserSessionType;
 import com.syratec.cc.spi.CCAgentSessionImpl;
+import com.syratec.cc.spi.CCExtendedAdminSessionImpl;
 import com.syratec.inf.interfaces.DomainUserSession;
 import com.syratec.inf.provider.ProviderSessionUtils;
 
@@ -25,13 +27,12 @@ public class StandInUserSessionManager implements ProviderSessionUtils.UserSessi
     public DomainUserSession createSession(Hashtable<String, Object> props, String allowedRole) {
         String username = (String) props.get("username");
         UserSessionType type = UserSessionType.findByTitle((String) props.get("sessionType"));
-        CCAgentSessionImpl session = CCAgentSessionImpl.open(username + "-" + ids.incrementAndGet()).give("getUsername", username);
+        String sessionId = username + "-" + ids.incrementAndGet();
+        if (type == UserSessionType.EXTENDED_ADMIN || type == UserSessionType.OVERALL_ADMIN)
+            return new CCExtendedAdminSessionImpl(username, sessionId);
+        CCAgentSessionImpl session = CCAgentSessionImpl.open(sessionId).give("getUsername", username);
         switch (type) {
             case AGENT:
-                return session.getSession();
-            case EXTENDED_ADMIN:
-            case OVERALL_ADMIN:
-                // the extended admin session (ExtendedAdminSessionProvider)
                 return session.getSession();
             default:
                 return (CCUserSession) Proxy.newProxyInstance(CCUserSession.class.getClassLoader(),
