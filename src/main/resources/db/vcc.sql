@@ -57,3 +57,27 @@ CREATE TABLE partition_tenant_features (
   tenant_feature_fk BIGINT NOT NULL,
   PRIMARY KEY (partition_fk, tenant_feature_fk)
 );
+-- SAT: a domain's settings, keyed by the domain's id (the retention settings, and the row's version that an update
+-- must carry), the domain-NAS links and the audit log of the changes made through SAT.
+CREATE TABLE domain_settings (
+  id BIGINT PRIMARY KEY,
+  version BIGINT NOT NULL DEFAULT 1,
+  time_zone_id VARCHAR(64),
+  enable_vcc_data_cleanup_service BOOLEAN NOT NULL DEFAULT FALSE,
+  enable_data_purge BOOLEAN NOT NULL DEFAULT FALSE,
+  use_custom_schedule BOOLEAN NOT NULL DEFAULT FALSE,
+  legal_hold_effective_date DATETIME(3),
+  legal_hold_expiration_date DATETIME(3),
+  retention_comments VARCHAR(4000)
+);
+CREATE TABLE domain_nas (
+  domain_fk BIGINT NOT NULL,
+  nas_fk BIGINT NOT NULL,
+  PRIMARY KEY (domain_fk, nas_fk)
+);
+CREATE TABLE audit_log (
+  id BIGINT PRIMARY KEY AUTO_INCREMENT,
+  action VARCHAR(64) NOT NULL,
+  item_id VARCHAR(255),
+  time TIMESTAMP NOT NULL DEFAULT CURRENT_TIMESTAMP
+);

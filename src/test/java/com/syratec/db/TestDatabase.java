@@ -12,6 +12,10 @@ import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
 
+import javax.transaction.NotSupportedException;
+import javax.transaction.Status;
+import javax.transaction.UserTransaction;
+
 import javax.naming.Context;
 import javax.naming.NameNotFoundException;
 import javax.naming.OperationNotSupportedException;
@@ -23,7 +27,9 @@ import org.mariadb.jdbc.MariaDbDataSource;
 
 /**
  * Test support: the MariaDB server of the database tests (server/mariadb.sh) under the JNDI names the code looks up,
- * java:/VccDS and java:/RepVccDS (main database) and java:/CustDS and java:/RepCustDS (one customer database).
+ * java:/VccDS and java:/RepVccDS (main database) and java:/CustDS and java:/RepCustDS (one customer database), with
+ * the JTA user transaction java:jboss/UserTransaction: while it runs on a thread, each data source hands that thread one
+ * connection, which its commit or rollback ends.
  * While a test class runs it is the JNDI initial context factory (java.naming.factory.initial). A class whose server
  * does not answer is skipped. System properties: mariadb.url (default jdbc:mariadb://127.0.0.1:33306/),
  * mariadb.user and mariadb.password (default vcc).
@@ -39,6 +45,57 @@ public class TestDatabase implements InitialContextFactory {
     private static final String USER = System.getProperty("mariadb.user", "vcc");
     private static final String PASSWORD = System.getProperty("mariadb.password", "vcc");
     private static final Map<String, DataSource> BOUND = new HashMap<>();
+    private static final ThreadLocal<Map<String, Connection>> TRANSACTION = new ThreadLocal<>();
+    private static final UserTransaction USER_TRANSACTION = new UserTransaction() {
+        @Override
+        public void begin() throws NotSupportedException {
+            if (TRANSACTION.get() != null) {
+                throw new NotSupportedException("a transaction runs already");
+            }
+            TRANSACTION.set(new HashMap<>());
+        }
+
+        @Override
+        public void commit() {
+            end(true);
+        }
+
+        @Override
+        public void rollback() {
+            end(false);
+        }
+
+        private void end(boolean commit) {
+            try {
+                for (Connection conn : TRANSACTION.get().values()) {
+                    if (commit) {
+                        conn.commit();
+                    } else {
+                        conn.rollback();
+                    }
+                    conn.close();
+                }
+            } catch (SQLException e) {
+                throw new IllegalStateException(e);
+            } finally {
+                TRANSACTION.remove();
+            }
+        }
+
+        @Override
+        public void setRollbackOnly() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public int getStatus() {
+            return TRANSACTION.get() == null ? Status.STATUS_NO_TRANSACTION : Status.STATUS_ACTIVE;
+        }
+
+        @Override
+        public void setTransactionTimeout(int seconds) {
+        }
+    };
     private static String previousFactory;
     private static boolean open;
 
@@ -119,7 +176,22 @@ public class TestDatabase implements InitialContextFactory {
         MariaDbDataSource ds = new MariaDbDataSource(URL + db);
         ds.setUser(USER);
         ds.setPassword(PASSWORD);
-        BOUND.put(DataSources.getJndiName(poolName), ds);
+        String name = DataSources.getJndiName(poolName);
+        BOUND.put(name, (DataSource) Proxy.newProxyInstance(DataSource.class.getClassLoader(), new Class<?>[] { DataSource.class },
+                (proxy, method, args) -> {
+                    Map<String, Connection> transaction = TRANSACTION.get();
+                    if (!method.getName().equals("getConnection") || transaction == null) {
+                        return method.invoke(ds, args);
+                    }
+                    if (!transaction.containsKey(name)) {
+                        Connection conn = ds.getConnection();
+                        conn.setAutoCommit(false);
+                        transaction.put(name, conn);
+                    }
+                    Connection conn = transaction.get(name);
+                    return Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] { Connection.class },
+                            (c, m, a) -> m.getName().equals("close") ? null : m.invoke(conn, a));
+                }));
     }
 
     @Override
@@ -127,6 +199,9 @@ public class TestDatabase implements InitialContextFactory {
         return (Context) Proxy.newProxyInstance(Context.class.getClassLoader(), new Class<?>[] { Context.class }, (proxy, method, args) -> {
             switch (method.getName()) {
                 case "lookup":
+                    if ("java:jboss/UserTransaction".equals(args[0])) {
+                        return USER_TRANSACTION;
+                    }
                     DataSource ds = BOUND.get(String.valueOf(args[0]));
                     if (ds == null) {
                         throw new NameNotFoundException(String.valueOf(args[0]));

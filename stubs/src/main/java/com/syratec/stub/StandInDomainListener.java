@@ -1,12 +1,13 @@
 /*
  * Stand-in for the contact-centre server's start, which is not in this tree, as far as the REST applications need it:
  * when the war deploys it sets up the server's one domain from domain.properties beside this class. It registers the
- * in-memory Web2Campaign session manager stand-in under "Web2CampaignSessionManager" and puts the domain's row of
- * domain_settings (name, time zone, version 1) into the SAT data store, as the server does when it creates a domain.
+ * in-memory Web2Campaign session manager stand-in under "Web2CampaignSessionManager" and, as the server does when it
+ * creates a domain, adds the domain's rows of domain and domain_settings (its time zone) to the main database unless
+ * they are there: their settings, changed through SAT, are kept from one start to the next.
  */
 package com.syratec.stub;
 
-import com.syratec.sat.crud.DataStore;
+import com.syratec.sat.crud.CrudSql;
 import com.syratec.service.VccServiceUtils;
 import com.syratec.stub.web2campaign.Web2CampaignSessionManager;
 
@@ -14,9 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Properties;
 
 import javax.servlet.ServletContextEvent;
@@ -38,11 +37,10 @@ public class StandInDomainListener implements ServletContextListener {
         }
         VccServiceUtils.registerService(WEB2CAMPAIGN_SERVICE, new Web2CampaignSessionManager(list(domain, "users"),
                 list(domain, "crmFields"), list(domain, "lists")));
-        Map<String, Object> settings = new HashMap<>();
-        settings.put("name", domain.getProperty("domainName"));
-        settings.put("timeZoneId", domain.getProperty("timeZoneId"));
-        settings.put("version", 1L);
-        DataStore.getInstance().put("domain_settings", Long.valueOf(domain.getProperty("domainId")), settings);
+        Long domainId = Long.valueOf(domain.getProperty("domainId"));
+        CrudSql.update("INSERT IGNORE INTO domain (id) VALUES (?)", domainId);
+        CrudSql.update("INSERT IGNORE INTO domain_settings (id, time_zone_id) VALUES (?, ?)", domainId,
+                domain.getProperty("timeZoneId"));
     }
 
     @Override

@@ -2,16 +2,15 @@ package com.syratec.sat.crud;
 
 import com.syratec.inf.interfaces.KnownException;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.List;
 
 /**
- * Adds, reads and removes the rows of a link table whose two columns hold the keys of the linked
- * entities. A link has nothing to change, so it cannot be updated.
+ * Adds, reads and removes the rows of a link table of the main database whose two columns hold the
+ * keys of the linked entities; a row's id is key(column1, column2). A link has nothing to change, so
+ * it cannot be updated.
  */
 public abstract class Many2ManyCRUDHandler<K1, K2> implements CRUDHandler<Many2ManyCRUDItem<K1, K2>, String> {
 
-    private final DataStore store = DataStore.getInstance();
     private final String table;
     private final String column1;
     private final String column2;
@@ -25,11 +24,12 @@ public abstract class Many2ManyCRUDHandler<K1, K2> implements CRUDHandler<Many2M
     @Override
     @SuppressWarnings("unchecked")
     public Many2ManyCRUDItem<K1, K2> read(String id) throws KnownException {
-        Map<String, Object> row = store.get(table, id);
-        if (row == null) {
+        List<Object[]> rows = CrudSql.query("SELECT " + column1 + ", " + column2 + " FROM " + table + " WHERE "
+                + idExpression() + " = ?", id);
+        if (rows.isEmpty()) {
             throw KnownException.createFmt("Row %s of %s not found", id, table);
         }
-        return new Many2ManyCRUDItem<>(id, (K1) row.get(column1), (K2) row.get(column2));
+        return new Many2ManyCRUDItem<>(id, (K1) rows.get(0)[0], (K2) rows.get(0)[1]);
     }
 
     @Override
@@ -38,13 +38,10 @@ public abstract class Many2ManyCRUDHandler<K1, K2> implements CRUDHandler<Many2M
             throw KnownException.createFmt("Both %s and %s are required", column1, column2);
         }
         String id = Many2ManyCRUDItem.key(item.getId1(), item.getId2());
-        if (store.get(table, id) != null) {
+        if (CrudSql.update("INSERT IGNORE INTO " + table + " (" + column1 + ", " + column2 + ") VALUES (?, ?)",
+                item.getId1(), item.getId2()) == 0) {
             throw KnownException.createFmt("Row %s of %s already exists", id, table);
         }
-        Map<String, Object> row = new HashMap<>();
-        row.put(column1, item.getId1());
-        row.put(column2, item.getId2());
-        store.put(table, id, row);
         return new Many2ManyCRUDItem<>(id, item.getId1(), item.getId2());
     }
 
@@ -55,8 +52,13 @@ public abstract class Many2ManyCRUDHandler<K1, K2> implements CRUDHandler<Many2M
 
     @Override
     public void delete(String id) throws KnownException {
-        if (!store.delete(table, id)) {
+        if (CrudSql.update("DELETE FROM " + table + " WHERE " + idExpression() + " = ?", id) == 0) {
             throw KnownException.createFmt("Row %s of %s not found", id, table);
         }
+    }
+
+    /** The SQL of a row's id, as key(id1, id2) makes it. */
+    private String idExpression() {
+        return "CONCAT(" + column1 + ", '_', " + column2 + ")";
     }
 }

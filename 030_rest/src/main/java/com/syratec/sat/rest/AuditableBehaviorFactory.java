@@ -1,27 +1,20 @@
 package com.syratec.sat.rest;
 
 import com.syratec.datamodel.Transaction;
+import com.syratec.datamodel.TransactionUtils;
 import com.syratec.inf.interfaces.IdObject;
 import com.syratec.inf.interfaces.KnownException;
 import com.syratec.logging.Action;
 import com.syratec.sat.crud.CRUDHandler;
 import com.syratec.sat.crud.CRUDHandlerComponentFactory;
-import com.syratec.sat.crud.DataStore;
-
-import java.util.HashMap;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicLong;
+import com.syratec.sat.crud.CrudSql;
 
 /**
- * Runs each call in a data store transaction, with a fresh handler whose every change (create,
+ * Runs each call in a transaction (TransactionUtils), with a fresh handler whose every change (create,
  * update, delete) adds a row to audit_log: the action, the id of the changed item and the time.
  * The audit rows are kept or dropped with the change.
  */
 public class AuditableBehaviorFactory<I extends IdObject<K>, K> implements BehaviorFactory<I, K, Transaction> {
-
-    static final String AUDIT_TABLE = "audit_log";
-
-    private static final AtomicLong AUDIT_IDS = new AtomicLong();
 
     private final CRUDHandlerComponentFactory<I, K> handlerFactory;
     private final Action action;
@@ -33,7 +26,7 @@ public class AuditableBehaviorFactory<I extends IdObject<K>, K> implements Behav
 
     @Override
     public Transaction createTransaction() {
-        return DataStore.getInstance().begin();
+        return TransactionUtils.beginJoinableTransaction();
     }
 
     @Override
@@ -67,10 +60,6 @@ public class AuditableBehaviorFactory<I extends IdObject<K>, K> implements Behav
     }
 
     private void audit(K id) {
-        Map<String, Object> row = new HashMap<>();
-        row.put("action", action);
-        row.put("id", id);
-        row.put("time", System.currentTimeMillis());
-        DataStore.getInstance().put(AUDIT_TABLE, AUDIT_IDS.incrementAndGet(), row);
+        CrudSql.update("INSERT INTO audit_log (action, item_id) VALUES (?, ?)", action.name(), String.valueOf(id));
     }
 }

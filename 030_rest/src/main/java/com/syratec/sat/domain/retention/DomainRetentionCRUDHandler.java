@@ -2,10 +2,10 @@ package com.syratec.sat.domain.retention;
 
 import com.syratec.inf.interfaces.KnownException;
 import com.syratec.sat.crud.CRUDHandler;
-import com.syratec.sat.crud.DataStore;
+import com.syratec.sat.crud.CrudSql;
 
 import java.util.Date;
-import java.util.Map;
+import java.util.List;
 
 /**
  * Reads and writes the retention settings kept in a domain's row of domain_settings. The entity
@@ -14,42 +14,35 @@ import java.util.Map;
  */
 public class DomainRetentionCRUDHandler implements CRUDHandler<DomainRetentionCRUDItem, Long> {
 
-    static final String TABLE = "domain_settings";
-
-    private final DataStore store = DataStore.getInstance();
-
     @Override
     public DomainRetentionCRUDItem read(Long domainId) throws KnownException {
-        Map<String, Object> row = row(domainId);
+        Object[] row = row(domainId);
         DomainRetentionCRUDItem item = new DomainRetentionCRUDItem();
         item.setId(domainId);
-        item.setEntityVersion(String.valueOf(row.get("version")));
-        item.setEnableVCCDataCleanupService(Boolean.TRUE.equals(row.get("enableVCCDataCleanupService")));
-        item.setEnableDataPurge(Boolean.TRUE.equals(row.get("enableDataPurge")));
-        item.setUseCustomSchedule(Boolean.TRUE.equals(row.get("useCustomSchedule")));
-        item.setTimeZoneId((String) row.get("timeZoneId"));
-        item.setLegalHoldEffectiveDate((Date) row.get("legalHoldEffectiveDate"));
-        item.setLegalHoldExpirationDate((Date) row.get("legalHoldExpirationDate"));
-        item.setRetentionComments((String) row.get("retentionComments"));
+        item.setEntityVersion(String.valueOf(row[0]));
+        item.setEnableVCCDataCleanupService(Boolean.TRUE.equals(row[1]));
+        item.setEnableDataPurge(Boolean.TRUE.equals(row[2]));
+        item.setUseCustomSchedule(Boolean.TRUE.equals(row[3]));
+        item.setTimeZoneId((String) row[4]);
+        item.setLegalHoldEffectiveDate((Date) row[5]);
+        item.setLegalHoldExpirationDate((Date) row[6]);
+        item.setRetentionComments((String) row[7]);
         return item;
     }
 
     @Override
     public void update(DomainRetentionCRUDItem item) throws KnownException {
-        Map<String, Object> row = row(item.getId());
-        Object version = row.get("version");
-        if (!String.valueOf(version).equals(item.getEntityVersion())) {
+        Object version = row(item.getId())[0];
+        if (!String.valueOf(version).equals(item.getEntityVersion())
+                || CrudSql.update("UPDATE domain_settings SET version = version + 1, enable_vcc_data_cleanup_service = ?,"
+                        + " enable_data_purge = ?, use_custom_schedule = ?, legal_hold_effective_date = ?,"
+                        + " legal_hold_expiration_date = ?, retention_comments = ? WHERE id = ? AND version = ?",
+                item.isEnableVCCDataCleanupService(), item.isEnableDataPurge(), item.isUseCustomSchedule(),
+                item.getLegalHoldEffectiveDate(), item.getLegalHoldExpirationDate(), item.getRetentionComments(),
+                item.getId(), version) == 0) {
             throw KnownException.createFmt("Retention settings of domain %d were changed meanwhile (version %s, not %s)",
                     item.getId(), version, item.getEntityVersion());
         }
-        row.put("version", version == null ? 1L : (Long) version + 1);
-        row.put("enableVCCDataCleanupService", item.isEnableVCCDataCleanupService());
-        row.put("enableDataPurge", item.isEnableDataPurge());
-        row.put("useCustomSchedule", item.isUseCustomSchedule());
-        row.put("legalHoldEffectiveDate", item.getLegalHoldEffectiveDate());
-        row.put("legalHoldExpirationDate", item.getLegalHoldExpirationDate());
-        row.put("retentionComments", item.getRetentionComments());
-        store.put(TABLE, item.getId(), row);
     }
 
     @Override
@@ -62,11 +55,13 @@ public class DomainRetentionCRUDHandler implements CRUDHandler<DomainRetentionCR
         throw new KnownException("Retention settings are deleted with their domain");
     }
 
-    private Map<String, Object> row(Long domainId) throws KnownException {
-        Map<String, Object> row = store.get(TABLE, domainId);
-        if (row == null) {
+    private Object[] row(Long domainId) throws KnownException {
+        List<Object[]> rows = CrudSql.query("SELECT version, enable_vcc_data_cleanup_service, enable_data_purge,"
+                + " use_custom_schedule, time_zone_id, legal_hold_effective_date, legal_hold_expiration_date,"
+                + " retention_comments FROM domain_settings WHERE id = ?", domainId);
+        if (rows.isEmpty()) {
             throw KnownException.createFmt("Domain %d not found", domainId);
         }
-        return row;
+        return rows.get(0);
     }
 }

@@ -1,11 +1,12 @@
 package com.syratec.sat.rest.many2many;
 
 import com.syratec.datamodel.Transaction;
+import com.syratec.datamodel.TransactionUtils;
 import com.syratec.inf.interfaces.KnownException;
 import com.syratec.inf.web.SatPermissionTarget;
 import com.syratec.sat.crud.CRUDHandler;
 import com.syratec.sat.crud.CRUDHandlerComponentFactory;
-import com.syratec.sat.crud.DataStore;
+import com.syratec.sat.crud.CrudSql;
 import com.syratec.sat.crud.Many2ManyCRUDItem;
 import com.syratec.sat.rest.TransactionMode;
 import com.syratec.sat.rest.batch.BatchAction;
@@ -34,12 +35,11 @@ import org.jboss.seam.annotations.Name;
 /**
  * Links, lists, reads and unlinks the rows of a link table for a REST resource, one instance per
  * resource (init binds it). The list filters on the searchable fields of the item, by their JSON
- * names, each query parameter matching one column. Each call runs in one data store transaction.
+ * names, each query parameter matching one column. Each change runs in one transaction.
  */
 @Name("many2ManyRestCRUD")
 public class Many2ManyRestCRUD<R extends IMany2ManyRestItem<K1, K2>, K1, K2> {
 
-    private final DataStore store = DataStore.getInstance();
     private final Map<String, String> searchColumns = new HashMap<>();
     private String entityName;
     private Class<R> itemClass;
@@ -79,21 +79,22 @@ public class Many2ManyRestCRUD<R extends IMany2ManyRestItem<K1, K2>, K1, K2> {
                 throw KnownException.createFmt("%s cannot be searched by %s", entityName, name);
             }
         }
+        StringBuilder sql = new StringBuilder("SELECT " + column1 + ", " + column2 + " FROM " + table + " WHERE 1 = 1");
+        List<Object> values = new ArrayList<>();
+        for (String name : parameters.keySet()) {
+            sql.append(" AND ").append(searchColumns.get(name)).append(" IN (")
+                    .append(String.join(", ", Collections.nCopies(parameters.get(name).size(), "?"))).append(')');
+            values.addAll(parameters.get(name));
+        }
         List<R> items = new ArrayList<>();
-        for (Map<String, Object> row : store.select(table)) {
-            boolean matches = true;
-            for (String name : parameters.keySet()) {
-                matches &= parameters.get(name).contains(String.valueOf(row.get(searchColumns.get(name))));
-            }
-            if (matches) {
-                items.add(toRest(row.get(column1), row.get(column2)));
-            }
+        for (Object[] row : CrudSql.query(sql.toString(), values.toArray())) {
+            items.add(toRest(row[0], row[1]));
         }
         return new QueryResultItem<>(items);
     }
 
     public R create(R item) throws KnownException {
-        Transaction transaction = store.begin();
+        Transaction transaction = TransactionUtils.beginJoinableTransaction();
         try {
             R result = create(handlerFactory.create(), item);
             transaction.commit();
@@ -109,7 +110,7 @@ public class Many2ManyRestCRUD<R extends IMany2ManyRestItem<K1, K2>, K1, K2> {
     }
 
     public void delete(String id) throws KnownException {
-        Transaction transaction = store.begin();
+        Transaction transaction = TransactionUtils.beginJoinableTransaction();
         try {
             handlerFactory.create().delete(id);
             transaction.commit();
@@ -128,7 +129,7 @@ public class Many2ManyRestCRUD<R extends IMany2ManyRestItem<K1, K2>, K1, K2> {
         }
         List<BatchResultSuccess<R>> successes = new ArrayList<>();
         List<BatchResultFailure> failures = new ArrayList<>();
-        Transaction transaction = store.begin();
+        Transaction transaction = TransactionUtils.beginJoinableTransaction();
         try {
             CRUDHandler<Many2ManyCRUDItem<K1, K2>, String> handler = handlerFactory.create();
             for (BatchItem<R> batchItem : batchItems.getItems()) {

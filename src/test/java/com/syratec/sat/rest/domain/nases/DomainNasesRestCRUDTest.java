@@ -2,6 +2,7 @@ package com.syratec.sat.rest.domain.nases;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.syratec.db.TestDatabase;
 import com.syratec.inf.interfaces.KnownException;
 import com.syratec.sat.rest.batch.BatchItems;
 import com.syratec.sat.rest.batch.BatchResult;
@@ -15,12 +16,24 @@ import javax.ws.rs.core.UriInfo;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.codehaus.jackson.type.TypeReference;
 import org.jboss.resteasy.spi.ResteasyUriInfo;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class DomainNasesRestCRUDTest {
 
     private DomainNasesRestCRUD resource;
+
+    @BeforeAll
+    static void database() throws Exception {
+        TestDatabase.open(1);
+    }
+
+    @AfterAll
+    static void close() throws Exception {
+        TestDatabase.close();
+    }
 
     @BeforeEach
     void setUp() {

@@ -2,13 +2,11 @@ package com.syratec.sat.rest.domain.retention;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.syratec.db.TestDatabase;
 import com.syratec.inf.interfaces.KnownException;
-import com.syratec.logging.Action;
-import com.syratec.sat.crud.DataStore;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -16,12 +14,19 @@ class DomainRetentionRestCRUDTest {
 
     private final DomainRetentionRestCRUD resource = new DomainRetentionRestCRUD();
 
+    @BeforeAll
+    static void database() throws Exception {
+        TestDatabase.open(1);
+    }
+
+    @AfterAll
+    static void close() throws Exception {
+        TestDatabase.close();
+    }
+
     @BeforeEach
-    void setUp() {
-        Map<String, Object> domain = new HashMap<>();
-        domain.put("version", 1L);
-        domain.put("timeZoneId", "UTC");
-        DataStore.getInstance().put("domain_settings", 31L, domain);
+    void setUp() throws Exception {
+        TestDatabase.sql(TestDatabase.MAIN_DB, "REPLACE INTO domain_settings (id, time_zone_id) VALUES (?, ?)", 31, "UTC");
         resource.init();
     }
 
@@ -40,8 +45,8 @@ class DomainRetentionRestCRUDTest {
         assertEquals(new DomainRetentionRestItem(31L, "2", false, true, false, "UTC", 1000L, null, "keep for audit"),
                 updated);
         assertEquals(updated, resource.read(31));
-        assertTrue(DataStore.getInstance().select("audit_log").stream()
-                .anyMatch(row -> row.get("action") == Action.DOMAIN_MODIFY && Long.valueOf(31).equals(row.get("id"))));
+        assertEquals(1L, TestDatabase.sql(TestDatabase.MAIN_DB, "SELECT COUNT(*) FROM audit_log WHERE action = ? AND item_id = ?",
+                "DOMAIN_MODIFY", "31"));
     }
 
     @Test
