@@ -13,24 +13,33 @@ import org.codehaus.jackson.map.ObjectMapper;
 import org.junit.jupiter.api.Test;
 
 /**
- * Domain-NAS links over HTTP against the started server: a link is made, found by its domain and removed, in the
- * JSON names of the item (domainId, nasId); a link without its NAS is refused with 400.
+ * Domain-NAS links over HTTP against the started server: a link is made, found by its domain after the server was
+ * stopped and started again (server/wildfly.sh), and removed, in the JSON names of the item (domainId, nasId); a link
+ * without its NAS is refused with 400.
  */
 class DomainNasesRestCRUDIT {
 
-    private static final String BASE = "http://localhost:" + (8080 + Integer.getInteger("server.port.offset", 0))
-            + "/sat/rest/domain-nases";
+    private static final int PORT_OFFSET = Integer.getInteger("server.port.offset", 0);
+    private static final String BASE = "http://localhost:" + (8080 + PORT_OFFSET) + "/sat/rest/domain-nases";
 
-    /** A NAS of this run only: the server keeps its links while it runs, and other runs use it too. */
+    /** A NAS of this run only: the database keeps the links, and other runs use it too. */
     private static final long NAS = 1000 + ProcessHandle.current().pid();
     private final HttpClient http = HttpClient.newHttpClient();
 
     @Test
-    void linksFindsAndUnlinksAndRefusesLinkWithoutNas() throws Exception {
+    void linksFindsAfterRestartAndUnlinksAndRefusesLinkWithoutNas() throws Exception {
         HttpResponse<String> created = send("POST", "", "{\"domainId\":1,\"nasId\":" + NAS + "}");
         assertEquals(200, created.statusCode(), created.body());
         JsonNode link = new ObjectMapper().readTree(created.body());
         assertEquals(NAS, link.get("nasId").getLongValue());
+
+        for (String command : new String[] { "stop", "start" }) {
+            ProcessBuilder script = new ProcessBuilder("server/wildfly.sh", command).redirectErrorStream(true);
+            script.environment().put("PORT_OFFSET", Integer.toString(PORT_OFFSET));
+            Process process = script.start();
+            String output = new String(process.getInputStream().readAllBytes());
+            assertEquals(0, process.waitFor(), output);
+        }
 
         HttpResponse<String> found = send("GET", "?domainId=1&nasId=" + NAS, null);
         assertEquals(200, found.statusCode(), found.body());

@@ -15,18 +15,19 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Retention settings of the server's domain over HTTP against the started server: read, changed with the version
- * that was read, and refused with 400 when the change carries a version that is no longer current.
+ * that was read, and refused with 400 when the change carries a version that is no longer current, before and after
+ * the server was stopped and started again (server/wildfly.sh).
  */
 class DomainRetentionRestCRUDIT {
 
-    private static final String BASE = "http://localhost:" + (8080 + Integer.getInteger("server.port.offset", 0))
-            + "/sat/rest/domains/1/retention";
+    private static final int PORT_OFFSET = Integer.getInteger("server.port.offset", 0);
+    private static final String BASE = "http://localhost:" + (8080 + PORT_OFFSET) + "/sat/rest/domains/1/retention";
 
     private final HttpClient http = HttpClient.newHttpClient();
     private final ObjectMapper mapper = new ObjectMapper();
 
     @Test
-    void updatesWithCurrentVersionAndRefusesStaleOne() throws Exception {
+    void updatesWithCurrentVersionKeptAfterRestartAndRefusesStaleOne() throws Exception {
         HttpResponse<String> read = send("GET", null);
         assertEquals(200, read.statusCode(), read.body());
         ObjectNode settings = (ObjectNode) mapper.readTree(read.body());
@@ -46,6 +47,16 @@ class DomainRetentionRestCRUDIT {
         assertTrue(stale.body().contains("changed meanwhile"), stale.body());
         assertEquals(saved, mapper.readTree(send("GET", null).body()));
         assertNotEquals(version, saved.get("entityVersion").getTextValue());
+
+        for (String command : new String[] { "stop", "start" }) {
+            ProcessBuilder script = new ProcessBuilder("server/wildfly.sh", command).redirectErrorStream(true);
+            script.environment().put("PORT_OFFSET", Integer.toString(PORT_OFFSET));
+            Process process = script.start();
+            String output = new String(process.getInputStream().readAllBytes());
+            assertEquals(0, process.waitFor(), output);
+        }
+        assertEquals(saved, mapper.readTree(send("GET", null).body()));
+        assertEquals(400, send("PUT", settings.toString()).statusCode());
     }
 
     private HttpResponse<String> send(String method, String json) throws Exception {
