@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Builds the editor for a field from its data type and restrictions: a choice of the listed items
@@ -111,17 +112,17 @@ public final class TypedComponentFactory {
                 case DATE: {
                     DateFormat format = FormatterFactory.getDefaultDateFormatLocalTz();
                     return new DateComponent(DatePanel.Mode.SPINNER, toDate(max, format), toDate(min, format), required,
-                            FormatterFactory.getDateFormat(rest), defaultValue);
+                            Objects.requireNonNullElse(FormatterFactory.getDateFormat(rest), FormatterFactory.DEFAULT_DATE_PATTERN), defaultValue);
                 }
                 case TIME: {
                     DateFormat format = FormatterFactory.getDefaultTimeFormat();
-                    return new TimeComponent(toDate(max, format), toDate(min, format), required, FormatterFactory.getTimeFormat(rest),
-                            defaultValue);
+                    return new TimeComponent(toDate(max, format), toDate(min, format), required,
+                            Objects.requireNonNullElse(FormatterFactory.getTimeFormat(rest), FormatterFactory.DEFAULT_TIME_PATTERN), defaultValue);
                 }
                 case DATE_TIME: {
                     DateFormat format = FormatterFactory.getDefaultDateTimeFormat();
-                    String dateFormat = FormatterFactory.getDateFormat(rest);
-                    String timeFormat = FormatterFactory.getTimeFormat(rest);
+                    String dateFormat = Objects.requireNonNullElse(FormatterFactory.getDateFormat(rest), FormatterFactory.DEFAULT_DATE_PATTERN);
+                    String timeFormat = Objects.requireNonNullElse(FormatterFactory.getTimeFormat(rest), FormatterFactory.DEFAULT_TIME_PATTERN);
                     TypedComponent component = viewType != null
                             ? new DateTimeWidgetComponent(DatePanel.Mode.WIDGETS, toDate(max, format), toDate(min, format), required,
                                     dateFormat, timeFormat, defaultValue)
@@ -133,7 +134,8 @@ public final class TypedComponentFactory {
                     return new BooleanComponent(defaultValue);
                 case TIME_PERIOD:
                     return new TimePeriodComponent(min == null ? null : Long.valueOf(min), max == null ? null : Long.valueOf(max),
-                            required, DataTypeUtils.getRestrictionValue(rest, CRMFieldRestrictionType.TIME_PERIOD_FORMAT), defaultValue);
+                            required, Objects.requireNonNullElse(DataTypeUtils.getRestrictionValue(rest, CRMFieldRestrictionType.TIME_PERIOD_FORMAT),
+                                    FormatterFactory.DEFAULT_TIME_PERIOD_FORMAT), defaultValue);
                 default:
                     throw new IllegalArgumentException("CRMFieldDataType unknown: " + type);
             }
