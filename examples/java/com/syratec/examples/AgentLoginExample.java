@@ -34,6 +34,8 @@ public final class AgentLoginExample {
     public final DesktopLogin login;
     /** The call events the agent's task manager told of. */
     public final List<String> callEvents = new CopyOnWriteArrayList<>();
+    /** What the password change window showed. */
+    public String passwordWindowText;
     /** Whether the change window let OK be pressed for a weak and for a strong password. */
     public boolean weakPasswordAccepted;
     public boolean strongPasswordAccepted;
@@ -92,6 +94,7 @@ public final class AgentLoginExample {
     private void changePassword(Desk desk) throws Exception {
         System.out.println("Asked: " + desk.answerMessage());
         Dialog window = desk.waitFor(Dialog.class, d -> UIConstants.TITLE_CHANGE_PASSWORD.equals(d.getTitle()));
+        passwordWindowText = desk.read(window);
         desk.type(window, "agent", "agent");
         weakPasswordAccepted = desk.isEnabled(window, Strings.OK_TITLE);
         desk.type(window, "Summer-2026x", "Summer-2026x");

@@ -24,6 +24,9 @@ class AgentLoginExampleTest {
         assertEquals(1, example.login.errors.size());
         assertTrue(example.login.errors.get(0).endsWith(MessagesUtil.getMessage(LoginError.NO_USERNAME)));
         assertEquals(DesktopLogin.STATION, example.station);
+        // an optional change before expiry, under the bold caption; flags read without their value
+        assertTrue(example.passwordWindowText.contains("<html><b>Enter a new password</b></html>"), example.passwordWindowText);
+        assertTrue(example.passwordWindowText.contains("<html>The password cannot contain the user name</html>"));
         assertFalse(example.weakPasswordAccepted);
         assertTrue(example.passwordChanged);
         assertEquals(1, example.callEvents.size(), example.callEvents.toString());

@@ -272,22 +272,27 @@ public abstract class BaseLoginConnection<TPersonalInfo extends PersonalInfoImpl
         long ms = session.getTimeToPasswordExpiration();
         if (ms < 0 || !ui.updatePasswordNow((int) ((ms + DAY_MS - 1) / DAY_MS)))
             return;
-        changePassword(data, PwdChangeCause.POLICY);
+        changePassword(data, PwdChangeCause.CUSTOMER);
     }
 
     /**
-     * Asks for a new password until the server takes one or the user gives up.
+     * Asks for a new password until the server takes one or the user gives up. Where the server
+     * cannot check a password against its blacklist, the change ends with the server's error.
      */
     private void changePassword(LoginData data, PwdChangeCause cause) throws RemoteException {
         final CCUserSession current = session;
+        final RemoteException[] checkFailed = new RemoteException[1];
         while (true) {
             SecureValue password = ui.getNewPassword(data, current.getPasswordPolicy(), cause, pwd -> {
                 try {
                     return current.isPasswordBlacklisted(pwd);
                 } catch (RemoteException e) {
+                    checkFailed[0] = e;
                     return false;
                 }
             });
+            if (checkFailed[0] != null)
+                throw checkFailed[0];
             if (password == null)
                 return;
             try {
