@@ -7,7 +7,7 @@ import lombok.Getter;
 import lombok.ToString;
 
 /**
- * A speed dial entry as the agent sees it.
+ * A speed dial entry as the agent sees it: its name and the number it dials.
  */
 @Getter
 @AllArgsConstructor
@@ -18,4 +18,5 @@ public class SpeedDialLightValue implements NamedIdObject<Long> {
 
     private final Long id;
     private final String name;
+    private final String number;
 }
