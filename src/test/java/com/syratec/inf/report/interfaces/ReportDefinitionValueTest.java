@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.syratec.inf.report.util.XMLSerializer;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
@@ -17,6 +18,7 @@ class ReportDefinitionValueTest {
 		report.setTimeZoneName("Europe/Paris");
 		report.setRowsLimit(100);
 		report.setCustomFilterExpression("1 AND 2");
+		report.setCustomFilterConditions(new ArrayList<>(Arrays.asList(new WhereCondition("campaign", Arrays.asList("Sales", "Support")))));
 		ReportDefinitionValue pivot = new ReportDefinitionValue("agents", ReportKinds.PIVOT);
 		pivot.setPivotFieldName("skill");
 		report.addSubReportDefinitionValue(pivot);
@@ -31,6 +33,9 @@ class ReportDefinitionValueTest {
 		assertEquals("Europe/Paris", copy.getTimeZoneName());
 		assertEquals(Integer.valueOf(100), copy.getRowsLimit());
 		assertEquals("1 AND 2", copy.getCustomFilterExpression());
+		WhereCondition in = copy.getCustomFilterConditions().get(0);
+		assertEquals(WhereConditionType.IN, in.type);
+		assertEquals(Arrays.asList("Sales", "Support"), new ArrayList<>(in.getList()));
 		assertEquals(Arrays.asList("campaign"), copy.getSubreportOuterGroupFields());
 		ReportDefinitionValue sub = copy.getSubreports().get(0);
 		assertEquals("skill", sub.getPivotFieldName());

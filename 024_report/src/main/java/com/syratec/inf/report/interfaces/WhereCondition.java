@@ -80,7 +80,7 @@ public class WhereCondition implements Serializable {
 
     @XmlElementWrapper(name = "values")
     @XmlElement(name = "value")
-    public Collection getList() {
+    public Collection<?> getList() {
         return (value1 instanceof Collection) ? (Collection) value1 : null;
     }
 
