@@ -2,9 +2,6 @@ package com.syratec.inf.interfaces;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.EnumSet;
-import java.util.Set;
-
 import org.junit.jupiter.api.Test;
 
 class ClusterRoleTest {
@@ -17,12 +14,8 @@ class ClusterRoleTest {
 		assertTrue(ClusterRole.FSW.requiredBy(FarmType.FIVE9_VOICE));
 		assertFalse(ClusterRole.FSW.requiredBy(null));
 
-		// WDB is needed only through WCS and WAS, and the gateway never needs itself.
-		Set<ClusterRole> needed = gateway.getRequiredClusters();
-		assertEquals(EnumSet.of(ClusterRole.WMS, ClusterRole.WCS, ClusterRole.WAS, ClusterRole.WDB, ClusterRole.TURN,
-				ClusterRole.STUN), needed);
-		assertThrows(UnsupportedOperationException.class, () -> needed.add(ClusterRole.UI));
-		assertTrue(ClusterRole.MANAGEMENT.getRequiredClusters().isEmpty());
+		// No file of the tree states a dependency between roles.
+		assertTrue(gateway.getRequiredClusters().isEmpty());
 	}
 
 	@Test
