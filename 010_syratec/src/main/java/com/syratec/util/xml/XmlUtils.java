@@ -9,7 +9,10 @@ public final class XmlUtils {
     private XmlUtils() {
     }
 
-    /** A new factory for plain configuration documents: no DTDs are loaded and no entities expanded. */
+    /**
+     * A new factory for configuration documents: entity references are kept as reference nodes and
+     * XInclude is off; a document's DTD, an external one too, is loaded as by the parser's default.
+     */
     public static DocumentBuilderFactory getDocumentBuilderFactory() {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         factory.setExpandEntityReferences(false);
