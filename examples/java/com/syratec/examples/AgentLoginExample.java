@@ -108,9 +108,18 @@ public final class AgentLoginExample {
         return new AgentLoginExample(desk, attempts);
     }
 
+    /**
+     * Ends the process, as the login's windows and threads would keep it running: 0 when the agent
+     * logged in, changed the password, heard the call and logged out; else 1, after what failed.
+     */
     public static void main(String[] args) throws Exception {
-        AgentLoginExample example = run(new Desk(), args.length > 0 ? args : new String[] { "agent1:secret" });
-        System.out.println("Errors shown: " + example.login.errors);
-        System.exit(example.loggedOut && example.passwordChanged && !example.callEvents.isEmpty() ? 0 : 1);
+        try {
+            AgentLoginExample example = run(new Desk(), args.length > 0 ? args : new String[] { "agent1:secret" });
+            System.out.println("Errors shown: " + example.login.errors);
+            System.exit(example.loggedOut && example.passwordChanged && !example.callEvents.isEmpty() ? 0 : 1);
+        } catch (Exception e) {
+            System.out.println(e.getMessage());
+            System.exit(1);
+        }
     }
 }

@@ -1,9 +1,12 @@
 package com.syratec.examples;
 
+import com.syratec.cc.spi.CCAgentSessionImpl;
 import com.syratec.cc.spi.SPILoginUI;
 import com.syratec.cc.ui.LoginDialog;
 import com.syratec.cc.ui.agent.model.AgentConnection;
 import com.syratec.cc.ui.agent.model.AgentServer;
+import com.syratec.cc.ui.login.LoginData;
+import com.syratec.cc.ui.login.LoginException;
 import com.syratec.constants.client.UIConstants;
 
 import java.awt.Image;
@@ -19,8 +22,9 @@ import javax.swing.SwingUtilities;
  * LoginDialog), the Swing login UI over it (SPILoginUI), and the AgentConnection that asks the
  * session provider of the contact-centre stand-in (AgentServer, in this process) for a session.
  * The person at the desk types each attempt ("user:password") into the window and presses OK;
- * after each attempt but the last it reads and closes the error the login shows. The station it
- * types goes to the session provider with the credentials.
+ * after each attempt but the last it reads and closes the error the login shows. Where the login
+ * refuses the last attempt too, it reads that error, has no other attempt and the login fails. The
+ * station it types goes to the session provider with the credentials.
  */
 public final class DesktopLogin {
 
@@ -48,10 +52,12 @@ public final class DesktopLogin {
     }
 
     public static DesktopLogin logIn(Desk desk, Step afterCredentials, String... attempts) throws Exception {
-        AgentServer.get();
+        AgentServer server = AgentServer.get();
+        CCAgentSessionImpl before = server.lastSession;
         LoginWindow[] window = new LoginWindow[1];
         SwingUtilities.invokeAndWait(() -> window[0] = new LoginWindow());
-        DesktopLogin login = new DesktopLogin(new AgentConnection("1.0", new DesktopLoginUI(window[0])));
+        DesktopLoginUI ui = new DesktopLoginUI(window[0], attempts.length);
+        DesktopLogin login = new DesktopLogin(new AgentConnection("1.0", ui));
         login.connection.getProviderClient().addProvider("localhost");
         FutureTask<Void> open = new FutureTask<>(() -> {
             login.connection.open();
@@ -65,6 +71,12 @@ public final class DesktopLogin {
             desk.press(window[0], UIConstants.BUTTON_OK);
             if (i < attempts.length - 1)
                 login.errors.add(desk.answerMessage());
+        }
+        while (!open.isDone() && server.lastSession == before && ui.errorsShown < attempts.length)
+            Thread.sleep(100);
+        if (ui.errorsShown == attempts.length) {
+            login.errors.add(desk.answerMessage());
+            throw new IllegalStateException("The login failed. Errors shown: " + login.errors);
         }
         if (afterCredentials != null)
             afterCredentials.run();
@@ -96,11 +108,29 @@ public final class DesktopLogin {
 
     /**
      * The desktop's part of the Swing login UI: what it shows when the version is refused or a
-     * reconnect fails.
+     * reconnect fails. It counts the errors it shows, and once the attempts of the person at the
+     * desk are used, the login asking for another one is cancelled.
      */
     static final class DesktopLoginUI extends SPILoginUI {
-        DesktopLoginUI(LoginDialog window) {
+        private int attemptsLeft;
+        volatile int errorsShown;
+
+        DesktopLoginUI(LoginDialog window, int attempts) {
             super(window);
+            attemptsLeft = attempts;
+        }
+
+        @Override
+        public LoginData takeData(boolean lastTry, boolean enableSoftphone) throws LoginException {
+            if (attemptsLeft-- == 0)
+                throw new LoginException(LoginException.Cause.USER_CANCELED);
+            return super.takeData(lastTry, enableSoftphone);
+        }
+
+        @Override
+        public void displayError(String cause, String header, boolean prefixForHeader) {
+            errorsShown++;
+            super.displayError(cause, header, prefixForHeader);
         }
 
         @Override

@@ -7,6 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.syratec.cc.ui.login.LoginError;
 import com.syratec.cc.ui.login.MessagesUtil;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.jupiter.api.Test;
 
 class AgentLoginExampleTest {
@@ -32,5 +36,23 @@ class AgentLoginExampleTest {
         assertEquals(1, example.callEvents.size(), example.callEvents.toString());
         assertTrue(example.callEvents.get(0).endsWith(" 4155550123"));
         assertTrue(example.loggedOut);
+    }
+
+    /**
+     * Only a wrong password is typed: the example, run as a program, shows the login's error and
+     * ends with exit code 1 instead of waiting on the login window.
+     */
+    @Test
+    void onlyWrongAttemptsEndTheExampleWithTheErrorAndExitCode1() throws Exception {
+        File output = File.createTempFile("login-example", ".txt");
+        Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+                AgentLoginExample.class.getName(), "agent2:wrong").redirectErrorStream(true).redirectOutput(output).start();
+        boolean ended = process.waitFor(120, TimeUnit.SECONDS);
+        process.destroyForcibly();
+        String shown = Files.readString(output.toPath());
+
+        assertTrue(ended, shown);
+        assertEquals(1, process.exitValue());
+        assertTrue(shown.contains(MessagesUtil.getMessage(LoginError.INCORRECT_CREDENTIALS)), shown);
     }
 }
