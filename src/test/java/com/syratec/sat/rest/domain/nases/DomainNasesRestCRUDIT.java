@@ -3,6 +3,8 @@ package com.syratec.sat.rest.domain.nases;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.syratec.sat.rest.ServerScript;
+
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -33,13 +35,7 @@ class DomainNasesRestCRUDIT {
         JsonNode link = new ObjectMapper().readTree(created.body());
         assertEquals(NAS, link.get("nasId").getLongValue());
 
-        for (String command : new String[] { "stop", "start" }) {
-            ProcessBuilder script = new ProcessBuilder("server/wildfly.sh", command).redirectErrorStream(true);
-            script.environment().put("PORT_OFFSET", Integer.toString(PORT_OFFSET));
-            Process process = script.start();
-            String output = new String(process.getInputStream().readAllBytes());
-            assertEquals(0, process.waitFor(), output);
-        }
+        ServerScript.restart(PORT_OFFSET);
 
         HttpResponse<String> found = send("GET", "?domainId=1&nasId=" + NAS, null);
         assertEquals(200, found.statusCode(), found.body());

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.syratec.sat.rest.ServerScript;
+
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -48,13 +50,7 @@ class DomainRetentionRestCRUDIT {
         assertEquals(saved, mapper.readTree(send("GET", null).body()));
         assertNotEquals(version, saved.get("entityVersion").getTextValue());
 
-        for (String command : new String[] { "stop", "start" }) {
-            ProcessBuilder script = new ProcessBuilder("server/wildfly.sh", command).redirectErrorStream(true);
-            script.environment().put("PORT_OFFSET", Integer.toString(PORT_OFFSET));
-            Process process = script.start();
-            String output = new String(process.getInputStream().readAllBytes());
-            assertEquals(0, process.waitFor(), output);
-        }
+        ServerScript.restart(PORT_OFFSET);
         assertEquals(saved, mapper.readTree(send("GET", null).body()));
         assertEquals(400, send("PUT", settings.toString()).statusCode());
     }
