@@ -241,6 +241,12 @@ class AdminServiceIT {
         assertTrue(v13.fault("setLocale", el("localeName", "xx-XX")).contains("LocaleNotFoundException"));
         String domain = v13.call("getVCCConfiguration", "");
         assertEquals(Arrays.asList("syratec", "America/Los_Angeles"), Arrays.asList(value(domain, "domainName"), value(domain, "timeZone")));
+        Soap v1 = new Soap("/WsAdminServiceV1/WsAdminV1", Soap.ADMIN + "v1/", "admin", "admin-pass1");
+        Soap v2 = new Soap("/WsAdminServiceV2/WsAdminV2", "http://service.admin.ws.vendor.example/v2/", "admin", "admin-pass1");
+        v1.call("modifyVCCConfiguration", "<configuration>" + el("domainName", "syratec") + el("timeZone", "Europe/Berlin") + "</configuration>");
+        assertEquals("Europe/Berlin", value(v2.call("getVCCConfiguration", ""), "timeZone"));
+        v2.call("modifyVCCConfiguration", "<configuration>" + el("domainName", "syratec") + el("timeZone", "America/Los_Angeles") + "</configuration>");
+        assertEquals("America/Los_Angeles", value(v1.call("getVCCConfiguration", ""), "timeZone"));
     }
 
     @Test

@@ -10,6 +10,7 @@ package com.syratec.stub.ws;
 import com.syratec.scheduler.sum.service.CrmImportResult;
 import com.syratec.scheduler.sum.service.DispositionsImportResult;
 import com.syratec.scheduler.sum.service.ListImportResult;
+import com.syratec.ws.admin.management.AdminSession;
 import com.syratec.ws.admin.service.AdminConfigTranslation;
 import com.syratec.ws.admin.service.AgentGroup;
 import com.syratec.ws.admin.service.AutodialCampaign;
@@ -53,6 +54,7 @@ import com.syratec.ws.admin.service.UserProfile;
 import com.syratec.ws.admin.service.UserRoleType;
 import com.syratec.ws.admin.service.UserRoles;
 import com.syratec.ws.admin.service.UserSkill;
+import com.syratec.ws.admin.service.VCCConfiguration;
 import com.syratec.ws.campaign.CampaignState;
 import com.syratec.ws.campaign.CampaignType;
 import com.syratec.ws.permissions.SupervisorPermission;
@@ -73,6 +75,7 @@ import com.syratec.ws.supervisor.service.ViewSettings;
 import com.syratec.ws.supervisor.service.WSAgentGroup;
 import com.syratec.ws.supervisor.service.WSChatMessages;
 import com.syratec.ws.supervisor.service.WSRoledId;
+import com.syratec.ws.utils.CommonUtils;
 import org.apache.commons.beanutils.PropertyUtils;
 
 import java.io.ByteArrayInputStream;
@@ -1351,6 +1354,17 @@ public class WsSessionStandIn implements InvocationHandler {
         if (rules != null) {
             rules.forEach(r -> store.of("DialingRule").put(nameOf(r), r));
         }
+    }
+
+    /** The domain has one configuration: v2 reads and writes it, in its own type, as the v1 calls do. */
+    public com.syratec.ws.admin.service.v2.types.VCCConfiguration getVCCConfigurationV2() throws Exception {
+        return CommonUtils.copy(byName(AdminSession.class.getMethod("getVCCConfiguration"), new Object[0]),
+                new com.syratec.ws.admin.service.v2.types.VCCConfiguration());
+    }
+
+    public void modifyVCCConfigurationV2(com.syratec.ws.admin.service.v2.types.VCCConfiguration configuration) throws Exception {
+        byName(AdminSession.class.getMethod("modifyVCCConfiguration", VCCConfiguration.class),
+                new Object[]{CommonUtils.copy(configuration, new VCCConfiguration())});
     }
 
     public Collection<String> getAvailableLocales() {
