@@ -1,11 +1,13 @@
 /*
  * Stand-in for the contact-centre server's Web2Campaign session manager, which is not in this tree: one domain's
  * users and CRM fields held in memory, and its dialing lists, those of the admin web-service stand-in (locked while in
- * use). It keeps the records it is given (a record whose key fields match a record of the list updates it) and dials
- * nothing; a record to call now is only marked so.
+ * use). It keeps the records it is given (a record whose key fields match a record of the list updates it), adds or
+ * updates them by the same key fields among that stand-in's CRM contacts, and dials nothing; a record to call now is
+ * only marked so.
  */
 package com.syratec.stub.web2campaign;
 
+import com.syratec.stub.ws.WsSessionsStandIn;
 import com.syratec.ws.web2campaign.Web2CampaignServiceIntf;
 
 import java.util.Collection;
@@ -60,6 +62,7 @@ public class Web2CampaignSessionManager implements Web2CampaignServiceIntf {
                 records.add(kept);
             }
             kept.putAll(record);
+            WsSessionsStandIn.updateCrm(record, keys);
             if (callNow) {
                 kept.put(CALL_NOW, "true");
             }

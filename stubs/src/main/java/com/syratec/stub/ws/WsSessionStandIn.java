@@ -420,7 +420,7 @@ public class WsSessionStandIn implements InvocationHandler {
     }
 
     /** Adds or updates the records in the CRM; returns {inserted, updated}. */
-    long[] updateCrm(List<Map<String, String>> records, Collection<String> keys) {
+    static long[] updateCrm(Store store, List<Map<String, String>> records, Collection<String> keys) {
         long[] counts = new long[2];
         for (Map<String, String> record : records) {
             Map<String, String> contact = store.contacts.stream().filter(c -> sameKey(c, record, keys)).findFirst().orElse(null);
@@ -444,7 +444,7 @@ public class WsSessionStandIn implements InvocationHandler {
         if (s.isCleanListBeforeUpdate()) {
             list.clear();
         }
-        long[] crm = updateCrm(records, s.getKeyFields());
+        long[] crm = updateCrm(store, records, s.getKeyFields());
         ListImportResult result = new ListImportResult();
         for (Map<String, String> record : records) {
             if (list.stream().noneMatch(r -> sameKey(r, record, s.getKeyFields()))) {
@@ -534,7 +534,7 @@ public class WsSessionStandIn implements InvocationHandler {
         if (s == null) {
             throw fault("MissedArgument", "", "crmUpdateSettings is missing");
         }
-        long[] counts = updateCrm(records(s.getFieldsMapping(), s.isSkipHeaderLine(), s.getSeparator(), csv, data), s.getKeyFields());
+        long[] counts = updateCrm(store, records(s.getFieldsMapping(), s.isSkipHeaderLine(), s.getSeparator(), csv, data), s.getKeyFields());
         CrmImportResult result = new CrmImportResult();
         result.setCrmRecordsInserted(counts[0]);
         result.setCrmRecordsUpdated(counts[1]);

@@ -20,6 +20,7 @@ import com.syratec.ws.supervisor.management.SupervisorSessionManagerService;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -55,6 +56,11 @@ public class WsSessionsStandIn implements ServletContextListener {
             lists.forEach(list -> store.lists.putIfAbsent(list, new ArrayList<>()));
         }
         return store.lists;
+    }
+
+    /** Adds a record to the CRM contacts of the store, or updates the contact with its key fields' values. */
+    public static void updateCrm(Map<String, String> record, Collection<String> keyFields) {
+        WsSessionStandIn.updateCrm(store, Collections.singletonList(record), keyFields);
     }
 
     @Override
