@@ -10,6 +10,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Collection;
 import java.util.Date;
+import java.util.Objects;
 import java.util.TimeZone;
 
 /**
@@ -104,9 +105,9 @@ public class FormatterFactory {
             case PHONE:
                 return new PhoneFormatter(nmf);
             case TIME_PERIOD:
-                // TIME_PERIOD_FORMAT is passed through as found and may be null.
-                return new TimePeriodFormatter(CRMFieldRestrictionValue.getValueByType(rest,
-                        CRMFieldRestrictionType.TIME_PERIOD_FORMAT));
+                // Without a TIME_PERIOD_FORMAT restriction the default pattern is used.
+                return new TimePeriodFormatter(Objects.requireNonNullElse(CRMFieldRestrictionValue.getValueByType(rest,
+                        CRMFieldRestrictionType.TIME_PERIOD_FORMAT), DEFAULT_TIME_PERIOD_FORMAT));
             default:
                 throw new IllegalArgumentException("CRMFieldDataType unknown");
         }
