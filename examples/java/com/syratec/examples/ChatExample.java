@@ -53,9 +53,18 @@ public final class ChatExample {
         return new ChatExample(desk, secondAttempts);
     }
 
+    /**
+     * Ends the process, as the logins' windows and threads would keep it running: 0 when the two
+     * agents chatted; else 1, after what failed.
+     */
     public static void main(String[] args) throws Exception {
-        ChatExample example = run(new Desk(), args.length > 0 ? args : new String[] { "agent2:secret2" });
-        System.out.println("Errors shown at agent2's login: " + example.second.errors);
-        System.exit(0);
+        try {
+            ChatExample example = run(new Desk(), args.length > 0 ? args : new String[] { "agent2:secret2" });
+            System.out.println("Errors shown at agent2's login: " + example.second.errors);
+            System.exit(0);
+        } catch (Exception e) {
+            System.out.println(e.getMessage());
+            System.exit(1);
+        }
     }
 }
