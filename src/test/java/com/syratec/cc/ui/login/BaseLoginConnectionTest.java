@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.syratec.cc.interfaces.CCAgentSession;
 import com.syratec.cc.interfaces.CCUserSession;
 import com.syratec.cc.interfaces.InvalidAccountException;
 import com.syratec.cc.interfaces.PhoneUtils;
@@ -17,9 +18,12 @@ import com.syratec.cc.ui.common.pwdpolicy.PwdChangeCause;
 import com.syratec.cc.ui.model.PersonalInfoImpl;
 import com.syratec.inf.SecureValue;
 import com.syratec.inf.interfaces.PwdPolicy;
+import com.syratec.inf.interfaces.PwdPolicyEntry;
+import com.syratec.inf.interfaces.PwdPolicyViolationException;
 import com.syratec.inf.provider.ProviderClient;
 
 import java.awt.Image;
+import java.lang.reflect.Proxy;
 import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
@@ -77,10 +81,7 @@ class BaseLoginConnectionTest {
     @Test
     void forcedLogoutOnTheUserTopicClosesTheSession() throws Exception {
         try (InVmBroker broker = new InVmBroker("user")) {
-            CCAgentSessionImpl server = CCAgentSessionImpl.open("S1").give("getUsername", "agent1").give("getUserId", 7L)
-                    .give("getStationType", "").give("getDomainId", 1L).give("getLocalizedNumberFormat", PhoneUtils.DEFAULT_FORMAT)
-                    .give("getTimeToPasswordExpiration", -1L).give("getConnectionFactory", broker.factory)
-                    .give("getTopic:user", broker.topic("user"));
+            CCAgentSessionImpl server = session(broker).give("getTimeToPasswordExpiration", -1L);
             RecordingUI ui = new RecordingUI("agent1", 3, 1);
             BaseLoginConnection<PersonalInfoImpl> connection = connection(new CountingProvider() {
                 @Override
@@ -110,6 +111,42 @@ class BaseLoginConnectionTest {
             assertFalse(server.isLoggedOut(), "the client does not log out a session the server ended");
             ui.close();
         }
+    }
+
+    /**
+     * The password expires today; the user types a new one, which the server refuses under its
+     * reuse policy: the user is asked to try again with the policy's text, in days.
+     */
+    @Test
+    void passwordRefusedUnderTheReusePolicyIsAskedForAgainWithThePolicyText() throws Exception {
+        try (InVmBroker broker = new InVmBroker("user")) {
+            CCAgentSessionImpl server = session(broker).give("getTimeToPasswordExpiration", 0L);
+            CCUserSession refusing = (CCUserSession) Proxy.newProxyInstance(CCAgentSession.class.getClassLoader(),
+                    new Class<?>[] { CCAgentSession.class }, (proxy, method, args) -> {
+                        if (method.getName().equals("changePassword"))
+                            throw new PwdPolicyViolationException(List.of(PwdPolicyEntry.REUSELIFE), new PwdPolicy());
+                        return server.invoke(proxy, method, args);
+                    });
+            RecordingUI ui = new RecordingUI("agent1", 3, 1);
+            ui.newPassword = SecureValue.create(true, "Summer-2026x");
+            BaseLoginConnection<PersonalInfoImpl> connection = connection(new CountingProvider() {
+                @Override
+                public CCUserSession getCCUserSession() {
+                    return refusing;
+                }
+            }, ui);
+            connection.open();
+            connection.close(null);
+
+            assertEquals(List.of("<html>A password cannot be reused for 10 days<br></html>"), ui.policyHints);
+            ui.close();
+        }
+    }
+
+    private static CCAgentSessionImpl session(InVmBroker broker) {
+        return CCAgentSessionImpl.open("S1").give("getUsername", "agent1").give("getUserId", 7L)
+                .give("getStationType", "").give("getDomainId", 1L).give("getLocalizedNumberFormat", PhoneUtils.DEFAULT_FORMAT)
+                .give("getConnectionFactory", broker.factory).give("getTopic:user", broker.topic("user"));
     }
 
     private static BaseLoginConnection<PersonalInfoImpl> connection(ProviderClient provider, LoginUI ui) {
@@ -154,6 +191,8 @@ class BaseLoginConnectionTest {
         final int entries;
         final List<LoginError> errors = new ArrayList<>();
         final List<Boolean> lastTries = new ArrayList<>();
+        final List<String> policyHints = new ArrayList<>();
+        SecureValue newPassword;
         int takes;
 
         RecordingUI(String user, int maxTries, int entries) throws Exception {
@@ -205,9 +244,9 @@ class BaseLoginConnectionTest {
         @Override public void displayError(String errorMsg) { }
         @Override public void displayError(LoginException exception) { }
         @Override public void showMessage(String message) { }
-        @Override public SecureValue getNewPassword(LoginData d, PwdPolicy p, PwdChangeCause c, Predicate<SecureValue> v) { return null; }
-        @Override public boolean updatePasswordNow(int retry) { return false; }
-        @Override public boolean repeatUpdatePassword(String policyHint) { return false; }
+        @Override public SecureValue getNewPassword(LoginData d, PwdPolicy p, PwdChangeCause c, Predicate<SecureValue> v) { return newPassword; }
+        @Override public boolean updatePasswordNow(int retry) { return newPassword != null; }
+        @Override public boolean repeatUpdatePassword(String policyHint) { policyHints.add(policyHint); return false; }
         @Override public boolean acceptNotice(Notice notice) { return true; }
         @Override public void invalidVersion() { }
         @Override public void reconnectFailed(String message) { }
