@@ -261,7 +261,7 @@ class AgentConnectionTest {
     }
 
     @Test
-    void previewDialsThePreferredNumberAndIsRenewedAfterItsCall() throws Exception {
+    void previewDialsThePreferredNumberIsRenewedAfterItsCallAndEndsWithEndCallAndPreview() throws Exception {
         session.give("getRecordRestriction", new CRMRecordDialingRestriction(
                 List.of(new NumberDialingRestriction().init(RestrictionCause.NO_RESTRICTIONS, 0, 0, 0, 2)), null));
         List<String> events = new CopyOnWriteArrayList<>();
@@ -307,9 +307,20 @@ class AgentConnectionTest {
         await(() -> events.contains("renewed"));
         assertTrue(operations().contains("previewRenewed"));
 
-        server.publishToAgent(PreviewTask.MSG_WITHDRAW_PREVIEW, "PREVIEW-3", Map.of("offerId", 7L, "withdrawReason", 1));
+        // a call ended through "end call and preview", which dispositions the preview, ends it
+        call.set(null);
+        SwingUtilities.invokeAndWait(() -> preview.get().makeCall());
+        dialed.setCallSessionId("CALL-6");
+        dialed.setOfferId(16);
+        server.publishToAgent(TaskManager.MSG_TASK_OFFERED, dialed, null);
+        await(() -> call.get() != null);
+        server.publishToAgent(18, DialResult.CONNECT, Map.of("callSessionId", "CALL-6", "ApplicationType", "AGENT"));
+        SwingUtilities.invokeAndWait(() -> call.get().endCallAndPreview(-3, 0, null));
         await(() -> events.contains("ended"));
-        assertEquals(List.of("restrictions", "callEnded", "renewed", "restrictions", "ended"), events);
+        flushEventQueue();
+        assertEquals(List.of("restrictions", "callEnded", "renewed", "restrictions", "callEnded", "ended"), events);
+        assertEquals(1, Collections.frequency(operations(), "previewRenewed"));
+        assertEquals(PreviewState.NONE, connection.getTaskManager().previewState());
     }
 
     @Test

@@ -101,6 +101,10 @@ public class CallTask
     // When call dispositioning in multiple steps e.g. wrap up a call and then disposition it to finish ACW
     // ensures that all steps of disposition will be performed using the same disposition Id
     private Long wrapUpDispositionId;
+    /**
+     * Set once endCallAndPreview has dispositioned the call's preview.
+     */
+    private boolean previewDispositioned;
     // Will contain last call session id for this agent session
     private static String lastCallSessionId;
 
@@ -189,6 +193,11 @@ public class CallTask
     public void endCallAndPreview( long dispositionId, long dispositionTimeout, RequestListener<?> listener )
     {
         addTaskCompletionCmd( new EndCallAndPreviewCmd( dispositionId, dispositionTimeout, listener ) );
+    }
+
+    boolean isPreviewDispositioned()
+    {
+        return previewDispositioned;
     }
 
     public void wrapUpPreviewCall( long dispositionId, long dispositionTimeout, RequestListener<?> listener )
@@ -2114,6 +2123,7 @@ public class CallTask
                 // not against the call session.
                 getAgentSession().taskDispositioned( new TaskId( TaskCategory.PREVIEW.getTaskMask(),
                         getTaskInfo().getPreviewSessionId() ), getDispositionId(), getDispositionTimeout() );
+                previewDispositioned = true;
                 return true;
             }
             catch( RemoteException e )

@@ -26,10 +26,11 @@ import org.apache.commons.lang.StringUtils;
  * A preview-dial task: the agent sees the record before the call. It is PROCESSING while the agent
  * previews, POSTPONED while another call is running, and NONE once it has ended. The agent (or the
  * preview timer) dials it with makeCall; the call made carries the preview session id. It ends
- * when finalized (end of previewing sent to the server) or withdrawn by the server. When a call it
- * dialed ends and the preview goes on, the preview is renewed: its lock on the server is renewed
- * and the preview timer starts again. The dialing restrictions of the record's numbers are loaded
- * when the preview starts and when it is renewed; the agent dials the preferred number they name.
+ * when finalized (end of previewing sent to the server), withdrawn by the server, or when a call
+ * it dialed ends through endCallAndPreview. When a call it dialed ends otherwise and the preview
+ * goes on, the preview is renewed: its lock on the server is renewed and the preview timer starts
+ * again. The dialing restrictions of the record's numbers are loaded when the preview starts and
+ * when it is renewed; the agent dials the preferred number they name.
  */
 public class PreviewTask extends BaseTask<PreviewTaskInfo, PreviewTaskListener, PreviewTaskErrorListener> {
 
@@ -309,12 +310,19 @@ public class PreviewTask extends BaseTask<PreviewTaskInfo, PreviewTaskListener, 
         }
 
         /**
-         * The preview goes on after its call, unless it ended meanwhile.
+         * The preview goes on after its call, unless it ended meanwhile; a call ended through
+         * endCallAndPreview, which dispositioned the preview, ends it.
          */
         @Override
         public void callEnded(CallTask callTask) {
             if (isRelatedToCall(callTask))
-                addCommand(new RefreshPreviewCmd(true));
+                addCommand(callTask.isPreviewDispositioned() ? new TinyQueuedCommand(LOG, "previewDispositioned") {
+                    @Override
+                    protected void work() {
+                        if (state.hasPreview())
+                            previewEnded();
+                    }
+                } : new RefreshPreviewCmd(true));
         }
 
         /**
