@@ -7,7 +7,7 @@ import lombok.Getter;
 import lombok.ToString;
 
 /**
- * A speed dial entry as the agent sees it: its name and the number it dials.
+ * A speed dial entry as the agent sees it: its name, the number it dials and its description.
  */
 @Getter
 @AllArgsConstructor
@@ -19,4 +19,5 @@ public class SpeedDialLightValue implements NamedIdObject<Long> {
     private final Long id;
     private final String name;
     private final String number;
+    private final String description;
 }
