@@ -7,6 +7,7 @@
  */
 package com.syratec.stub.web2campaign;
 
+import com.syratec.stub.ws.WsSessionStandIn;
 import com.syratec.stub.ws.WsSessionsStandIn;
 import com.syratec.ws.web2campaign.Web2CampaignServiceIntf;
 
@@ -56,7 +57,8 @@ public class Web2CampaignSessionManager implements Web2CampaignServiceIntf {
                     throw new IllegalArgumentException("Key field '" + key + "' is not in the record");
                 }
             }
-            Map<String, String> kept = keys.isEmpty() ? null : find(records, record, keys);
+            Map<String, String> kept = keys.isEmpty() ? null
+                    : records.stream().filter(r -> WsSessionStandIn.sameKey(r, record, keys)).findFirst().orElse(null);
             if (kept == null) {
                 kept = new LinkedHashMap<>();
                 records.add(kept);
@@ -67,19 +69,5 @@ public class Web2CampaignSessionManager implements Web2CampaignServiceIntf {
                 kept.put(CALL_NOW, "true");
             }
         }
-    }
-
-    private static Map<String, String> find(List<Map<String, String>> records, Map<String, String> record,
-            Collection<String> keys) {
-        for (Map<String, String> kept : records) {
-            boolean same = true;
-            for (String key : keys) {
-                same &= record.get(key).equals(kept.get(key));
-            }
-            if (same) {
-                return kept;
-            }
-        }
-        return null;
     }
 }

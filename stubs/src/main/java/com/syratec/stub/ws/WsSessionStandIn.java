@@ -414,7 +414,7 @@ public class WsSessionStandIn implements InvocationHandler {
         return records;
     }
 
-    static boolean sameKey(Map<String, String> a, Map<String, String> b, Collection<String> keys) {
+    public static boolean sameKey(Map<String, String> a, Map<String, String> b, Collection<String> keys) {
         Collection<String> k = keys == null || keys.isEmpty() ? b.keySet() : keys;
         return k.stream().allMatch(f -> Objects.equals(a.get(f), b.get(f)));
     }
