@@ -147,7 +147,7 @@ public class CrmCriteriaImpl extends XmlSerializable<CrmCriteriaImpl> implements
     @Override
     public String getFilterExpression() {
         // No conditions yields an empty expression whatever the grouping.
-        if (conditions.size() == 0) {
+        if (conditions == null || conditions.size() == 0) {
             return "";
         } else {
             if (conditionGrouping.equals(ConditionGrouping.CUSTOM)) {
@@ -174,9 +174,9 @@ public class CrmCriteriaImpl extends XmlSerializable<CrmCriteriaImpl> implements
         final int prime = 31;
         int result = 1;
         result = prime * result + ((conditionGrouping == null) ? 0 : conditionGrouping.hashCode());
-        result = prime * result + ((conditions == null) ? 0 : conditions.hashCode());
-        result = prime * result + ((customGrouping == null) ? 0 : customGrouping.hashCode());
-        result = prime * result + ((sortConditions == null) ? 0 : sortConditions.hashCode());
+        result = prime * result + ((conditions == null || conditions.isEmpty()) ? 0 : conditions.hashCode());
+        result = prime * result + ((conditionGrouping != ConditionGrouping.CUSTOM || customGrouping == null) ? 0 : customGrouping.length());
+        result = prime * result + ((sortConditions == null || sortConditions.isEmpty()) ? 0 : sortConditions.hashCode());
         return result;
     }
 
