@@ -110,8 +110,9 @@ public class CampaignStrategyFilter extends XmlSerializable<CampaignStrategyFilt
     			this.conditions = new ArrayList<CrmCriteriaCondition>();
     		}
     		
+    		List<CrmCriteriaCondition> newConditions = new ArrayList<CrmCriteriaCondition>(conditions);
     		this.conditions.clear();
-    		this.conditions.addAll(conditions);
+    		this.conditions.addAll(newConditions);
     	}
     	else {
     		this.conditions = null;
@@ -126,8 +127,8 @@ public class CampaignStrategyFilter extends XmlSerializable<CampaignStrategyFilt
         final int prime = 31;
         int result = 1;
         result = prime * result + ((conditionGrouping == null) ? 0 : conditionGrouping.hashCode());
-        result = prime * result + ((conditions == null) ? 0 : conditions.hashCode());
-        result = prime * result + ((customGrouping == null) ? 0 : customGrouping.hashCode());
+        result = prime * result + ((conditions == null || conditions.isEmpty()) ? 0 : conditions.hashCode());
+        result = prime * result + ((conditionGrouping != ConditionGrouping.CUSTOM || customGrouping == null) ? 0 : customGrouping.length());
         return result;
     }
     
