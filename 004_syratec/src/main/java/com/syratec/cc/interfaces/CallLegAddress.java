@@ -62,7 +62,7 @@ public class CallLegAddress implements Serializable {
 		}
 		@Override
 		public String toString() {
-			return "no";
+			return String.valueOf(vmAddress);
 		}
 	}
 
