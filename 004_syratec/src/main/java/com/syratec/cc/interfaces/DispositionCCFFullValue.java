@@ -38,10 +38,12 @@ public final class DispositionCCFFullValue implements Serializable, IdObject<Lon
 	}
 
 	public DispositionCCFFullValue(final DispositionCCFFullValue otherValue) {
-		// Shallow copy that shares CCFSource. Unboxing destinationCavId throws
-		// NullPointerException if the source still holds null, e.g. one made with the no-arg
-		// constructor.
-		this(otherValue.id, otherValue.dispositionId, otherValue.CCFSource, otherValue.destinationCavId);
+		// Shallow copy that shares CCFSource. destinationCavId is copied as is, so a source that
+		// still holds null, e.g. one made with the no-arg constructor, yields a copy holding null.
+		this.id = otherValue.id;
+		this.CCFSource = otherValue.CCFSource;
+		this.destinationCavId = otherValue.destinationCavId;
+		this.dispositionId = otherValue.dispositionId;
 	}
 
 	@Override
