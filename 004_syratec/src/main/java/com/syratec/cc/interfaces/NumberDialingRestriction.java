@@ -124,6 +124,6 @@ public final class NumberDialingRestriction implements Serializable {
 		// %tc reads nextDialTime as milliseconds since the epoch, while checkTime is printed as a
 		// raw number.
 		return "{numberIdx=" + numberIdx + ", cause=" + cause + ", causeId=" + causeObjectId + ", nextDialTime="
-				+ nextDialTime + String.format("(%tc)}", nextDialTime) + ", checked at " + checkTime + "}";
+				+ nextDialTime + String.format("(%tc)", nextDialTime) + ", checked at " + checkTime + "}";
 	}
 }
