@@ -8,9 +8,9 @@ import java.io.Serializable;
 public class RecordingInfo implements Serializable {
 
     public static final RecordingInfo NO_RECORDING = new RecordingInfo(false, false);
-    public static final RecordingInfo MANUAL = new RecordingInfo(false, false);
-    public static final RecordingInfo AUTO_STOPPABLE = new RecordingInfo(false, false);
-    public static final RecordingInfo AUTO_UNSTOPPABLE = new RecordingInfo(false, false);
+    public static final RecordingInfo MANUAL = new RecordingInfo(true, false);
+    public static final RecordingInfo AUTO_STOPPABLE = new RecordingInfo(true, true);
+    public static final RecordingInfo AUTO_UNSTOPPABLE = new RecordingInfo(false, true);
 
     private static final long serialVersionUID = 1L;
 
