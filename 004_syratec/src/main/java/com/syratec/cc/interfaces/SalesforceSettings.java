@@ -18,8 +18,11 @@ public class SalesforceSettings implements Serializable {
      */
     @ToString.Exclude
     public final byte[] password;
+    @ToString.Exclude
     public final byte[] securityToken;
+    @ToString.Exclude
     public final byte[] consumerKey;
+    @ToString.Exclude
     public final byte[] consumerSecret;
 
     /**
