@@ -244,12 +244,12 @@ public class Utils
     }
 
     /**
-     * Minutes are truncated, while seconds round up to the next whole second. For example, 61,200
-     * ms gives 1 minute and 2 seconds.
+     * The duration rounds up to the next whole second before it is split into minutes and seconds.
+     * For example, 61,200 ms gives 1 minute and 2 seconds.
      */
     private static long getAudioFileMinutes(long duration)
     {
-        return duration / 1000 / 60;
+        return (duration + 999) / 1000 / 60;
     }
 
     private static long getAudioFileSeconds(long duration)
