@@ -19,8 +19,13 @@ public class FlashInfo {
     }
 
     public static class FlashOptions {
+        private boolean flashCaption;
         private boolean flashTray;
         private boolean flashContinuouslyNoForeground;
+
+        public void setFlashCaption(boolean flashCaption) {
+            this.flashCaption = flashCaption;
+        }
 
         public void setFlashTray(boolean flashTray) {
             this.flashTray = flashTray;

@@ -26,6 +26,7 @@ public class WinUtils
         // The taskbar button and the window keep flashing until the window comes to the
         // foreground.
         FlashInfo.FlashOptions options = new FlashInfo.FlashOptions();
+        options.setFlashCaption(true);
         options.setFlashTray(true);
         options.setFlashContinuouslyNoForeground(true);
         // The two zero arguments are passed to FlashInfo unchanged.
