@@ -482,6 +482,7 @@ public class AgentConnection extends Connection<AgentInfoImpl> {
                 try {
                     getAgentSession().logIssue(issueDescription, issueData);
                 } catch (Exception e) {
+                    LOG.error("Failed to log issue", e);
                 }
             }
         });
