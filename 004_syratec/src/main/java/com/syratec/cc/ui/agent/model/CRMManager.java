@@ -245,7 +245,7 @@ public class CRMManager extends BaseManager<CRMListener, CRMErrorListener> {
 		}
 
 		CallHistoryData data = callHistories.get(CallHistorySource.DB);
-		if (data == null || !data.hasMore) {
+		if (data == null || !data.hasMore || callHistoryLoading) {
 			return;
 		}
 
