@@ -273,8 +273,8 @@ public class CRMSessionsManager extends BaseInnerManager<CRMSessionsListener, Ob
 
 			@Override
 			protected void success() {
-				// A result is applied only if it is non-empty and the record is still the same.
-				if ( !result.getSessions().isEmpty() && recordID.equals( CRMSessionsManager.this.recordID ) ) {
+				// A result is applied only if the record is still the same.
+				if ( recordID.equals( CRMSessionsManager.this.recordID ) ) {
 					sessions.addAll( result.getSessions() );
 					cursor = result.getCursor();
 					hasMore = result.hasMore();
