@@ -354,7 +354,7 @@ public class CallbackManager extends BaseManager<CallbackListener, Object> {
 			callbacksRemoved = updateCallbacks(allCallbacks, value);
 		}
 		if (callbacksCache != null) { //-V5828
-			callbacksRemoved = callbacksRemoved || updateCallbacks(callbacksCache, value);
+			callbacksRemoved = updateCallbacks(callbacksCache, value) || callbacksRemoved;
 		}
 		nowNotifier().callbacksChanged();
 
