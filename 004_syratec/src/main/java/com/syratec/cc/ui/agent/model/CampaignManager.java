@@ -306,7 +306,11 @@ public class CampaignManager extends BaseManager<CampaignListener, CampaignError
                 if (StrUtils.isBlank(result)) {
                     return ret("");
                 }
-                return ret(writeScriptToTmpFile(result));
+                String url = writeScriptToTmpFile(result);
+                if (url == null) {
+                    return error(ErrorCause.GENERAL, null);
+                }
+                return ret(url);
             } catch (RemoteException e) {
                 return error(ErrorCause.REMOTE, e);
             } catch (FinderException e) {
