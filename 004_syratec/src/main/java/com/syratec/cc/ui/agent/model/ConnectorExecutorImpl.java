@@ -15,7 +15,6 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.net.URLDecoder;
-import java.nio.charset.Charset;
 import java.rmi.RemoteException;
 import java.text.MessageFormat;
 import java.util.StringTokenizer;
@@ -176,10 +175,9 @@ public class ConnectorExecutorImpl implements ConnectorExecutor {
                                 HTML_FILE_EXT);
                     }
                     
-                    // The template was read as UTF-8 but is written in the platform default
-                    // charset.
+                    // The template was read as UTF-8 and is written as UTF-8.
                     FileUtils.createFile(startingConnectorHtmlFile, startingPageTemplate
-                            .getBytes(Charset.defaultCharset()));
+                            .getBytes("UTF-8"));
                     
                     LOG.info("openBrowser, POST: file=" + startingConnectorHtmlFile.getCanonicalPath()
                             + ", template=" + startingPageTemplate);
@@ -202,7 +200,7 @@ public class ConnectorExecutorImpl implements ConnectorExecutor {
                     conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                     // Content-Length must be the UTF-8 byte count, not the char count: "é" is 1
                     // char but 2 bytes.
-                    byte[] queryBytes = query.getBytes("UTF-8");
+                    byte[] queryBytes = query == null ? new byte[0] : query.getBytes("UTF-8");
                     conn.setRequestProperty("Content-Length", String.valueOf(queryBytes.length));
 
                     conn.setDoOutput(true);
@@ -218,7 +216,11 @@ public class ConnectorExecutorImpl implements ConnectorExecutor {
                         os.close();
                     }
 
-                    returnCode = conn.getResponseCode();
+                    try {
+                        returnCode = conn.getResponseCode();
+                    } finally {
+                        conn.disconnect();
+                    }
                 } else {
                     // The URL is requested as given; the encoded answers are not added here.
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -227,7 +229,11 @@ public class ConnectorExecutorImpl implements ConnectorExecutor {
 
                     conn.connect();
 
-                    returnCode = conn.getResponseCode();
+                    try {
+                        returnCode = conn.getResponseCode();
+                    } finally {
+                        conn.disconnect();
+                    }
                 }
             }
             LOG.info(MessageFormat.format(
