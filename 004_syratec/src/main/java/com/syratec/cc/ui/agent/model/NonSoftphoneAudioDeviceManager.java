@@ -76,6 +76,7 @@ class NonSoftphoneAudioDeviceManager implements AudioDeviceManager {
       InputStream bufferedIn = new BufferedInputStream(audioSrc);
 
       AudioInputStream audioInputStream = AudioSystem.getAudioInputStream(bufferedIn);
+      try {
 
       AudioFormat format = audioInputStream.getFormat();
 
@@ -96,6 +97,9 @@ class NonSoftphoneAudioDeviceManager implements AudioDeviceManager {
       clip.open(audioInputStream);
       // Loops until stopRingbackToneOnPc is called.
       clip.loop(Clip.LOOP_CONTINUOUSLY);
+      } finally {
+        audioInputStream.close();
+      }
     }
     catch (UnsupportedAudioFileException e) {
       LOG.error(e);
@@ -136,6 +140,7 @@ class NonSoftphoneAudioDeviceManager implements AudioDeviceManager {
     // new clip.
     if(clip != null) {
       clip.stop();
+      clip.close();
       clip = null;
     }
   }
