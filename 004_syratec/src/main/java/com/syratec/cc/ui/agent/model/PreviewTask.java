@@ -242,8 +242,8 @@ public class PreviewTask extends BaseTask<PreviewTaskInfo, PreviewTaskListener, 
         protected void done() {
             if (renew)
                 notifier().previewRenewed(PreviewTask.this);
-            if (restriction != null) {
-                numberRestrictions = restriction.getNumberRestrictions();
+            if (restriction != null || numberRestrictions != null) {
+                numberRestrictions = restriction != null ? restriction.getNumberRestrictions() : null;
                 notifier().numberRestrictionsChanged(PreviewTask.this);
             }
         }
