@@ -203,6 +203,10 @@ public class RecordingsManager extends BaseManager<RecordingsListener, Recording
                // leaves it null and can be retried.
                RecordingsManager.this.personalVoicemails = new LinkedHashMap<Long, VoicemailValue>();
             }
+            else if( RecordingsManager.this.personalVoicemails == null )
+            {
+               return;
+            }
 
             for( VoicemailValue value : personalVoicemails )
             {
