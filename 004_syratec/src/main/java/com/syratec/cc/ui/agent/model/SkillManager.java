@@ -165,17 +165,22 @@ public class SkillManager extends BaseManager<SkillListener, Object>
                 {
                     public void run()
                     {
+                        boolean notificationRequired = false;
                         for (final Long skillId : newSkillIds) {
                             AgentUserGroupValue skill =
                                 getConnection().getObjectsCache().getSkills().findById(skillId);
                             if (skill != null) {
                                 Skill addedSkill = new Skill(skill);
                                 updateSkill(addedSkill, true);
+                                notificationRequired = true;
                             } else {
                                 // The skill is not in the cache yet. It is remembered here and
                                 // added when SkillsChangeListener sees it.
                                 addedSkills.add(skillId);
                             }
+                        }
+                        if (notificationRequired) {
+                            notifier().skillsChanged();
                         }
                     }
                 };
