@@ -134,13 +134,13 @@ public class Version {
      */
     public static String getMajorVersion(String version) {
         // Scans up to the second dot and drops it. For "1.4031.0" the loop stops at i = 7, giving
-        // substring(0, 6) = "1.4031". An empty string makes substring(0, -1) throw.
+        // substring(0, 6) = "1.4031". A string with fewer than two dots is returned whole.
         int count = 0;
         int i = 0;
         while (i < version.length() && count < 2) {
             count += version.charAt(i++) == '.' ? 1 : 0;
         }
-        return version.substring(0, i - 1);
+        return version.substring(0, count < 2 ? i : i - 1);
     }
     
     private static String getVersion(String version) {
