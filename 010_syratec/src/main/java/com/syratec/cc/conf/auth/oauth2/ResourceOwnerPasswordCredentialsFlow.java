@@ -21,6 +21,7 @@ public class ResourceOwnerPasswordCredentialsFlow implements OAuth2Flow {
 
   private ClientCredentialsFlow clientCredentials;
   private String username;
+  @ToString.Exclude
   private String password;
   /**
    * Final with an initializer, so Lombok gives only a getter; builder, constructors and setters
