@@ -32,7 +32,7 @@ public class FormattedTimeChecker {
         try {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(FormatterFactory.getDefaultTimeFormat().parse(value));
-            if (calendar.get(Calendar.HOUR) != 0 && !isFormatHaveField(timeFormat, "H") && !isFormatHaveField(timeFormat, "h")) {
+            if (calendar.get(Calendar.HOUR_OF_DAY) != 0 && !isFormatHaveField(timeFormat, "H") && !isFormatHaveField(timeFormat, "h")) {
                 return false;
             }
             if (calendar.get(Calendar.MINUTE) != 0 && !isFormatHaveField(timeFormat, "m")) {
