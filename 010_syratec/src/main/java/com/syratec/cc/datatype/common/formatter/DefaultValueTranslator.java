@@ -74,6 +74,9 @@ public final class DefaultValueTranslator {
             if (!TIME_FIELDS.contains(timeField)) {
                 throw new IllegalArgumentException("The time field is unexpected: " + timeField);
             }
+            if (timeFieldValue == null) {
+                return null;
+            }
             fields.put(timeField, timeFieldValue);
         }
         return (fields.size() != 0 ? fields : null);
