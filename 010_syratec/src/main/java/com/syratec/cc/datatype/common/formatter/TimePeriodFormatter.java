@@ -61,14 +61,19 @@ public final class TimePeriodFormatter implements Formatter<Long> {
         if (StrUtils.isEmpty(s)) {
             return null;
         } else {
+            final Long value;
             try {
-                // UI input is always read with the fixed pattern, not with timePeriodFormat, and
-                // is not checked against maxValue. "01:02:03.004" gives 3600000 + 120000 + 3000 +
-                // 4 = 3723004. Shorter input fails in substring and is reported as a format error.
-                return getMiliseconds(s, "hh:mm:ss.SSS");
+                // UI input is read with timePeriodFormat and then checked against maxValue. With
+                // "hh:mm:ss.SSS", "01:02:03.004" gives 3600000 + 120000 + 3000 + 4 = 3723004.
+                // Shorter input fails in substring and is reported as a format error.
+                value = getMiliseconds(s, timePeriodFormat);
             } catch (Exception e) {
                 throw new TimePeriodIncorrectFormatException(s);
             }
+            if (value != null && value > maxValue) {
+                throw new TimePeriodTooBigException(s, maxValue);
+            }
+            return value;
         }
     }
 
