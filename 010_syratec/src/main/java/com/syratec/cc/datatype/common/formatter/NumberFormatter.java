@@ -252,12 +252,13 @@ public final class NumberFormatter implements Formatter<Double> {
 
     /**
      * The integer part may have up to precision - scale digits, plus one character for a minus
-     * sign. Example: precision 5, scale 2 accepts "123.4" and "-123" but rejects "1234".
+     * sign; a lone zero is not counted. Example: precision 5, scale 2 accepts "123.4" and "-123"
+     * but rejects "1234".
      */
     private void validatePrecision(String value) throws ValidateException {
         final String [] digits = value.split(DOT_SEP);
         final int beforeWithSign = precision - scale + (Double.valueOf(value) < 0 ? 1 : 0);
-        if (digits[0].length() > beforeWithSign) {
+        if (digits[0].replaceFirst("^(-?)0$", "$1").length() > beforeWithSign) {
             throw new NumberDigitsBeforeException(precision - scale, value);
         }
     }

@@ -40,10 +40,6 @@ public class NumberValidator implements Validator<Double, ValidateException> {
         if (this.max != null && value > this.max)
             throw new NumberMaxException(max, value);
 
-        int sign = 0;
-        if(value < 0)
-            sign = 1;
-
         // Formats with exactly 15 fraction digits in the English locale so the separator is always
         // '.'; 12.5 gives "12.500000000000000".
         String strNumber = String.format(Locale.ENGLISH, "%18.15f", value).trim();
@@ -61,9 +57,12 @@ public class NumberValidator implements Validator<Double, ValidateException> {
             if (isFraction && len > this.scale)
                 throw new NumberDigitsAfterException(this.scale, value);
         }
-        // The integer part may have precision - scale digits; sign lets a leading minus through,
-        // e.g. "-12" passes with precision 4, scale 2.
-        if (nParts[0].length() > this.precision + sign - this.scale) {
+        // The integer part may have precision - scale digits; a leading minus and a lone zero are not
+        // counted, e.g. "-12" passes with precision 4, scale 2.
+        String intDigits = nParts[0].startsWith("-") ? nParts[0].substring(1) : nParts[0];
+        if ("0".equals(intDigits))
+            intDigits = "";
+        if (intDigits.length() > this.precision - this.scale) {
             throw new NumberDigitsBeforeException(this.precision - this.scale, value);
         }
     }
