@@ -36,8 +36,8 @@ public class ValidatorFactory {
     private static final Logger LOG = new Logger(ValidatorFactory.class);
 
     /**
-     * Sentinel text. ValidatorImpl rejects it with the type-specific exception before any
-     * conversion, so it never reaches the formatter.
+     * Sentinel text. When a type-specific exception is set, ValidatorImpl rejects it with that
+     * exception before any conversion; otherwise it is validated like any other text.
      */
     public static final String WRONG_VALUE = "7c26c097-fddf-4cdb-8c87-ab7670ade991-WRONG_VALUE-1f786a87-6bca-47f0-a92f-0daf805898fc";
 
@@ -343,7 +343,7 @@ public class ValidatorFactory {
 
             // The sentinel check comes first because the sentinel text need not be convertible by
             // the formatter.
-            if (WRONG_VALUE.equals(text)) {
+            if (WRONG_VALUE.equals(text) && wrongValueException != null) {
                 throw wrongValueException;
             }
 
