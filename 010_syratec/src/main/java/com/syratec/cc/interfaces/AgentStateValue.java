@@ -118,7 +118,7 @@ public class AgentStateValue implements Serializable {
         this.customer = v.customer;
         this.lastUpdate = v.lastUpdate;
         this.presence = new Presence(v.presence);
-        this.readyEventPresence = new Presence(v.readyEventPresence);
+        this.readyEventPresence = v.readyEventPresence == null ? null : new Presence(v.readyEventPresence);
         this.holdStart = v.holdStart;
         this.parkStart = v.parkStart;
         this.parkedCallsCount = v.parkedCallsCount;
