@@ -24,7 +24,7 @@ public class CCUtilsLight {
      * The whole string must match: a listed scheme, a colon, at least two more characters, and a
      * final character from the last class, so a trailing "." or "," is rejected.
      */
-    private static final Pattern PATTERN_URL = Pattern.compile("^(ftp|http|https|gopher|mailto|news|nntp|telnet|wais|file|prospero|aim|webcal):(([\\w\\$\\.\\+\\!\\*\\(\\)\\,\\;\\/\\?\\:\\@\\&\\~\\=\\-])|%[:alnum:]{2}){2,}(#([:alnum:][\\w\\$\\.\\+\\!\\*\\(\\)\\,\\;\\/\\?\\:\\@\\&\\~\\=\\%\\-]*))?([\\w\\$\\+\\!\\*\\(\\)\\;\\/\\?\\:\\~\\-])");
+    private static final Pattern PATTERN_URL = Pattern.compile("^(ftp|http|https|gopher|mailto|news|nntp|telnet|wais|file|prospero|aim|webcal):(([\\w\\$\\.\\+\\!\\*\\(\\)\\,\\;\\/\\?\\:\\@\\&\\~\\=\\-])|%\\p{Alnum}{2}){2,}(#(\\p{Alnum}[\\w\\$\\.\\+\\!\\*\\(\\)\\,\\;\\/\\?\\:\\@\\&\\~\\=\\%\\-]*))?([\\w\\$\\+\\!\\*\\(\\)\\;\\/\\?\\:\\~\\-])");
 
     /**
      * url must not be null, since Pattern.matcher throws NullPointerException on null.
