@@ -14,7 +14,7 @@ public class CampaignAutoLinesNumberIsExceededException extends CampaignMaxLines
      */
     public CampaignAutoLinesNumberIsExceededException(int lineLimit) {
         super(
-                MessageFormat.format("Max Number of Lines cannot exceed {0}, based on the 'Maximum outbound lines for automated campaign calls' setting in VCC Configuration.", lineLimit),
+                MessageFormat.format("Max Number of Lines cannot exceed {0}, based on the ''Maximum outbound lines for automated campaign calls'' setting in VCC Configuration.", lineLimit),
                 lineLimit
         );
     }
