@@ -164,8 +164,8 @@ public interface DialProfileAttributes {
 			this.id = id;
 		}
 
-		// evaluated as int and then widened to long
-		public final static long DEFAULT_BIT_MASK = (1 << QCB_ANI_BIT_1) | (1 << QCB_ANI_BIT_2);
+		// evaluated as long
+		public final static long DEFAULT_BIT_MASK = (1L << QCB_ANI_BIT_1) | (1L << QCB_ANI_BIT_2);
 
 		public long getBitMask() {
 			return id << QCB_ANI_BIT_1;
@@ -175,8 +175,8 @@ public interface DialProfileAttributes {
 		 * Throws, rather than returning null, when the masked bits match no option.
 		 */
 		public static QcbAniOption getOption(long flags) {
-			// int mask, sign-extended when combined with the long flags
-			long dialingOrderMask = flags & ((1 << QCB_ANI_BIT_1) | (1 << QCB_ANI_BIT_2));
+			// long mask covering the two option bits
+			long dialingOrderMask = flags & ((1L << QCB_ANI_BIT_1) | (1L << QCB_ANI_BIT_2));
 			for (QcbAniOption item : values()) {
 				if (item.getBitMask() == dialingOrderMask) {
 					return item;
