@@ -22,8 +22,8 @@ public class DncUpdateIsRestrictedException extends Exception {
 				+ startHour + " and " + (endHour + 1) + ". Time zone: " + timeZoneId);
 		this.startHour = startHour;
 		this.endHour = endHour;
-		// For example, 17 - 9 = 8.
-		lengthIntervalHrs = endHour - startHour;
+		// For example, 17 - 9 + 1 = 9.
+		lengthIntervalHrs = endHour - startHour + 1;
 		// startInterval is today's startHour in the given zone, on the hour. An unknown zone id
 		// falls back to GMT.
 		Calendar cal = Calendar.getInstance(TimeZone.getTimeZone(timeZoneId));
