@@ -15,7 +15,7 @@ public class PDDispositionValueComparator implements Comparator<PDDispositionVal
 
     public int compare(PDDispositionValue o1, PDDispositionValue o2)
     {
-        if(o1 == null) return -1;
+        if(o1 == null) return o2 == null ? 0 : -1;
         
         return o1.compareByTypeAndName(o2);
     }
