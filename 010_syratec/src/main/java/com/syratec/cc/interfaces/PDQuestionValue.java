@@ -343,7 +343,7 @@ public class PDQuestionValue implements NamedIdObject<Long>
     private DiffCollection<CRMFieldRestrictionValue> fieldRestrictions = new DiffCollection<CRMFieldRestrictionValue>();
     @XmlElement
     private String description;
-    @XmlElementWrapper
+    @XmlElement
     private HashMap<String, Object> options;
     /**
      * The same wrapping as fieldRestrictions; each criterion is written under its own type's
