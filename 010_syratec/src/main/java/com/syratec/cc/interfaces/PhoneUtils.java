@@ -607,7 +607,7 @@ public class PhoneUtils {
                 } else {
                     // One leading '0' is dropped before the NANP check, so "02123456789" is
                     // accepted.
-                    if (ani.charAt(0) == '0') {
+                    if (!ani.isEmpty() && ani.charAt(0) == '0') {
                         ani = ani.substring(1);
                     }
                     ret = isNAN(ani);
