@@ -59,6 +59,7 @@ public class UserSkillLevelValue implements Serializable {
 	public UserSkillLevelValue(UserSkillLevelValue value) {
 		assert null != value : "value cannot be null";
 		this.userGroupId = value.getUserGroupId();
+		this.userGroupName = value.getUserGroupName();
 		this.userId = value.getUserId();
 		this.level = value.getLevel();
 	}
