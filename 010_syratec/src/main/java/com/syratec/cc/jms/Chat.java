@@ -178,7 +178,7 @@ public class Chat extends JMSChat implements MessageListener, ChatTopic {
                 	LOG.error(MessageFormat.format(MessageConstants.MSG_ERR_LEAVING_CHAT, chatId, ex.getMessage()), ex);
                 } finally {
                     //don't dispose of window if we're shutting down
-                    if (!Utils.isShuttingDown())
+                    if (!Utils.isShuttingDown() && cd != null)
                         cd.dispose();
                 }
             }
@@ -479,7 +479,9 @@ public class Chat extends JMSChat implements MessageListener, ChatTopic {
     }
     
     private void playAlarm() {
-    	if (prefs != null && prefs.getBoolean(AUDIO_ON_MESSAGE, DEFAULT_AUDIO_ON_MESSAGE) && audioBytes != null) {
+    	// the default policy already plays the sound through displayMessage
+    	if (!(displayMessagePolicy instanceof DefaultChatDisplayMessagePolicy)
+    			&& prefs != null && prefs.getBoolean(AUDIO_ON_MESSAGE, DEFAULT_AUDIO_ON_MESSAGE) && audioBytes != null) {
 			SoundUtils.playWav(audioBytes);
 		}    	
     }
