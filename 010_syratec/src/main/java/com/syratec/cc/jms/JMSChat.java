@@ -297,11 +297,11 @@ public abstract class JMSChat implements MessageListener {
         try {
             //subscribe for chat messages for this session
             TopicSubscriber chatSub = topicSession.createSubscriber(topic, createChatSessionSelector(chatId), false);
-            Message msg = createChatMessage(12, chatId);
-            publishMessage(publisher, msg);
             chatSub.setMessageListener(this);
             activeChatSubs.put(chatId, chatSub);
             activeChatPubs.put(chatId, publisher);
+            Message msg = createChatMessage(12, chatId);
+            publishMessage(publisher, msg);
 
             msg = createChatMessage(5, chatId, requestor);
             publishMessage(publisher, msg);
@@ -563,13 +563,17 @@ public abstract class JMSChat implements MessageListener {
      * 17 matches the ObjectMessage cast in onMessage.
      */
     public void publishParticipanResp(String chatId, Collection<RoledId> participants) throws ChatException {
+        TopicPublisher chatPub = activeChatPubs.get(chatId);
+        if (chatPub == null) {
+            throw new ChatException(MessageFormat.format(MessageConstants.MSG_NOT_VALID_SESSION, chatId));
+        }
         try {
             ObjectMessage oMsg = topicSession.createObjectMessage();
             oMsg.setIntProperty("type", 17);
             oMsg.setStringProperty("id", chatId);
             oMsg.setStringProperty("from", userId.toString());
             oMsg.setObject(new ArrayList<RoledId>(participants));
-            publishMessage(activeChatPubs.get(chatId), oMsg);
+            publishMessage(chatPub, oMsg);
             LOG.debug("sent response with chat participants list");
         } catch (JMSException e) {
             wrapAndThrow(e);
@@ -640,6 +644,14 @@ public abstract class JMSChat implements MessageListener {
             try {
                 subscriber.setMessageListener(null);
                 subscriber.close();
+            } catch (JMSException e) {
+                LOG.error("Exception while closing subscriber ", e);
+            }
+        }
+        for (TopicSubscriber chatSub : new ArrayList<TopicSubscriber>(activeChatSubs.values())) {
+            try {
+                chatSub.setMessageListener(null);
+                chatSub.close();
             } catch (JMSException e) {
                 LOG.error("Exception while closing subscriber ", e);
             }
