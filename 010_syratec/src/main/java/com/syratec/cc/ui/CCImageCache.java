@@ -699,9 +699,13 @@ public class CCImageCache extends ImageCache {
 
         // Paint the icon onto the buffered image
         Graphics2D g2d = image.createGraphics();
-        // The icon is painted at the origin so it fills the buffer exactly. No component is
-        // passed, so the icon is drawn without one.
-        icon.paintIcon(null, g2d, 0, 0);
+        try {
+            // The icon is painted at the origin so it fills the buffer exactly. No component is
+            // passed, so the icon is drawn without one.
+            icon.paintIcon(null, g2d, 0, 0);
+        } finally {
+            g2d.dispose();
+        }
         // The result is a grayed, lightened copy. The source icon is left unchanged.
         Image gray = GrayFilter.createDisabledImage(image);
         return new ImageIcon(gray);
