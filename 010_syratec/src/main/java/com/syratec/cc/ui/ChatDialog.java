@@ -113,7 +113,10 @@ public class ChatDialog extends JFrame {
 		splitPane.setRightComponent(createChatPanel());
 
 		JPanel parentPanel = new JPanel(new BorderLayout());
-		parentPanel.add(createToolBar(), BorderLayout.NORTH);
+		JToolBar toolBar = createToolBar();
+		if (toolBar != null) {
+			parentPanel.add(toolBar, BorderLayout.NORTH);
+		}
 		parentPanel.add(splitPane);
 		getContentPane().add(parentPanel);
 
@@ -228,15 +231,15 @@ public class ChatDialog extends JFrame {
 				switch(e.getKeyCode()) {
 					case KeyEvent.VK_ENTER:
 						if(!StrUtils.isEmpty(chatField.getText())) {
+							history.add(chatField.getText());
+							// Points one past the newest entry, so the first Up shows
+							// the last message sent.
+							historyIndex = history.size();
 							// Sending runs on a low-priority thread so the event thread is not
 							// held while the message goes out.
 							Thread	thread = new Thread(
 								new Runnable() {
 									public void run() {
-										history.add(chatField.getText());
-										// Points one past the newest entry, so the first Up shows
-										// the last message sent.
-										historyIndex = history.size();
 										sendChatMessage();
 									}
 								}
@@ -272,12 +275,15 @@ public class ChatDialog extends JFrame {
 			File fileToWriteTo = fileChooser.getSelectedFile();
 			try {
 				FileOutputStream fos = new FileOutputStream(fileToWriteTo);
-				// Only the plain text is exported, encoded with the platform default charset;
-				// styling is lost.
-				byte[] bytes = chatArea.getText().getBytes();
-				fos.write(bytes);
-				fos.flush();
-				fos.close();
+				try {
+					// Only the plain text is exported, encoded with the platform default charset;
+					// styling is lost.
+					byte[] bytes = chatArea.getText().getBytes();
+					fos.write(bytes);
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 			} catch(IOException ioe) {
 				UIUtils.displayError(this, com.syratec.constants.client.nt.MessageConstants.MSG_EXPORT_TRANSCRIPT, ioe, false);
 			}
@@ -300,9 +306,13 @@ public class ChatDialog extends JFrame {
 			chat.sendChatMessage(chatField.getText(), chatId);
 			// The field is cleared only after a successful send, so text that failed stays for
 			// another try.
-			chatField.setText(null);
-			chatField.requestFocus();
-			chatField.setCaretPosition(0);
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					chatField.setText(null);
+					chatField.requestFocus();
+					chatField.setCaretPosition(0);
+				}
+			});
 		} catch(ChatException ce) {
 			UIUtils.displayError(this, com.syratec.constants.client.nt.MessageConstants.MSG_SEND_CHAT_MESSAGE, ce, false);
 		}
@@ -369,7 +379,7 @@ public class ChatDialog extends JFrame {
 									 if(from.equals(userId)) {
 										chatDoc.insertString(chatDoc.getLength(), MessageFormat.format(com.syratec.constants.client.nt.GenericConstants.CON_PARAM_COLON_SPACE, new Object[] { chat.getChatUserName(from) }), systemStyle);
 									 } else {
-										chatDoc.insertString(chatDoc.getLength(), MessageFormat.format(com.syratec.constants.client.nt.GenericConstants.CON_PARAM_COLON_SPACE, new Object[] { chat.getChatUserName(leader) }), systemStyle);
+										chatDoc.insertString(chatDoc.getLength(), MessageFormat.format(com.syratec.constants.client.nt.GenericConstants.CON_PARAM_COLON_SPACE, new Object[] { chat.getChatUserName(from) }), systemStyle);
 									 }
 								} else {
 									styleToUse = monitorStyle;
