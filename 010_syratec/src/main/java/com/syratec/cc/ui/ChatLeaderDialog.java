@@ -16,6 +16,7 @@ import com.syratec.util.Logger;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.lang.reflect.InvocationTargetException;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -23,8 +24,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
-import java.util.SortedSet;
-import java.util.TreeSet;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -39,6 +38,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JToolBar;
+import javax.swing.SwingUtilities;
 
 /**
  * Window for the chat leader. It keeps two lists, users in the chat and users invited but not yet
@@ -93,11 +93,21 @@ public class ChatLeaderDialog extends ChatDialog implements ChatUILeaderDialog {
         // Keeps the divider position between the two lists under VERTICAL_SPLIT_ID.
         getWindowPersistence().addPersistentItems(Persistency.createPersistentItem(splitPane, VERTICAL_SPLIT_ID));
 
-        // First check after 60 s, then every 60 s, on the scheduler thread rather than the event
-        // dispatch thread.
+        // First check after 60 s, then every 60 s. The scheduler thread waits while the check runs
+        // on the event dispatch thread.
         scheduledUpdaterHandle = scheduler.scheduleAtFixedRate(new Runnable() {
                                                                    public void run() {
-                                                                       checkInvitedUsersLoggedIn();
+                                                                       try {
+                                                                           SwingUtilities.invokeAndWait(new Runnable() {
+                                                                               public void run() {
+                                                                                   checkInvitedUsersLoggedIn();
+                                                                               }
+                                                                           });
+                                                                       } catch (InterruptedException e) {
+                                                                           Thread.currentThread().interrupt();
+                                                                       } catch (InvocationTargetException e) {
+                                                                           LOG.error("", e);
+                                                                       }
                                                                    }
                                                                }, 60 * 1000, 60 * 1000, TimeUnit.MILLISECONDS
         );
@@ -196,6 +206,7 @@ public class ChatLeaderDialog extends ChatDialog implements ChatUILeaderDialog {
 
         // Stops the minute check; true also interrupts a check that is running.
         scheduledUpdaterHandle.cancel(true);
+        scheduler.shutdownNow();
     }
 
     /**
@@ -272,26 +283,28 @@ public class ChatLeaderDialog extends ChatDialog implements ChatUILeaderDialog {
         }
 
         //Removing users who have already been invited or are in the chat.
-        SortedSet<RoledId> realList = new TreeSet<RoledId>(new Comparator<RoledId>() {
+        final Comparator<RoledId> byName = new Comparator<RoledId>() {
             @Override
             public int compare(RoledId id1, RoledId id2) {
-                // Sorted by display name. Two users with the same name compare equal, and the
-                // TreeSet keeps only the first of them.
+                // Sorted by display name. Two users with the same name compare equal and are both
+                // kept.
                 String name1 = chat.getChatUserName(id1);
                 String name2 = chat.getChatUserName(id2);
                 return name1.compareTo(name2);
             }
-        });
+        };
+        List<RoledId> realList = new ArrayList<RoledId>();
 
         Iterator<RoledId> i = users.iterator();
         while (i.hasNext()) {
             RoledId user = i.next();
             // Users already in the chat or with an open invitation are not offered again.
-            if (usersInChat.contains(user) || usersInvited.contains(user))
+            if (usersInChat.contains(user) || usersInvited.contains(user) || realList.contains(user))
                 continue;
 
             realList.add(user);
         }
+        Collections.sort(realList, byName);
 
         JList list = UIUtils.createList(realList.toArray());
         list.setCellRenderer(getChatUserListRenderer());
@@ -360,8 +373,8 @@ public class ChatLeaderDialog extends ChatDialog implements ChatUILeaderDialog {
         Collection<RoledId> usersLoggedOut = new ArrayList<RoledId>();
         for (RoledId user : getUsersInvited()) {
             if (!usersLoggedIn.contains(user)) {
-                // Blocks the scheduler thread until the message is closed, with one message per
-                // logged-out user.
+                // Blocks the check, and the scheduler thread waiting on it, until the message is
+                // closed, with one message per logged-out user.
                 Five9OptionPane.showMessageDialog(this, MessageFormat.format(Messages.INFO_NO_RESPOND_TO_CHAT_LOGGED_OUT, chat.getChatUserName(user)));
                 usersLoggedOut.add(user);
             }
