@@ -159,7 +159,9 @@ public final class LookupCustomerDialog extends JDialog {
                                         for (CRMFieldInfoLight object : e.getValues()) {
                                             ViewedCRMField field = new ViewedCRMField(object);
 
-                                            boolean fieldExists = false;
+                                            boolean fieldExists =
+                                                    Arrays.asList(CRMRecordValue.NUMBER_FIELDS)
+                                                            .contains(field.getName());
                                             for (Pair<JCheckBox, TypedComponent> pair : data) {
                                                 if (pair.first.getName().equals(field.getName())) {
                                                     fieldExists = true;
@@ -574,9 +576,10 @@ public final class LookupCustomerDialog extends JDialog {
 
         if (numberField.first.isSelected()) {
             String numberCriteria = null;
+            String text = "";
 
             try {
-                final String text = StrUtils.nonNullStr(numberField.second.getText());
+                text = StrUtils.nonNullStr(numberField.second.getText());
                 // Text containing a SQL-style wildcard ('%' or '_') is passed through unchanged,
                 // because converting it to E.164 would not preserve the pattern.
                 final boolean isWildcard = text.contains("%") || text.contains("_");
@@ -588,9 +591,9 @@ public final class LookupCustomerDialog extends JDialog {
                 // If the conversion is skipped or yields null or empty, the raw text is used.
                 numberCriteria = StrUtils.isEmpty(e164Number) ? text : e164Number;
             } catch (final Exception e) {
-                // On failure numberCriteria stays null, and an empty string is stored for every
-                // number field.
+                // On failure the raw text is used for every number field.
                 LOG.warn("Number text is invalid: " + e.getMessage());
+                numberCriteria = text;
             }
 
             Collection<Map<String, String>> result = new ArrayList<Map<String, String>>();
