@@ -19,6 +19,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
 
@@ -124,7 +125,7 @@ public final class MaintenanceNoticeDialog extends JDialog {
         try {
             // The notice text is encoded as UTF-8 and parsed into the document at offset 0, before
             // the document is attached to the pane.
-            kit.read(new ByteArrayInputStream(notice.getText().getBytes("UTF-8")), doc, 0);
+            kit.read(new InputStreamReader(new ByteArrayInputStream(notice.getText().getBytes("UTF-8")), "UTF-8"), doc, 0);
         } catch (UnsupportedEncodingException e) {
             throw new InvalidNoticeException(e);
         } catch (IOException e) {
