@@ -218,7 +218,7 @@ public final class Persistency {
 			if (value == null) {
 				throw new IllegalArgumentException("value is null");
 			}
-			this.enumClass = (Class<E>) value.getClass();
+			this.enumClass = value.getDeclaringClass();
 		}
 
 		@Override
