@@ -165,7 +165,7 @@ public class UILocalizationHelper
                                 Messages.WARN_APPLICATION_RESTART_REQUIRED,
                                 MessageFormat.format(
                                         message,
-                                        getFriendlyLocaleName( locale ) ) ),
+                                        locale == null ? "" : getFriendlyLocaleName( locale ) ) ),
                         true );
                 // warning should be shown only once
                 languageChangedWarningIsShown = true;
