@@ -55,11 +55,7 @@ public class UserFormatCellRenderer extends NoHTMLTableCellRenderer implements L
 
     @Override
     public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
-        // A null value returns the component unchanged, so it keeps the text, colors and border
-        // from the previous call.
-        if (value == null) {
-            return this;
-        }
+        // A null value is painted as an empty item with the current colors and border.
         if (isSelected) {
             super.setForeground(list.getSelectionForeground());
             super.setBackground(list.getSelectionBackground());
@@ -71,7 +67,9 @@ public class UserFormatCellRenderer extends NoHTMLTableCellRenderer implements L
         // formatted text is shown.
         setValue(value);
         setFont(list.getFont());
-        if (formatter != null) {
+        if (value == null) {
+            setText("");
+        } else if (formatter != null) {
             setText(formatter.format(value, fmt));
         } else {
             if (uf != null) {
@@ -93,9 +91,6 @@ public class UserFormatCellRenderer extends NoHTMLTableCellRenderer implements L
      */
     @Override
     public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
-        if (value == null) {
-            return this;
-        }
         if (isSelected) {
             super.setForeground(table.getSelectionForeground());
             super.setBackground(table.getSelectionBackground());
@@ -105,7 +100,9 @@ public class UserFormatCellRenderer extends NoHTMLTableCellRenderer implements L
         }
         setValue(value);
         setFont(table.getFont());
-        if (formatter != null) {
+        if (value == null) {
+            setText("");
+        } else if (formatter != null) {
             setText(formatter.format(value, fmt));
         } else {
             if (uf != null) {
