@@ -92,6 +92,7 @@ public class Utils {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -140,7 +141,7 @@ public class Utils {
      * Adding a hook once the JVM is shutting down throws IllegalStateException. The hook is
      * removed again at once, so it is never started.
      */
-    public static boolean isShuttingDown() {
+    public static synchronized boolean isShuttingDown() {
         try {
             Runtime.getRuntime().addShutdownHook(DUMMY_HOOK);
         } catch (IllegalStateException e) {
