@@ -79,7 +79,7 @@ public class WindowPersistence<T extends Window>
    private class SavingWindowAdapter extends WindowAdapter
    {
       /**
-       * Never reset, so after the first save, later closes of the window are not saved.
+       * Reset when the window is opened or activated, so each close of the window is saved once.
        */
       private boolean saved = false;
 
@@ -94,6 +94,18 @@ public class WindowPersistence<T extends Window>
             save();
             saved = true;
          }
+      }
+
+      @Override
+      public void windowOpened( WindowEvent e )
+      {
+         saved = false;
+      }
+
+      @Override
+      public void windowActivated( WindowEvent e )
+      {
+         saved = false;
       }
 
       @Override
