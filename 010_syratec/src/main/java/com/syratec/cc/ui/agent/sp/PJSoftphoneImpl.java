@@ -112,8 +112,8 @@ public class PJSoftphoneImpl extends Softphone {
 	// device which is active.
 	private volatile InputSoundDevice cachedActiveInputDevice = null;
 	private volatile OutputSoundDevice cachedActiveOutputDevice = null;
-	private SoundDevice[] inputAudioDevices;
-	private SoundDevice[] outputAudioDevices;
+	private volatile SoundDevice[] inputAudioDevices;
+	private volatile SoundDevice[] outputAudioDevices;
 	private boolean controlLoaded;
 	private boolean switchedToRingDevice = false;
 	private int speakersVolumeToSetAfterBackSwitch;
@@ -191,7 +191,7 @@ public class PJSoftphoneImpl extends Softphone {
 			// dropped. The first foreign change resets the marker to -1, so later changes are all
 			// reported and persisted.
 			if (device == null
-					|| (microphoneLevelSetByUs == volume && muted == microphoneMuted)) {
+					|| (microphoneLevelSetByUs == volume && muted == (microphoneMuted && !muteViaVolume))) {
 				return;
 			}
 			// Only the cached active input device drives the stored preference and the UI. Events
@@ -311,7 +311,7 @@ public class PJSoftphoneImpl extends Softphone {
 						// Events for any call other than the one accepted in onIncomingCall are
 						// ignored.
 						if (callHandler != null
-								&& !callHandler.getCall().equals(call)) {
+								&& (callHandler.getCall() == null || !callHandler.getCall().equals(call))) {
 							return;
 						}
 						try {
@@ -517,7 +517,9 @@ public class PJSoftphoneImpl extends Softphone {
 	 */
 	public void refreshAudioInputDevices() {
 		LOG.debug("refreshAudioInputDevices");
-		cleanCachedAudioDevices();
+		if (softphone == null || !isIntegratedPhone()) {
+			cleanCachedAudioDevices();
+		}
 
 		if (softphone == null) {
 			return;
@@ -764,6 +766,7 @@ public class PJSoftphoneImpl extends Softphone {
 				// further recursion.
 				if (refreshPossible) {
 					LOG.info("applyAudioSettings: information about one of devices is obsolette, repeating");
+					refreshAudioInputDevices();
 					applyAudioSettings(false);
 				}
 				LOG.info("applyAudioSettings: can't set active devices, information about one of devices is obsolette");
@@ -916,9 +919,11 @@ public class PJSoftphoneImpl extends Softphone {
 												// to 0
 					microphoneLevelBeforeMute = getInputVolumeLevel(cachedActiveInputDevice);
 					microphoneMuted = true;
+					microphoneLevelSetByUs = 0;
 					setInputVolumeLevel(cachedActiveInputDevice, 0);
 				} else if (microphoneMuted && !mute) {
 					microphoneMuted = false;
+					microphoneLevelSetByUs = microphoneLevelBeforeMute;
 
 					setInputVolumeLevel(
 							cachedActiveInputDevice,
@@ -1111,6 +1116,7 @@ public class PJSoftphoneImpl extends Softphone {
 				// it.
 				try {
 					tempFile = File.createTempFile("caList", ".crt");
+					tempFile.deleteOnExit();
 					CAListHelper.writeCAListFile(
 							tempFile, 
 							false, 
@@ -1530,11 +1536,13 @@ public class PJSoftphoneImpl extends Softphone {
 		boolean useSRTP = (cp.flags & 2L) != 0L;
 
 		String transport;
+		String proxyAddr1 = SIPProxyServer1;
+		String proxyAddr2 = SIPProxyServer2;
 		if (useSRTP) {
 			transport = "tls";
 			// for TLS the proxy port is shifted by one
-			SIPProxyServer1 = updateProxyPortForTLS(SIPProxyServer1);
-			SIPProxyServer2 = updateProxyPortForTLS(SIPProxyServer2);			
+			proxyAddr1 = updateProxyPortForTLS(SIPProxyServer1);
+			proxyAddr2 = updateProxyPortForTLS(SIPProxyServer2);
 		} else {
 			transport = "udp";
 		}
@@ -1545,7 +1553,7 @@ public class PJSoftphoneImpl extends Softphone {
 				+ (StrUtils.isBlank(SIPProxyServer2) ? "<<empty>>" : (transport + ":" + SIPProxyServer2)));
 						
 		if (!StrUtils.isBlank(SIPProxyServer1)) {
-			account1 = prepareAccountConf(SIPProxyServer1, transport, useSRTP, sipTransport1);				
+			account1 = prepareAccountConf(proxyAddr1, transport, useSRTP, sipTransport1);
 			try {
 				// A failed register() leaves that account null. An exception from
 				// prepareAccountConf is not caught here and aborts the start.
@@ -1559,7 +1567,7 @@ public class PJSoftphoneImpl extends Softphone {
 		}
 
 		if (!StrUtils.isBlank(SIPProxyServer2)) {
-        	account2 = prepareAccountConf(SIPProxyServer2, transport, useSRTP, sipTransport2);        	
+        	account2 = prepareAccountConf(proxyAddr2, transport, useSRTP, sipTransport2);
 			try {
 				account2.register();
 			} catch (Exception ex) {
@@ -1883,7 +1891,7 @@ public class PJSoftphoneImpl extends Softphone {
 			}
 			Pattern stationURIPattern = Pattern.compile("<sip:(.*)@(.*)>");
 
-			Matcher matcher = stationURIPattern.matcher(stationURI);
+			Matcher matcher = stationURIPattern.matcher(stationURI == null ? "" : stationURI);
 
 			if (!matcher.matches()) {
 				LOG.warn("Incoming call from undetermined station ("

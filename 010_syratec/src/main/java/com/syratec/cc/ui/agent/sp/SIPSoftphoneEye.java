@@ -787,21 +787,23 @@ public class SIPSoftphoneEye extends Softphone implements _IPhoneEvents_If
 
         CodecProfile cp = getStationInfo().codecProfile;
         final String transport;
+        String proxyAddr1 = SIPProxyServer1;
+        String proxyAddr2 = SIPProxyServer2;
         // Bit 2 of the profile flags selects TLS, which also moves each proxy to the next port
         // number.
         if ((cp.flags & 2L) != 0L) {
             transport = "tls";
-            SIPProxyServer1 = updateProxyPortForTLS(SIPProxyServer1);
-            SIPProxyServer2 = updateProxyPortForTLS(SIPProxyServer2);
+            proxyAddr1 = updateProxyPortForTLS(SIPProxyServer1);
+            proxyAddr2 = updateProxyPortForTLS(SIPProxyServer2);
         }
         else {
             transport = "udp";
         }
         LOG.info("SoftPhone accounts (" 
                  + proxyCount + " total): "
-                 + (StrUtils.isBlank(SIPProxyServer1) ? "<<empty>>" : transport + ":" + SIPProxyServer1)
+                 + (StrUtils.isBlank(SIPProxyServer1) ? "<<empty>>" : transport + ":" + proxyAddr1)
                  + ", "  
-                 + (StrUtils.isBlank(SIPProxyServer2) ? "<<empty>>" : transport + ":" + SIPProxyServer2)
+                 + (StrUtils.isBlank(SIPProxyServer2) ? "<<empty>>" : transport + ":" + proxyAddr2)
                  );
 
         try
@@ -814,7 +816,7 @@ public class SIPSoftphoneEye extends Softphone implements _IPhoneEvents_If
                 account = accounts.Add();
                 
                 account.SetDisplayName(getUsername());
-                account.SetDomain(k == 0 ? SIPProxyServer1 : SIPProxyServer2);
+                account.SetDomain(k == 0 ? proxyAddr1 : proxyAddr2);
                 account.SetUsername(getUsername());
                 account.SetPassword(getStationInfo().password.getValue());
                 
