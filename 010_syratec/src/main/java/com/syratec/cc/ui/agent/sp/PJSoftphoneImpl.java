@@ -1618,6 +1618,7 @@ public class PJSoftphoneImpl extends Softphone {
 				is.close();
 			} finally {
 				out.close();
+				is.close();
 			}
 		} catch (IOException ex) {
 			LOG.error("cant write " + file + ", error", ex);

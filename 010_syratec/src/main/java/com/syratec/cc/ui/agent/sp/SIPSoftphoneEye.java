@@ -47,6 +47,7 @@ import com.neva.COMHResult;
 import com.neva.COMIClassFactory;
 import com.neva.COMIClassFactory2;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -58,6 +59,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.prefs.Preferences;
@@ -134,7 +136,7 @@ public class SIPSoftphoneEye extends Softphone implements _IPhoneEvents_If
         if (apartment == null || phone == null)
         {
             LOG.info("isRegistered: false");
-            return true;
+            return false;
         }
         
         return this.registered;
@@ -849,6 +851,7 @@ public class SIPSoftphoneEye extends Softphone implements _IPhoneEvents_If
 
                 account.Release();
                 
+                account = null;
                 LOG.info("Phone3 account " + k + " enabled");
             }
 
@@ -916,8 +919,6 @@ public class SIPSoftphoneEye extends Softphone implements _IPhoneEvents_If
             LOG.debug("shutdown");
             try
             {
-                com.neva.Apartment.uninitialize();
-
                 if (phoneEventsListenerCookie != null) {
                     _IPhoneEvents.DisconnectListener(phoneEventsListenerCookie);
                     phoneEventsListenerCookie = null;
@@ -933,6 +934,9 @@ public class SIPSoftphoneEye extends Softphone implements _IPhoneEvents_If
             }
             catch (com.neva.COMException e) {
                 LOG.error("shutdown: ex=", e);
+            }
+            finally {
+                com.neva.Apartment.uninitialize();
             }
         }
     };
@@ -1186,6 +1190,8 @@ public class SIPSoftphoneEye extends Softphone implements _IPhoneEvents_If
                     speaker.Release();
                 }
                 
+                notifySpeakerVolumeChange = true;
+
                 LOG.error("refreshAudioInputDevices: ex=", e);
             }            
         }
@@ -1251,7 +1257,7 @@ public class SIPSoftphoneEye extends Softphone implements _IPhoneEvents_If
             }
             // Ring and speaker are checked against the output list, and the microphone against the
             // input list. Non-numeric or out-of-range values become -1.
-            if (deviceID[0] >= audioDevOut.length) {
+            if (audioDevOut == null || deviceID[0] >= audioDevOut.length) {
                 deviceID[0] = -1;
             }
 
@@ -1261,7 +1267,7 @@ public class SIPSoftphoneEye extends Softphone implements _IPhoneEvents_If
             catch (NumberFormatException e) {
                 deviceID[1] = -1;
             }
-            if (deviceID[1] >= audioDevOut.length) {
+            if (audioDevOut == null || deviceID[1] >= audioDevOut.length) {
                 deviceID[1] = -1;
             }
 
@@ -1271,7 +1277,7 @@ public class SIPSoftphoneEye extends Softphone implements _IPhoneEvents_If
             catch (NumberFormatException e) {
                 deviceID[2] = -1;
             }
-            if (deviceID[2] >= audioDevIn.length) {
+            if (audioDevIn == null || deviceID[2] >= audioDevIn.length) {
                 deviceID[2] = -1;
             }
             
@@ -1304,10 +1310,13 @@ public class SIPSoftphoneEye extends Softphone implements _IPhoneEvents_If
               prefs.putBoolean(PREF_MICROPHONE_AEC_SETTING_NAME, isHeadsetAecOn);
           }
         }
-        catch (Exception e) { }
+        catch (Exception e) {
+            LOG.error("setAudioDevices: ex=", e);
+            return false;
+        }
         
         applyAudioSettings();
-        // Returns true whenever the integrated phone is on, even if storing or applying failed.
+        // Returns true once the choices were stored, even if applying failed.
         return true;
     }
     
@@ -1452,6 +1461,8 @@ public class SIPSoftphoneEye extends Softphone implements _IPhoneEvents_If
                     speaker.Release();
                 }
                 
+                notifySpeakerVolumeChange = true;
+
                 LOG.error("getAudioDevices: ex=", e);
             }
         }
@@ -1711,7 +1722,14 @@ public class SIPSoftphoneEye extends Softphone implements _IPhoneEvents_If
      * Scheduler which is used to notify the UI Angel when the second account
      * registration does not finish in time.
      */
-    private final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+    private final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1, new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread t = new Thread(r, "Softphone registration timer");
+            t.setDaemon(true);
+            return t;
+        }
+    });
     
     private ScheduledFuture<?> registrationFinishedTask;
     
@@ -1817,14 +1835,18 @@ public class SIPSoftphoneEye extends Softphone implements _IPhoneEvents_If
     private void secondAccountRegistrationFinished(IAccount account) {
         boolean isNotFirstRegisteredAccount = true;
         try {
-            isNotFirstRegisteredAccount = account.GetValue(FIRST_REGISTERED_ACCOUNT_MARK) != null;
+            isNotFirstRegisteredAccount = !FIRST_REGISTERED_ACCOUNT_MARK.equals(account.GetValue(FIRST_REGISTERED_ACCOUNT_MARK));
         } catch (COMException e) {
             LOG.warn("", e);
         }
         if (isNotFirstRegisteredAccount) {      
             // cancel(false) does not interrupt a task that is already running. The flag check in
             // onRegistered keeps the UI Angel from being notified twice.
-            registrationFinishedTask.cancel(false);            
+            synchronized (uiAngelLock) {
+                if (registrationFinishedTask != null) {
+                    registrationFinishedTask.cancel(false);
+                }
+            }
             onRegistered();
         }
     }
@@ -2751,9 +2773,10 @@ public class SIPSoftphoneEye extends Softphone implements _IPhoneEvents_If
      */
     private boolean writeToFile(InputStream is, File file)
     {
+        OutputStream out = null;
         try
         {
-            OutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             byte[] buf = new byte[1024];
             int len;
             while ((len = is.read(buf)) > 0)
@@ -2768,7 +2791,23 @@ public class SIPSoftphoneEye extends Softphone implements _IPhoneEvents_If
         {
             LOG.error("cant write " + file + ", error", e);
         }
+        finally
+        {
+            closeQuietly(out);
+            closeQuietly(is);
+        }
         return false;
+    }
+
+    private static void closeQuietly(Closeable c)
+    {
+        if (c != null) {
+            try {
+                c.close();
+            }
+            catch (IOException ignored) {
+            }
+        }
     }
 
     private int ringbackToneIndex = -1;
