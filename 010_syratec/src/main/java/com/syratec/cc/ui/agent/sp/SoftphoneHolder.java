@@ -70,7 +70,7 @@ public class SoftphoneHolder {
   }
 
   /**
-   * Each created instance adds another hook. Hooks call getInstance at exit, so they shut down
+   * Each created instance adds another hook. Hooks read the current instance at exit, so they shut down
    * whichever instance is current then, possibly more than once.
    */
   private static void addShutdownHook() {
@@ -78,7 +78,13 @@ public class SoftphoneHolder {
       @Override
       public void run() {
         try {
-          getInstance().shutdown();
+          Softphone current;
+          synchronized (SoftphoneHolder.class) {
+            current = _softphone;
+          }
+          if (current != null) {
+            current.shutdown();
+          }
         } catch (Exception ex) {
           LOG.error("exception during softphone shutting down", ex);
         }
