@@ -244,6 +244,25 @@ public class AttentionWindow extends JFrame {
 	}
 
 	/**
+	 * Compares the numeric components of two version strings in order; a missing component
+	 * counts as zero.
+	 */
+	private static int compareVersions(String a, String b) {
+		String[] pa = a.split("[^0-9]+");
+		String[] pb = b.split("[^0-9]+");
+		for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+			String x = i < pa.length ? pa[i].replaceFirst("^0+", "") : "";
+			String y = i < pb.length ? pb[i].replaceFirst("^0+", "") : "";
+			if (x.length() != y.length())
+				return x.length() - y.length();
+			int c = x.compareTo(y);
+			if (c != 0)
+				return c;
+		}
+		return 0;
+	}
+
+	/**
 	 * Reads system properties, so main must set them before the window is created.
 	 */
 	private static String getMessage() {
@@ -256,7 +275,7 @@ public class AttentionWindow extends JFrame {
 			String jvmVersion = System.getProperty("java.version");
 
 			// When either version is unknown, the OK message is shown.
-			if (desiredJvmVersion != null && jvmVersion != null && jvmVersion.compareToIgnoreCase(desiredJvmVersion) < 0) {
+			if (desiredJvmVersion != null && jvmVersion != null && compareVersions(jvmVersion, desiredJvmVersion) < 0) {
 				message = YOUR_JVM_IS_TOO_OLD;
 			} else {
 				message = YOUR_JVM_IS_OK;
