@@ -46,17 +46,21 @@ public class CRMRecordValueHelper {
 
 
     /**
-     * Returns the first non-null value in NUMBER_FIELDS order, or null when none is set. An empty
-     * string still counts as found.
+     * Returns the first non-empty value in NUMBER_FIELDS order. When none has a number, an empty
+     * value if one is set, else null.
      */
     private static String getNotEmptyNumber(CRMRecordValue crmV) {
+        String empty = null;
         for (String field : CRMRecordValue.NUMBER_FIELDS) {
             String result = crmV.getField(field);
-            if (result != null) {
+            if (!StringUtils.isEmpty(result)) {
                 return result;
             }
+            if (result != null) {
+                empty = result;
+            }
         }
-        return null;
+        return empty;
     }
 
 
