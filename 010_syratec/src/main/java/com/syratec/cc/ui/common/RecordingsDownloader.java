@@ -78,6 +78,7 @@ public class RecordingsDownloader {
                     LOG.debug("construct recording: " + recording);
                     Long recordingId = recording.getId();
                     MediaFileUIImpl mf = null;
+                    ProgressChecker checker = null;
                     // A RemoteException retries the same recording. With the post-increment check,
                     // retries 0 to 3 pass and the fifth failure in a row is rethrown, so there are
                     // at most five attempts.
@@ -96,8 +97,10 @@ public class RecordingsDownloader {
                                 }
                             });
                             // One checker thread is started per attempt. It ends when the download
-                            // reaches 100%, when it is cancelled or when the parent window closes.
-                            new ProgressChecker(mf, pm, parentWindow).start();
+                            // reaches 100%, when it is cancelled, when the parent window closes or
+                            // when the attempt finishes.
+                            checker = new ProgressChecker(mf, pm, parentWindow);
+                            checker.start();
                             if (mf.download(file)) {
                                 // Outside platform 7 the path is quoted, because the names are
                                 // later joined with spaces into one string.
@@ -134,6 +137,9 @@ public class RecordingsDownloader {
                                 warningMessage = Messages.WARN_RECORDINGS_ALREADY_REMOVED;
                             }
                         } finally {
+                            if (checker != null) {
+                                checker.interrupt();
+                            }
                             if (mf != null) {
                                 mf.close();
                             }
@@ -184,7 +190,7 @@ public class RecordingsDownloader {
         private final MediaFileUI mfui;
         private final Five9ProgressMonitor pm;
         private final Window parent;
-        private boolean cancelled = false;
+        private volatile boolean cancelled = false;
 
         public ProgressChecker(MediaFileUI mfui, Five9ProgressMonitor pm, Window parent) {
             this.mfui = mfui;
