@@ -40,7 +40,6 @@ import javax.swing.JCheckBox;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.border.EmptyBorder;
 import javax.swing.event.ListSelectionEvent;
@@ -184,8 +183,8 @@ public class RecordingsPanel extends JPanel {
 	}
 
 	/**
-	 * The optional run is posted from the worker thread before done() is queued, so it runs before
-	 * the new first/last recordings are saved and still sees the anchors from the earlier load.
+	 * The optional run is called from done() before the new first/last recordings are saved, so it
+	 * still sees the anchors from the earlier load.
 	 */
 	public void refresh(final Runnable run) {
 		// Paging and refresh stay disabled until done() re-enables refresh and updateUIState
@@ -196,34 +195,43 @@ public class RecordingsPanel extends JPanel {
 
 		this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 
+		final boolean showUploadStatus=getSortOptionsPanel().showUploadStatus();
+		final Selector<RecordingField> sel=getSelector();
+
 		new SwingWorker<List<RecordingValue>, Void>() {
+
+			private long count;
 
 			@Override
 			protected List<RecordingValue> doInBackground() throws Exception {
-				boolean showUploadStatus=getSortOptionsPanel().showUploadStatus();
-				totalNumber=callback.getCallRecordingsCount(showUploadStatus);
-				recordings.clear();
+				count=callback.getCallRecordingsCount(showUploadStatus);
+				List<RecordingValue> result=new ArrayList<RecordingValue>();
 
-				if (totalNumber == 0) {
-					// With nothing to show, paging restarts from the first page.
-					pageNumber=0;
+				if (count == 0) {
 					// no data, do nothing
 				} else {
 					// some data present
-					recordings.addAll(callback.getCallRecordings(getSelector(), showUploadStatus));
+					result.addAll(callback.getCallRecordings(sel, showUploadStatus));
 				}
-				if (run != null) {
-					SwingUtilities.invokeLater(run);
-				}
-				return recordings;
+				return result;
 			}
 
 			@Override
 			protected void done() {
 				try {
-					List<RecordingValue> recordings=get();
-					if (recordings != null)
-						recTable.setRecordings(recordings);
+					List<RecordingValue> loaded=get();
+					totalNumber=count;
+					recordings.clear();
+					if (totalNumber == 0) {
+						// With nothing to show, paging restarts from the first page.
+						pageNumber=0;
+					} else if (loaded != null) {
+						recordings.addAll(loaded);
+					}
+					recTable.setRecordings(recordings);
+					if (run != null) {
+						run.run();
+					}
 				} catch (InterruptedException e) {
 					LOG.error(e);
 				} catch (ExecutionException e) {
