@@ -123,6 +123,7 @@ final class ButtonsGroupComponent<T> extends BaseComponent<Collection<String>> {
         for (JToggleButton checkBox : buttons.values()) {
             checkBox.setSelected(false);
         }
+        group.clearSelection();
     }
 
     @Override
