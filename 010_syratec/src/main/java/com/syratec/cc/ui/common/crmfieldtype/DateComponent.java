@@ -81,6 +81,8 @@ public final class DateComponent extends BaseComponent<Date> {
                 throw new TypeException(Messages.WARN_YEAR_VALUE_INVALID);
             }
             return date;
+        } catch (TypeException e) {
+            throw e;
         } catch (Exception e) {
             throw new TypeException(Messages.WARN_DATE_INVALID, e);
         }
