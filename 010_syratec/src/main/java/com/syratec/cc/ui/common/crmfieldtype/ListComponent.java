@@ -119,7 +119,7 @@ final class ListComponent<T> extends BaseComponent<Collection<String>> {
     /**
      * Scans from the end for the last shown item with a smaller order id and inserts right after
      * it, keeping the model sorted. Example: shown order ids 1, 3, 7 and new id 5 give index 2.
-     * Returns -1 if the item is already shown or no shown item has a smaller id.
+     * Returns -1 if the item is already shown; if no shown item has a smaller id it goes to index 0.
      */
     private int insertItem(SetItem insertItem) {
         if (this.model.indexOf(insertItem) != -1) {
@@ -134,7 +134,8 @@ final class ListComponent<T> extends BaseComponent<Collection<String>> {
             }
         }
 
-        return -1;
+        this.model.add(0, insertItem);
+        return 0;
     }
 
     public void clear() {
