@@ -109,8 +109,8 @@ final class MultiComponent<T> extends BaseComponent<Collection<String>> {
 
     /**
      * Inserts after the last shown item with a smaller order id. Example: shown ids 2, 6 and new
-     * id 4 give index 1. Returns -1 if the item is already shown or no shown item has a smaller
-     * id.
+     * id 4 give index 1. Inserts at index 0 if no shown item has a smaller id. Returns -1 if the
+     * item is already shown.
      */
     private int insertItem(SetItem insertItem) {
         if (this.model.indexOf(insertItem) != -1) {
@@ -125,7 +125,8 @@ final class MultiComponent<T> extends BaseComponent<Collection<String>> {
             }
         }
 
-        return -1;
+        this.model.add(0, insertItem);
+        return 0;
     }
 
     public void clear() {
