@@ -36,7 +36,7 @@ class PercentComponent extends NumberComponent {
     protected String translateToNumber(String str) {
         String value = str.trim();
         if (value.endsWith(PercentSign)) {
-            return value.substring(0, str.length() - PercentSign.length());
+            return value.substring(0, value.length() - PercentSign.length());
         }
         return value;
     }
