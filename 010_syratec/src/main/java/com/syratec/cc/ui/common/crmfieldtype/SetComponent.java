@@ -114,7 +114,7 @@ final class SetComponent<T> extends BaseComponent<Collection<String>> {
     /**
      * A null entry counts as sorting before every item, so an optional combo always finds a slot
      * after it. Example: model [null, id 1, id 4] and new id 3 give index 2; model [null] alone
-     * gives index 1. Returns -1 if the item is already present or no slot is found.
+     * gives index 1. Returns -1 if the item is already present; otherwise it goes first (index 0).
      */
     private int insertItem(SetItem insertItem) {
         if (this.model.getIndexOf(insertItem) != -1) {
@@ -129,7 +129,8 @@ final class SetComponent<T> extends BaseComponent<Collection<String>> {
             }
         }
 
-        return -1;
+        this.model.insertElementAt(insertItem, 0);
+        return 0;
     }
 
     public void clear() {
