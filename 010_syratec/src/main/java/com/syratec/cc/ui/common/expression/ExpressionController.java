@@ -104,7 +104,7 @@ public class ExpressionController implements ModelListener, ExceptionHandler {
             exp = "1";
         } else {
             final String operator = (getGroupingType() == ConditionGrouping.ANY) ? Strings.TEXT_OR : Strings.TEXT_AND;
-            exp = tfCustomCondition.getText() + " " + operator + " " + String.valueOf(size);
+            exp = tfCustomCondition.getText() + Translator.spaceWrapped(operator) + String.valueOf(size);
         }
 
         tfCustomCondition.setText(exp);
