@@ -113,6 +113,11 @@ public class MediaFileUIImpl implements MediaFileUI{
 			{
 				log.debug("uploadWithRetry() i = " + i + ", RemoteException ", re); 
 				remoteException = re;
+				synchronized (this)
+				{
+					transferAction = null;
+					failCause = null;
+				}
 				continue;
 			}
 			catch (CreateException ce)
@@ -388,11 +393,28 @@ public class MediaFileUIImpl implements MediaFileUI{
 	    public synchronized void threadStopped()
 	    {
 	        stopped++;
-	        // The last active worker shuts the pool down, which ends the wait loop in transfer().
-	        if (executor != null && executor.getActiveCount()<=1 && isOk())
+	        // The last active worker, or any worker once every region is done, shuts the pool
+	        // down, which ends the wait loop in transfer().
+	        if (executor != null && (executor.getActiveCount()<=1 || allRegionsDone()) && isOk())
 	        {
 	            executor.shutdown();
 	        }
+	    }
+
+	    private boolean allRegionsDone()
+	    {
+	        if (regions == null)
+	        {
+	            return false;
+	        }
+	        for (FileRegion region : regions)
+	        {
+	            if (!(region.isFinished() && region.position == region.size))
+	            {
+	                return false;
+	            }
+	        }
+	        return true;
 	    }
 
 	    @Override
@@ -567,8 +589,8 @@ public class MediaFileUIImpl implements MediaFileUI{
             RemoteException ,RemoteFileException,IllegalStateException {
         try
         {
-            // A failure recorded earlier is never cleared, so later transfers on this object
-            // return at once.
+            // A failure recorded earlier is only cleared before an upload retry, so other later
+            // transfers on this object return at once.
             if (!isOk())
             {
                 return;
@@ -711,8 +733,8 @@ public class MediaFileUIImpl implements MediaFileUI{
     }
 
     /**
-     * Throws when a transfer action is already set. transferAction is never reset, so each object
-     * runs one transfer.
+     * Throws when a transfer action is already set. transferAction is only reset before an upload
+     * retry, so each object otherwise runs one transfer.
      */
     private void checkTransferActionNull() throws IllegalArgumentException {
         if (transferAction == null)
