@@ -316,13 +316,14 @@ public class SelectAddressPane extends JPanel {
 		// PhoneBox#getEditor#setText method is used to avoid filtering
 		addressInternalUpdate = true;
 		try {
+			String text = tfAddress != null ? tfAddress.getText() : null;
 			cbAutoCompletedAddress.setSelectedItem(null);
 			cbAutoCompletedAddress.getFilterableModel().setElements(model.getCallHistory());
 			if (tfAddress != null) {
 				// The text is written back through the editor rather than the combo, which avoids
 				// filtering, as the comment above notes. The flag keeps the model from seeing it
 				// as user input.
-				tfAddress.setText(tfAddress.getText());
+				tfAddress.setText(text);
 				cbAutoCompletedAddress.setPopupVisible(false);
 			}
 		} finally {
