@@ -429,7 +429,7 @@ public class SkillVMPanel<SkillType extends NamedIdObjectWithFlags<Long>> extend
             // On failure the list is emptied and the count zeroed. done() still runs and shows the
             // empty table.
             UIUtils.displayError(SkillVMPanel.this, Strings.TEXT_REFRESH_SKILL_VM_LIST, e, false);
-            voicemails = new ArrayList<VoicemailValue>();
+            voicemails.clear();
             totalNumber = 0;
             return null;
           }
@@ -465,6 +465,11 @@ public class SkillVMPanel<SkillType extends NamedIdObjectWithFlags<Long>> extend
       return;
     }
     
+    if ( selector == null ) {
+      refresh();
+      return;
+    }
+    
     // Paging is keyset-based: the next page is requested after the sort-field value and id of the
     // last row shown, not by offset. pageNumber only drives the status line and the Previous/Next
     // buttons.
@@ -480,6 +485,11 @@ public class SkillVMPanel<SkillType extends NamedIdObjectWithFlags<Long>> extend
     LOG.entering("previous");
     
     if ( firstVoicemail == null ) {
+      return;
+    }
+    
+    if ( selector == null ) {
+      refresh();
       return;
     }
     
@@ -1273,6 +1283,7 @@ public class SkillVMPanel<SkillType extends NamedIdObjectWithFlags<Long>> extend
     
     try {
       File file = null;
+      ProgressChecker checker = null;
       final Five9ProgressMonitor pm = new Five9ProgressMonitor(parent,
                                                                Strings.TEXT_DOWNLOADING_VOICEMAIL_RECORDING,
                                                                MessageFormat.format(Strings.TEXT_PERCENTS_COMPLETED, 0),
@@ -1291,7 +1302,8 @@ public class SkillVMPanel<SkillType extends NamedIdObjectWithFlags<Long>> extend
         });
         
         // creating progress checker thread
-        new ProgressChecker(mf, pm, parent).start();
+        checker = new ProgressChecker(mf, pm, parent);
+        checker.start();
         
         // downolad media file
         mf.download(file);
@@ -1305,10 +1317,14 @@ public class SkillVMPanel<SkillType extends NamedIdObjectWithFlags<Long>> extend
             rootNode.update(voicemails, callback.getNumberFormat());
             treeTableModel.update();
         }
-      }
+      } finally {
       
-      // closing progress dialog
-      pm.close();
+        if ( checker != null ) {
+          checker.interrupt();
+        }
+        // closing progress dialog
+        pm.close();
+      }
       
       // trying to play file
       
@@ -1352,7 +1368,7 @@ public class SkillVMPanel<SkillType extends NamedIdObjectWithFlags<Long>> extend
     private final MediaFileUI mfui;
     private final Five9ProgressMonitor pm;
     private final Window parent;
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
     
     public ProgressChecker(MediaFileUI mfui, Five9ProgressMonitor pm, Window parent) {
       
