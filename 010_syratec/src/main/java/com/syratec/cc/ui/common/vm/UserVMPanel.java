@@ -58,7 +58,6 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
-import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
@@ -96,8 +95,8 @@ public class UserVMPanel extends JPanel {
 
     private Selector<VoicemailField> selector;
     /**
-     * Rows of the page currently shown. It is filled by the background loader and read on the
-     * event thread.
+     * Rows of the page currently shown. It is filled on the event thread from the background
+     * loader's result and read on the event thread.
      */
     private final List<VoicemailValue> voicemails = new ArrayList<VoicemailValue>();
 
@@ -579,38 +578,41 @@ public class UserVMPanel extends JPanel {
         getPreviousButton().setEnabled(false);
         getRefreshButton().setEnabled(false);
         setCursor(new Cursor(Cursor.WAIT_CURSOR));
+        final Selector<VoicemailField> pageSelector = getSelector();
 
         new SwingWorker<List<VoicemailValue>, Void>() {
+            private Integer count;
+            private boolean loaded;
+            private final List<VoicemailValue> page = new ArrayList<VoicemailValue>();
 
-            // Runs off the event thread and fills the shared voicemails list and totalNumber. The
-            // list is cleared only after the count call succeeds.
+            // Runs off the event thread and only queries the server. The results are applied to
+            // the shared voicemails list and totalNumber in done().
             protected List<VoicemailValue> doInBackground() throws Exception {
                 try {
-                    totalNumber = callback.getVoicemailCount();
-                    voicemails.clear();
-                    // With no voicemails left the page index is reset and no page query is sent.
-                    if (totalNumber == 0) {
-                        pageNumber = 0;
+                    count = callback.getVoicemailCount();
+                    // With no voicemails left no page query is sent.
+                    if (count != 0) {
+                        page.addAll(callback.getVoicemail(pageSelector));
                     }
-                    else {
-                        List<VoicemailValue> voicemails2 = callback.getVoicemail(getSelector());
-                        voicemails.addAll(voicemails2);
-                    }
-
-                    // doRun is posted only on the success path. On an error the page is not
-                    // adjusted.
-                    if(doRun != null) {
-                        SwingUtilities.invokeLater(doRun);
-                    }
+                    loaded = true;
                 } catch (Exception e) {
                     UIUtils.displayError(UserVMPanel.this, Messages.ERROR_LOADVOICEMAIL, e, false);
                 }
-                return voicemails;
+                return page;
             }
 
-            // Back on the event thread. The first/last anchors are saved from the freshly loaded
-            // page before the buttons are re-evaluated.
+            // Back on the event thread. The list is cleared only after the count call succeeds.
+            // The first/last anchors are saved from the freshly loaded page before the buttons
+            // are re-evaluated.
             protected void done() {
+                if (count != null) {
+                    totalNumber = count;
+                    voicemails.clear();
+                    if (totalNumber == 0) {
+                        pageNumber = 0;
+                    }
+                    voicemails.addAll(page);
+                }
                 update(voicemails);
                 saveFirstAndLastValues();
                 rootNode.update(voicemails, numberFormat);
@@ -618,6 +620,11 @@ public class UserVMPanel extends JPanel {
                 setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                 getRefreshButton().setEnabled(true);
                 updateUIState();
+                // doRun runs only on the success path, after the tree is rebuilt. On an error
+                // the page is not adjusted.
+                if (loaded && doRun != null) {
+                    doRun.run();
+                }
             }
         }.execute();
     }
