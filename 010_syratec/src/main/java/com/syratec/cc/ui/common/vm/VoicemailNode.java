@@ -27,8 +27,8 @@ public class VoicemailNode
   }
 
   public void setChildren(List<RecordingValue> recordings) {
-    children = new ArrayList<VoicemailRecordingNode>(voicemail.getRecordings().size());
-    for (RecordingValue recording : voicemail.getRecordings()) {
+    children = new ArrayList<VoicemailRecordingNode>(recordings.size());
+    for (RecordingValue recording : recordings) {
       children.add(new VoicemailRecordingNode(recording, nf));
     }
   }
