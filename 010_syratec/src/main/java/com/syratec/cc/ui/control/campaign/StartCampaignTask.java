@@ -189,7 +189,9 @@ public class StartCampaignTask extends AbstractCampaignTask {
             try {
                 map = callback.checkCampaignQueueTime(5000);
             } catch (RemoteException e) {
-                e.printStackTrace();
+                LOG.warn("Exception occured while checking campaign queue time", e);
+                Five9OptionPane.showWarningDialog(callback.getFrame(), MessageFormat.format(
+                        com.syratec.constants.client.MessageConstants.MSG_CAMPAIGN_CANNT_BE_STARTED, callback.getCampaignName()));
                 return false;
             }
 
