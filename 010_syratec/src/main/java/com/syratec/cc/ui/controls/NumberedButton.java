@@ -62,7 +62,7 @@ public class NumberedButton extends ToolbarToggleButton {
     /* Synchronized only on this object. */
     static Set<NumberedButton> BUTTONS = Collections.newSetFromMap(new WeakHashMap<NumberedButton, Boolean>()); // to be batch updated by the timer
 
-    private static final Timer timer = new Timer();
+    private static final Timer timer = new Timer(true);
 
     static {
         // The task starts at once and repeats every FLASH_DURATION. It iterates under the BUTTONS
