@@ -38,6 +38,8 @@ public class ApplicationHook {
             // running.
             LOG.info("hook waiting is interrupted", e);
             resultReference.set(HookResult.SHUTDOWN);
+            loginUI.shutdown();
+            return;
         }
 
         switch (resultReference.get()) {
