@@ -230,14 +230,16 @@ public class UIAngelConnection {
             try {
                 DatagramPacket packet = new DatagramPacket(new byte[0],0, InetAddress.getByAddress(ADDRESS), port);
                 DatagramSocket socket = new DatagramSocket(null); // unbound socket, bound on send
-                packet.setPort(port);
-                packet.setData(event.buffer);
-                packet.setLength(event.size);
-                socket.send(packet);
+                try {
+                    packet.setPort(port);
+                    packet.setData(event.buffer);
+                    packet.setLength(event.size);
+                    socket.send(packet);
 
-                LOG.info("UIAngel event is sent: " + eventStr(event));
-
-                socket.close();
+                    LOG.info("UIAngel event is sent: " + eventStr(event));
+                } finally {
+                    socket.close();
+                }
             } catch (IOException e) {
                 LOG.error(e);
             }
