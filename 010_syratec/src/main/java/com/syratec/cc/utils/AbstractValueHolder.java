@@ -2,8 +2,8 @@ package com.syratec.cc.utils;
 
 public abstract class AbstractValueHolder<T> {
     private final long checkTimeout;
-    private long lastCheckMs;
-    private T value;
+    private volatile long lastCheckMs;
+    private volatile T value;
     private volatile boolean changing = false;
 
     protected abstract T getNewValue();
