@@ -339,7 +339,10 @@ public final class WorksheetConverter {
                                             .format(date);
                                 }else if(acv.valueToCheck instanceof String){
                                     try {
-                                        Date date = OLD_ANSWER_CRITERIA_DATE_FORMAT.parse(acv.valueToCheck.toString());
+                                        Date date;
+                                        synchronized (OLD_ANSWER_CRITERIA_DATE_FORMAT) {
+                                            date = OLD_ANSWER_CRITERIA_DATE_FORMAT.parse(acv.valueToCheck.toString());
+                                        }
                                         acv.valueToCheck = FormatterFactory
                                                 .getDefaultDateTimeFormat()
                                                 .format(date);
@@ -352,7 +355,7 @@ public final class WorksheetConverter {
                                 }else{
                                     LOG.warn("Unknown object type in" +
                                         " answer_criteria for worksheet question id="+q.getId()+" of type date: "+
-                                        acv.valueToCheck.getClass().getName()+", "+acv.valueToCheck);
+                                        (acv.valueToCheck == null ? "null" : acv.valueToCheck.getClass().getName())+", "+acv.valueToCheck);
                                     acv.valueToCheck = null;
                                 }
                             }
