@@ -51,9 +51,10 @@ public class CSVParser implements CSVExportParser, CSVImportParser {
        LOG.entering("setDelim", csvDelim);
        if (StrUtils.isEmpty(csvDelim))
            throw new IllegalArgumentException("Delimiter should be at least one character, but was: " + csvDelim);
-       // Surrounding whitespace is trimmed unless the delimiter is exactly one space, which
+       // Surrounding whitespace is trimmed unless the delimiter is only whitespace, which
        // trimming would erase.
-       this.csvDelim = csvDelim.equals(SPACE) ? csvDelim : csvDelim.trim();
+       String trimmed = csvDelim.trim();
+       this.csvDelim = trimmed.isEmpty() ? csvDelim : trimmed;
     }
  
     public String getDelim() { return csvDelim; }
@@ -191,7 +192,7 @@ public class CSVParser implements CSVExportParser, CSVImportParser {
               case S_VERBATIM:
                   int c;
                   if ((c = in.read()) == -1) {    // EOF ends the row, or the input if nothing was read
-                      fields.add(sb.toString());
+                      fields.add(sb.toString().trim());
                       state = count == 0 ? S_EOF : S_DONE; 
                       break;
                   }
