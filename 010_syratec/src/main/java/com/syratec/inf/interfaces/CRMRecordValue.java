@@ -194,7 +194,7 @@ public class CRMRecordValue extends MetaValue implements CRMRecord {
 		final String company = crmV.getField(COMPANY);
 		StringBuilder buf = new StringBuilder();
 		if (StringUtils.isEmpty(lastName) && StringUtils.isEmpty(firstName)) {
-			buf.append(number == null ? crmV.getNotEmptyNumber() : number);
+			buf.append(StringUtils.defaultString(number == null ? crmV.getNotEmptyNumber() : number));
 		} else {
 			if (!StringUtils.isEmpty(lastName)) {
 				buf.append(lastName);
