@@ -26,8 +26,7 @@ public class CampaignPerformanceStatsUtil {
     private static final Logger log = Logger.getLogger(CampaignPerformanceStatsUtil.class);
 
     /**
-     * Query failures are logged inside readStatsValues, so the caller gets the rows read so far,
-     * possibly none, and no exception.
+     * Query failures are logged inside readStatsValues and passed on to the caller as an SQLException.
      */
     public static List<CampaignPerformanceStatsValue> getByCampaignId(
             Long campaignId, Long partitionId, ConnectionSupplier connSupplier) throws SQLException {
@@ -81,7 +80,7 @@ public class CampaignPerformanceStatsUtil {
     }
 
 
-    private static List<CampaignPerformanceStatsValue> readStatsValues(Long campaignId, Long partitionId, ConnectionSupplier connSupplier) {
+    private static List<CampaignPerformanceStatsValue> readStatsValues(Long campaignId, Long partitionId, ConnectionSupplier connSupplier) throws SQLException {
         List<CampaignPerformanceStatsValue> performanceStatistics = new ArrayList<>();
 
         // Declared outside the try so the catch can log the query text that failed.
@@ -95,8 +94,8 @@ public class CampaignPerformanceStatsUtil {
 
                 strBuff.append("SELECT id, window_type, hour_offset,");
                 strBuff.append(" reset_time, total_calls, calls_abandoned, calls_connected, pd_campaign_fk");
-                // A null partitionId fails when unboxed here. The catch logs it and an empty list
-                // is returned.
+                // A null partitionId fails when unboxed here. The catch logs it and throws an
+                // SQLException.
                 strBuff.append(" FROM " + getTableName(partitionId));
 
                 if (campaignId != null) {
@@ -128,6 +127,7 @@ public class CampaignPerformanceStatsUtil {
             }
         } catch (Exception e) {
             log.error("Error in readStatsValues() query=" + strBuff.toString(), e);
+            throw e instanceof SQLException ? (SQLException) e : new SQLException(e);
         }
         return performanceStatistics;
     }
