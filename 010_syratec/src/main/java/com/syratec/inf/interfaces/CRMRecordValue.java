@@ -186,7 +186,7 @@ public class CRMRecordValue extends MetaValue implements CRMRecord {
 
 	/**
 	 * Builds "Last, First - Company", so last "L", first "F", company "C" gives "L, F - C". When
-	 * both names are empty, it falls back to the given number or the first non-null number field.
+	 * both names are empty, it falls back to the given number or the first non-empty number field.
 	 */
 	public static String displayForRecord(CRMRecordValue crmV, String number) {
 		final String lastName = crmV.getField(LAST_NAME);
@@ -298,12 +298,12 @@ public class CRMRecordValue extends MetaValue implements CRMRecord {
 	}
 
 	/**
-	 * Only null is skipped; an empty number field is returned as is.
+	 * Returns the first non-empty number field, or null when none is set.
 	 */
 	private String getNotEmptyNumber() {
 		for (String field : NUMBER_FIELDS) {
 			String result = getField(field);
-			if (result != null) {
+			if (!StringUtils.isEmpty(result)) {
 				return result;
 			}
 		}

@@ -46,8 +46,8 @@ public class CustomerInfoShortValue implements Serializable {
             String lastName = escape(crm.getField("last_name"));
             String firstName = escape(crm.getField("first_name"));
             String company = escape(crm.getField("company"));
-            // The call's own number wins. Otherwise the first non-null CRM number field is used,
-            // even if it is empty, or null if none exists.
+            // The call's own number wins. Otherwise the first non-empty CRM number field is used,
+            // or null if none exists.
             usedNumber = number == null ? getNotEmptyNumber(crm) : number;
             StringBuilder buf = new StringBuilder();
             if (StringUtils.isEmpty(lastName) && StringUtils.isEmpty(firstName)) {
@@ -92,7 +92,7 @@ public class CustomerInfoShortValue implements Serializable {
     private static String getNotEmptyNumber(CRMRecordValue crm) {
         for (String field : CRMRecordValue.NUMBER_FIELDS) {
             String result = crm.getField(field);
-            if (result != null) {
+            if (!StringUtils.isEmpty(result)) {
                 return result;
             }
         }
