@@ -36,9 +36,9 @@ public class PwdPolicy implements Serializable {
 	public boolean isPolicyEntryEnabled(PwdPolicyEntry entry) {
 		Integer value = entryMap.get(entry);
 		PwdPolicyEntry owner = entry.getOwner();
-		// A top-level entry is enabled when it has a value or is optional. A slave needs its own
+		// A top-level entry is enabled when it has a value or is mandatory. A slave needs its own
 		// value and an enabled owner.
-		return owner == null ? value != null || entry.isOptional() : value != null && isPolicyEntryEnabled(owner);
+		return owner == null ? value != null || !entry.isOptional() : value != null && isPolicyEntryEnabled(owner);
 	}
 
 	public Integer getPolicyEntryValue(PwdPolicyEntry entry) {
