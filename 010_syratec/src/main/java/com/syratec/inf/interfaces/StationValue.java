@@ -170,7 +170,7 @@ public class StationValue extends NamedValue implements Serializable, NamedIdObj
                 + " name=" + getName()
                 + " flags=" + getFlags()
                 + " stationGroupId=" + getStationGroupId()
-                + " password=" + getPassword()
+                + " password=" + (getPassword() != null ? "****" : null)
         );
         str.append('}');
 
