@@ -547,9 +547,12 @@ public class UserFormat implements Serializable
         {
             for (final SimpleDateFormat format : formats)
             {
-                final String patternString = format.toPattern().replace(oldChar, policy.changeCase(oldChar));
-                /* H char is used in 24-hour format, h - in 12-hour format both must be uppercase or lowercase */
-                format.applyPattern(policy.convert(patternString));
+                synchronized (format)
+                {
+                    final String patternString = format.toPattern().replace(oldChar, policy.changeCase(oldChar));
+                    /* H char is used in 24-hour format, h - in 12-hour format both must be uppercase or lowercase */
+                    format.applyPattern(policy.convert(patternString));
+                }
             }
 
         }
