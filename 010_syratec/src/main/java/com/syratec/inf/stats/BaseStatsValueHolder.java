@@ -675,7 +675,7 @@ abstract class BaseStatsValueHolder {
    public abstract Serializable getMessageObject();
 
    /**
-    * Compares two maps entry by entry; a null map is treated as equal to any other map
+    * Compares two maps entry by entry; a null map counts as empty
     *
     * @param map1
     * @param map2
@@ -687,7 +687,7 @@ abstract class BaseStatsValueHolder {
          return true;
       }
       else if ( (map1 == null) || (map2 == null) ) {
-         return true;
+         return (map1 == null ? map2 : map1).isEmpty();
       }
       if (map1.size() != map2.size()) {
          return false;
