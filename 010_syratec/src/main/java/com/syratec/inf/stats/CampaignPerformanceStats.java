@@ -170,7 +170,7 @@ class CampaignPerformanceStats extends CommonStats {
 		}
 	}
 
-	public void modify(StatsModifier modifier) {
+	public synchronized void modify(StatsModifier modifier) {
 		for( BaseStatsValueHolder bsvh : thirtyDaysStats.getValues() ) {
 			modifier.apply( bsvh );
 		}
