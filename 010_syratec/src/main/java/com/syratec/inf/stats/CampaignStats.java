@@ -270,7 +270,7 @@ class CampaignStats extends CommonStats {
     }
 
     @Override
-    public void modify( StatsModifier modifier ) {
+    public synchronized void modify( StatsModifier modifier ) {
         super.modify(modifier);
         if ( this.campaignPerformanceStats != null ) {
             this.campaignPerformanceStats.modify( modifier );
@@ -401,7 +401,7 @@ class CampaignStats extends CommonStats {
         }
     }
 
-    void removeAgentFromStateMap(Long agentId) {
+    synchronized void removeAgentFromStateMap(Long agentId) {
         agentStatus.remove(agentId);
     }
 
