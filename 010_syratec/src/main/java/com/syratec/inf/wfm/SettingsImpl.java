@@ -184,31 +184,31 @@ public class SettingsImpl implements Settings {
     }
 
     @Override
-    public int getOutboundStatsTimeWindow() {
+    public synchronized int getOutboundStatsTimeWindow() {
         updateIfNeeded();
         // Minutes to milliseconds, e.g. 15 gives 900000.
         return outboundStatsPeriod * MILLIS_IN_MINUTE;
     }
 
     @Override
-    public int getInboundStatsTimeWindow() {
+    public synchronized int getInboundStatsTimeWindow() {
         updateIfNeeded();
         return inboundStatsPeriod * MILLIS_IN_MINUTE;
     }
 
     @Override
-    public int getAgentStatsTimeWindow() {
+    public synchronized int getAgentStatsTimeWindow() {
         updateIfNeeded();
         return agentStatePeriod * MILLIS_IN_MINUTE;
     }
 
     @Override
-    public int getListStatsTimeWindow() {
+    public synchronized int getListStatsTimeWindow() {
         updateIfNeeded();
         return listStatsPeriod * MILLIS_IN_MINUTE;
     }
 
-    private Path makePath(String suffix) {
+    private synchronized Path makePath(String suffix) {
         updateIfNeeded();
         // With verintPath "/tmp/verint", domainId 42 and verintCode "T7", this gives
         // /tmp/verint/D42_T7/<suffix>.
