@@ -106,7 +106,12 @@ public class CompressedBlockInputStream extends FilterInputStream
             int n = 0;
             while (n < plainSize && !inflater.finished())
             {
-                n += inflater.inflate(buffer, n, plainSize - n);
+                int r = inflater.inflate(buffer, n, plainSize - n);
+                if (r == 0 && (inflater.needsInput() || inflater.needsDictionary()))
+                {
+                    break;
+                }
+                n += r;
             }
             if (n != plainSize)
             {
