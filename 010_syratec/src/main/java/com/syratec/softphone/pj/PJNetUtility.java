@@ -51,7 +51,8 @@ public final class PJNetUtility {
             if (address == null) {
                 throw new PJSoftphoneException("No " + version + " address for " + name);
             }
-            if (resolve != AlLowHostResolve.ALLOW && !address.getHostAddress().equals(name)) {
+            if (resolve != AlLowHostResolve.ALLOW && !address.getHostAddress().equals(name)
+                    && !address.toString().startsWith("/")) {
                 throw new PJSoftphoneException("Host names are not resolved: " + name);
             }
             try (DatagramSocket socket = new DatagramSocket()) {
