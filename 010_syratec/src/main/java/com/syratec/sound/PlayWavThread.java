@@ -120,7 +120,12 @@ public final class PlayWavThread implements Runnable {
 		    SourceDataLine line2 = null;
 		    
 		    if ( playToMicrophone ) {
-		    	line2 = (SourceDataLine) AudioSystem.getLine(Port.Info.MICROPHONE);
+		    	Line micLine = AudioSystem.getLine(Port.Info.MICROPHONE);
+		    	if (micLine instanceof SourceDataLine) {
+		    		line2 = (SourceDataLine) micLine;
+		    	} else {
+		    		LOG.warn(MessageFormat.format("Microphone line cannot accept audio data: {0}", micLine.getLineInfo()));
+		    	}
 		    }
 		    
 			// The line is there, but it is not yet ready to
