@@ -129,8 +129,8 @@ public class AdvancedMenu {
             }
         }
 
-        // items.size() includes null separator entries.
-        boolean hasMore = top + visibleItemsAtOnce < items.size();
+        // i now counts only non-null items, leaving out null separator entries.
+        boolean hasMore = top + visibleItemsAtOnce < i;
         moreSeparator.setVisible(hasMore);
         moreMenuItem.setVisible(hasMore);
     }
@@ -140,10 +140,20 @@ public class AdvancedMenu {
         // Moves down one window but never past the last full window. For example, with 12 items
         // shown 5 at once, top goes 0, 5, 7, then stays at 7. max(0, …) keeps top at 0 when there
         // are fewer items than the window.
-        top = Math.max(0, Math.min(top + visibleItemsAtOnce, items.size() - visibleItemsAtOnce));
+        top = Math.max(0, Math.min(top + visibleItemsAtOnce, countItems() - visibleItemsAtOnce));
         updateMenu();
         // Reopens the menu, since choosing "More" closes it.
         menu.setVisible(true);
+    }
+
+    private int countItems() {
+        int count = 0;
+        for (Component item : items) {
+            if (item != null) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private void addInvokerListener() {
