@@ -42,9 +42,17 @@ public class CompositeIcon implements Icon {
      * The disabled form disables each part separately and keeps the same gap.
      */
     public Icon getDisabledIcon() {
-        final Icon leftDisabledIcon = UIManager.getLookAndFeel().getDisabledIcon(null, leftIcon);
-        final Icon rightDisabledIcon = UIManager.getLookAndFeel().getDisabledIcon(null, rightIcon);
+        final Icon leftDisabledIcon = disabledPart(leftIcon);
+        final Icon rightDisabledIcon = disabledPart(rightIcon);
 
         return new CompositeIcon(leftDisabledIcon, rightDisabledIcon, gap);
+    }
+
+    private static Icon disabledPart(final Icon part) {
+        if (part instanceof CompositeIcon) {
+            return ((CompositeIcon) part).getDisabledIcon();
+        }
+        final Icon disabled = UIManager.getLookAndFeel().getDisabledIcon(null, part);
+        return disabled != null ? disabled : part;
     }
 }
