@@ -58,8 +58,8 @@ public class DatePanel extends JPanel {
 
     private static final Logger LOG = new Logger(DatePanel.class);
     /**
-     * Static and shared by all panels that keep the default format. updateView sets its time zone
-     * before each format, so it formats in the calling panel's zone.
+     * Static and shared by all panels that keep the default format. updateView and getText set its
+     * time zone before each format, so it formats in the calling panel's zone.
      */
     private static final SimpleDateFormat FMT = new SimpleDateFormat(GenericConstants.CON_EEEEE_MMMMM_yyyy);
     private static final Font FONT = new Font(null, Font.PLAIN, 10);
@@ -312,6 +312,9 @@ public class DatePanel extends JPanel {
         if (textField != null) {
             return textField.getText();
         }
+        if (isDateSet) {
+            dateFormat.setTimeZone(calendar.getTimeZone());
+        }
         return isDateSet ? dateFormat.format(getCalendar().getTime()) : "";
     }
 
@@ -399,7 +402,12 @@ public class DatePanel extends JPanel {
                     }
                 }
             } else {
-                textField.setText("");
+                isInternalUpdate = true;
+                try {
+                    textField.setText("");
+                } finally {
+                    isInternalUpdate = false;
+                }
             }
         }
     }
