@@ -88,14 +88,16 @@ public class FilterableComboBoxModel<T> extends AbstractListModel implements Mut
     public void updateFilteredItems()
     {
         // Each update reports the whole list as removed and then re-added.
-        fireIntervalRemoved(this, 0, filteredItems.size());
+        if (!filteredItems.isEmpty())
+            fireIntervalRemoved(this, 0, filteredItems.size() - 1);
         filteredItems.clear();
         if (filter == null)
             filteredItems.addAll(items);
         else for(final T item:items)
             if (filter.accept(items, item)) 
                 filteredItems.add(item);
-        fireIntervalAdded(this, 0, filteredItems.size());
+        if (!filteredItems.isEmpty())
+            fireIntervalAdded(this, 0, filteredItems.size() - 1);
     }
 
     public int getSize()
