@@ -13,11 +13,11 @@ import javax.swing.JToggleButton;
  */
 public class Five9ButtonGroup extends ButtonGroup {
     /**
-     * One hidden button, shared by every instance of this class.
+     * One hidden button, owned by this group alone.
      */
-    private static final AbstractButton invisibleButton = new JToggleButton();
+    private final AbstractButton invisibleButton = new JToggleButton();
 
-    static {
+    {
         invisibleButton.setVisible(false);
     }
 
