@@ -139,7 +139,11 @@ public abstract class Five9Dialog extends JDialog implements ActionListener
         if (buttons == null)
             return;
         for (Iterator i = buttons.iterator(); i.hasNext();)
-            ((JButton) i.next()).setEnabled(enable);
+        {
+            JButton button = (JButton) i.next();
+            if (button != null)
+                button.setEnabled(enable);
+        }
     }
 
     /**
