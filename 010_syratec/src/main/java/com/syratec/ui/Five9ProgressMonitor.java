@@ -332,12 +332,15 @@ public class Five9ProgressMonitor {
 		public JDialog createDialog(Component parentComponent,
 				String title) {
 			final Window window = getWindowForComponent(parentComponent);
-			// Any owner that is not a Frame is cast to Dialog.
+			// An owner that is neither a Frame nor a Dialog falls back to the default Frame.
 			if (window instanceof Frame) {
 				dialog = new PMDialog((Frame) window, title, modal);
 			}
-			else {
+			else if (window instanceof Dialog) {
 				dialog = new PMDialog((Dialog) window, title, modal);
+			}
+			else {
+				dialog = new PMDialog(JOptionPane.getRootFrame(), title, modal);
 			}
 			Container contentPane = dialog.getContentPane();
 			contentPane.setLayout(new BorderLayout());
@@ -425,7 +428,12 @@ public class Five9ProgressMonitor {
 			public void run() {
 				LOG.entering("close.execute");
 				// A null bar is the closed flag that the popup worker polls.
-				myBar = null;
+				synchronized (Five9ProgressMonitor.this) {
+					if (myBar == null) {
+						return;
+					}
+					myBar = null;
+				}
 				if (dialog != null) {
 					dialog.setVisible(false);
 					dialog.dispose();
