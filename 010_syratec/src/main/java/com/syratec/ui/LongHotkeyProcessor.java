@@ -88,14 +88,17 @@ public abstract class LongHotkeyProcessor {
     private void pressed0() {
         // Nothing to report: Alt went down and up without typing, or a timeout already flushed the
         // buffer.
-        if (strBuf.length() == 0) {
-            return;
+        String str;
+        synchronized (strBuf) {
+            if (strBuf.length() == 0) {
+                return;
+            }
+            if (timerTask != null) {
+                timerTask.cancel();
+            }
+            str = strBuf.toString();
+            strBuf.setLength(0);
         }
-        if (timerTask != null) {
-            timerTask.cancel();
-        }
-        String str = strBuf.toString();
-        strBuf.setLength(0);
         pressed(str);
     }
 
