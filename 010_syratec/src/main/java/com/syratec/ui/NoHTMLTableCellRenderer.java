@@ -46,9 +46,15 @@ public class NoHTMLTableCellRenderer<T> extends DefaultTableCellRenderer {
 			boolean hasFocus,
 			int row,
 			int column) {
-		// A null value returns the component untouched, so it still shows the text, icon and
-		// colors of the last cell rendered.
+		// A null value is rendered as a blank cell, with no icon and no per-value color.
 		if (value == null) {
+			if (foregroundColorGetter != null) {
+				setForeground(null);
+			}
+			super.getTableCellRendererComponent(table, null, isSelected && table.isEnabled(),
+					hasFocus && table.isEnabled(), row, column);
+			setIcon(null);
+			this.setEnabled(table.isEnabled());
 			return this;
 		}
 
