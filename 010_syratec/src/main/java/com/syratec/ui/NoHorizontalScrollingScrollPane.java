@@ -37,10 +37,10 @@ public class NoHorizontalScrollingScrollPane extends JScrollPane {
 
 		Dimension panelDimension = this.view.getSize();
 
-		// Forcing the view to the viewport's size keeps it within the visible width, and its
-		// height follows too.
+		// Forcing the view to the viewport's width keeps it within the visible width, while its
+		// height is kept.
 		if (panelDimension.width != viewportDimension.width) {
-			this.view.setSize(viewportDimension);
+			this.view.setSize(viewportDimension.width, panelDimension.height);
 			view.validate();
 		}
 	}
