@@ -153,26 +153,35 @@ public final class Platform {
 
 	private static String getExecString(RegistryKey root, final String name, String fileName, String ext)
 			throws NoSuchValueException, NoSuchKeyException, RegistryException {
-		// Backslashes are doubled because replaceAll treats them as escapes in the replacement:
-		// C:\a.wav is passed as C:\\a.wav and inserted as C:\a.wav.
-		String escapedFileName = fileName.replaceAll("\\\\", "\\\\\\\\");
+		// Backslashes and dollar signs are escaped because replaceAll treats them specially in the
+		// replacement: C:\a.wav is passed as C:\\a.wav and inserted as C:\a.wav.
+		String escapedFileName = Matcher.quoteReplacement(fileName);
 
 		LOG.debug("name: \"" + name + "\"; fileName: \"" + fileName + "\"; ext: \"" + ext + "\"");
 
 		RegistryKey rk = root.openSubKey(ext);
 		String type;
-		if (name == null || name.length() == 0) {
-			type = rk.getDefaultValue();
-		} else {
-			type = rk.getStringValue(name);
+		try {
+			if (name == null || name.length() == 0) {
+				type = rk.getDefaultValue();
+			} else {
+				type = rk.getStringValue(name);
+			}
+		} finally {
+			rk.closeKey();
 		}
 		String command;
+		RegistryKey commandKey;
 		// The Application value names an entry under HKCR Applications rather than a file type.
 		if ("Application".equals(name)) {
-			command = Registry.HKEY_CLASSES_ROOT.openSubKey("Applications").openSubKey(type).openSubKey(
-					"shell\\open\\command").getDefaultValue();
+			commandKey = Registry.HKEY_CLASSES_ROOT.openSubKey("Applications\\" + type + "\\shell\\open\\command");
 		} else {
-			command = Registry.HKEY_CLASSES_ROOT.openSubKey(type).openSubKey("shell\\open\\command").getDefaultValue();
+			commandKey = Registry.HKEY_CLASSES_ROOT.openSubKey(type + "\\shell\\open\\command");
+		}
+		try {
+			command = commandKey.getDefaultValue();
+		} finally {
+			commandKey.closeKey();
 		}
 		LOG.debug("command: \"" + command + "\"; escapedFileName: \"" + escapedFileName + "\"");
 

@@ -23,4 +23,7 @@ public class RegistryKey {
     public String getStringValue(String valueName) throws NoSuchValueException, RegistryException {
         throw new NoSuchValueException(name + "\\" + valueName);
     }
+
+    public void closeKey() throws RegistryException {
+    }
 }
