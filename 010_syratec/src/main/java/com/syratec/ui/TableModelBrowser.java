@@ -282,7 +282,7 @@ public class TableModelBrowser extends JFrame
                 }
                 
                 c.weightx     = 1.0;
-                c.fill        = GridBagConstraints.HORIZONTAL;
+                c.fill        = seperateRow ? GridBagConstraints.BOTH : GridBagConstraints.HORIZONTAL;
                 gridBag.setConstraints(field, c);
                 generalPanel.add(field);
             }
