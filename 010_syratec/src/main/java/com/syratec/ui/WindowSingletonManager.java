@@ -64,13 +64,14 @@ public class WindowSingletonManager {
             	return;
             }
 
-        	windows.put(id, data = new WindowData(window, handler));
+        	final WindowData created = new WindowData(window, handler);
+        	windows.put(id, data = created);
             window.addWindowListener(new WindowAdapter() {
                 @Override
                 public void windowClosed(WindowEvent e) {
                 	LOG.trace("Window closed [" + id + "]");
                     windows.remove(id);
-                    handler.close();
+                    created.handler.close();
                 }
             });
         } else {
