@@ -331,6 +331,8 @@ public class WizardDialog extends JDialog
 	{
 		if (b)
 		{
+			back.setEnabled(false);
+			finish.setEnabled(false);
 			// With one step, finish is the only way forward.
 			if (steps > 1)
 			{
