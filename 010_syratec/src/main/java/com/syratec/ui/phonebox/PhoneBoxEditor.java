@@ -161,6 +161,8 @@ class PhoneBoxEditor implements ComboBoxEditor, TextSupplier {
 			if (fontMetrics.stringWidth(value) > widthLeft)
 				value = "";
 		}
+		if (graphics != null)
+			graphics.dispose();
 
 		hint.setText(value);
 		hint.setHorizontalAlignment(SwingConstants.TRAILING);
@@ -279,8 +281,8 @@ class PhoneBoxEditor implements ComboBoxEditor, TextSupplier {
 			PhoneBoxValue selectedItem = comboBoxModel.getSelectedItem();
 			boolean match;
 			if (selectedItem != null) {
-				String itemText = converter.localizedToE164(selectedItem.getText());
-				String localizedItemText = converter.E164ToLocalized(selectedItem.getText());
+				String itemText = converter != null ? converter.localizedToE164(selectedItem.getText()) : selectedItem.getText();
+				String localizedItemText = converter != null ? converter.E164ToLocalized(selectedItem.getText()) : selectedItem.getText();
 				match = StringUtils.startsWith(enteredText, itemText)
 						|| StringUtils.startsWith(filteredNumberStr, itemText)
 						|| StringUtils.startsWith(enteredText, localizedItemText)
