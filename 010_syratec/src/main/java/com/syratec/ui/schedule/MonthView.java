@@ -25,7 +25,7 @@ import javax.swing.SwingConstants;
 import javax.swing.border.EtchedBorder;
 
 /**
- * Five weeks of a month, Monday first, one row per week: five weekday cells plus a last column
+ * Six weeks of a month, Monday first, one row per week: five weekday cells plus a last column
  * with Saturday above Sunday. The scroll bar picks the month within the year shown.
  */
 public class MonthView extends JPanel implements AdjustmentListener {
@@ -58,18 +58,18 @@ public class MonthView extends JPanel implements AdjustmentListener {
 		GridBagConstraints c = new GridBagConstraints();
 		this.setLayout(gridBag);
 		addHeader(gridBag, c);
-		// Five rows of seven days give 35 cells. No separator follows the last row.
-		for (int i = 0; i < 5; i++) {
+		// Six rows of seven days give 42 cells. No separator follows the last row.
+		for (int i = 0; i < 6; i++) {
 			addRow(gridBag, c);
-			if (i < 4)
+			if (i < 5)
 				addRowSeparator(gridBag, c);
 		}
 		c.gridx++;
 		c.gridy = 1;
 		c.weightx = 0;
 		c.weighty = 1.0;
-		// Covers grid rows 1 to 19, which hold the five day rows (three grid rows each) and the
-		// four separators between them.
+		// Covers the grid rows that hold the six day rows (three grid rows each) and the
+		// five separators between them.
 		c.gridheight = 25;
 		c.fill = GridBagConstraints.VERTICAL;
 		// Values 0 to 11 (extent 1, maximum 12) match the zero-based Calendar.MONTH.
@@ -116,7 +116,7 @@ public class MonthView extends JPanel implements AdjustmentListener {
 		c.weighty = 1;
 		c.fill = GridBagConstraints.BOTH;
 		SummaryDay day = new MonthSummaryDay();
-		// Keys run 0 to 34 in the order cells are added: left to right, top to bottom, Saturday
+		// Keys run 0 to 41 in the order cells are added: left to right, top to bottom, Saturday
 		// before Sunday. update walks the TreeMap in key order and relies on that order matching
 		// consecutive days.
 		days.put(new Integer(days.size()), day);
