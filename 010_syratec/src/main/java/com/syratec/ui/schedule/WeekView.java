@@ -175,8 +175,8 @@ public class WeekView extends JPanel implements AdjustmentListener {
 		c.weighty = 1.0d;
 		c.weightx = 0d;
 		c.gridheight = 11;
-		// Value 0 means week 1. With an extent of 1 the largest value that can be reached is 51,
-		// which is week 52.
+		// Value 0 means week 1. update() sets the maximum to the number of weeks in the year
+		// shown, so with an extent of 1 the last week can be reached.
 		scrollBar = new JScrollBar( JScrollBar.VERTICAL, 0, 1, 0, 52 );
 		scrollBar.addAdjustmentListener( this );
 		gridBag.setConstraints( scrollBar, c );
@@ -185,9 +185,11 @@ public class WeekView extends JPanel implements AdjustmentListener {
 
 	public void adjustmentValueChanged( AdjustmentEvent e ) {
 		// Skips updates while the thumb is being dragged. It also skips the event fired by
-		// update()'s own setValue, because value + 1 already equals week then.
+		// update()'s own setValues, because value + 1 already equals week then.
 		if ( !e.getValueIsAdjusting() && (e.getValue() + 1) != week ) {
 			Calendar c = Calendar.getInstance();
+			if ( year != -1 )
+				c.set( Calendar.YEAR, year );
 			c.set( Calendar.WEEK_OF_YEAR, e.getValue() + 1 );
 			update( c );
 		}
@@ -219,6 +221,7 @@ public class WeekView extends JPanel implements AdjustmentListener {
 		week = c.get( Calendar.WEEK_OF_YEAR );
 		year = c.get( Calendar.YEAR );
 
+		int weeks = c.getActualMaximum( Calendar.WEEK_OF_YEAR );
 		// set date back to monday
 		c.set( Calendar.DAY_OF_WEEK, Calendar.MONDAY );
 		// Fills the panels Monday through Sunday, advancing c one day each pass.
@@ -250,7 +253,7 @@ public class WeekView extends JPanel implements AdjustmentListener {
 			}
 		}
 
-		scrollBar.setValue( week - 1 );
+		scrollBar.setValues( week - 1, 1, 0, Math.max( weeks, week ) );
 	}
 
 	protected boolean isToday( Calendar c ) {
