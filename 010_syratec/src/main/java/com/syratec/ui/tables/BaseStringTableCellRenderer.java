@@ -38,6 +38,9 @@ public abstract class BaseStringTableCellRenderer<T> extends DefaultTableCellRen
 	@Override
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus,
 			int row, int column) {
+		if (foregroundColorGetter != null) {
+			setForeground(null);
+		}
 		super.getTableCellRendererComponent(table, null, isSelected, hasFocus, row, column);
 		setToolTipText(null);
 		T t = (T) value;
