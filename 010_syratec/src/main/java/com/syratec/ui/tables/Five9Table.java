@@ -24,6 +24,9 @@ import javax.swing.table.TableModel;
  */
 public class Five9Table extends JTable {
 
+	private MouseAdapter viewportMouseListener;
+	private JViewport listenedViewport;
+
 	public Five9Table() {
 		init();
 	}
@@ -128,17 +131,34 @@ public class Five9Table extends JTable {
 	protected void configureEnclosingScrollPane() {
 		super.configureEnclosingScrollPane();
 		
+		removeViewportMouseListener();
 		JViewport viewport = getEnclosingViewport();
 		if (viewport != null) {
 			// Clicks in the empty area below the rows go to the viewport, not the table, so they
 			// are handled here too.
-			viewport.addMouseListener(
-				new MouseAdapter() {
-					public void mouseClicked(MouseEvent e) {
-						onMouseClicked(e);
-					}
-				}
-			);
+			if (viewportMouseListener == null) {
+				viewportMouseListener =
+					new MouseAdapter() {
+						public void mouseClicked(MouseEvent e) {
+							onMouseClicked(e);
+						}
+					};
+			}
+			viewport.addMouseListener(viewportMouseListener);
+			listenedViewport = viewport;
+		}
+	}
+
+	@Override
+	protected void unconfigureEnclosingScrollPane() {
+		super.unconfigureEnclosingScrollPane();
+		removeViewportMouseListener();
+	}
+
+	private void removeViewportMouseListener() {
+		if (listenedViewport != null) {
+			listenedViewport.removeMouseListener(viewportMouseListener);
+			listenedViewport = null;
 		}
 	}
 
