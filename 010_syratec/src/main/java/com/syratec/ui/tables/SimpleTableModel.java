@@ -109,6 +109,8 @@ public abstract class SimpleTableModel<T> extends DefaultTableModel {
 					super.setValue(value);
 					if (value != null) {
 						setToolTipText(value.toString());
+					} else {
+						setToolTipText(null);
 					}
 				}
 			});
