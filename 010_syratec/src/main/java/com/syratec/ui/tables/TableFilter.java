@@ -83,8 +83,12 @@ public class TableFilter<T> extends AbstractTableModel implements FilterUpdateLi
         int lastIndex = modelIndex2mapIndex(e.getLastRow());
         if (lastIndex < 0)
             lastIndex = map.length - 1;
+        else if (e.getType() != TableModelEvent.UPDATE && map[lastIndex] > e.getLastRow())
+            lastIndex--;
         if (e.getType() == TableModelEvent.DELETE)
             updateItems();
+        if (lastIndex < firstIndex)
+            return;
         fireTableChanged(new TableModelEvent(this, firstIndex, lastIndex, e.getColumn(), e.getType()));
     }
 
@@ -121,7 +125,7 @@ public class TableFilter<T> extends AbstractTableModel implements FilterUpdateLi
 			// stop if the index wrapped around past Integer.MAX_VALUE
 			do {
 				mapIndex = Arrays.binarySearch(map, modelIndex++);
-			} while (mapIndex < 0 && modelIndex != Integer.MIN_VALUE && modelIndex < model.getRowCount());
+			} while (mapIndex < 0 && modelIndex != Integer.MIN_VALUE && modelIndex <= map[map.length - 1]);
 		}
         return mapIndex;
     }
