@@ -42,7 +42,7 @@ public class LimitedDocument extends PlainDocument {
         if (maxLength != UNLIMITED_MAX_LENGTH) {
 			// Room left in the whole document, not per insert. E.g. maxLength 10, length 7:
 			// pasting 5 characters warns and inserts the first 3.
-			int maxStrLength = maxLength - getLength();
+			int maxStrLength = Math.max(0, maxLength - getLength());
 			if (str != null && str.length() > maxStrLength) {
                 // The parent is resolved when the warning shows, so a supplier may return a
                 // component created later.
