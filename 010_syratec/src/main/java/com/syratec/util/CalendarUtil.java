@@ -36,7 +36,9 @@ public abstract class CalendarUtil {
 		calendar.clear(Calendar.YEAR);
 		calendar.clear(Calendar.MONTH);
 		calendar.clear(Calendar.DAY_OF_MONTH);
+		calendar.clear(Calendar.HOUR_OF_DAY);
 		calendar.clear(Calendar.HOUR);
+		calendar.clear(Calendar.AM_PM);
 		calendar.clear(Calendar.MINUTE);
 		calendar.clear(Calendar.SECOND);
 		calendar.clear(Calendar.MILLISECOND);                 
