@@ -28,7 +28,7 @@ public class ConcurrentExpireSet<E> extends AbstractSet<E>
         while (i.hasNext()) {
             Map.Entry<E, Long> e = i.next();
             if (e.getValue() <= System.currentTimeMillis()) {
-                i.remove();
+                entries.remove(e.getKey(), e.getValue());
             }
         }
     }
@@ -56,7 +56,7 @@ public class ConcurrentExpireSet<E> extends AbstractSet<E>
         if (eol == null) {
             return false;
         } else if (eol <= System.currentTimeMillis()) {
-            entries.remove(o);
+            entries.remove(o, eol);
             return false;
         } else {
             return true;
