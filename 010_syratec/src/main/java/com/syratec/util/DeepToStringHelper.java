@@ -143,7 +143,9 @@ public class DeepToStringHelper {
 
 
     public DeepToStringHelper append(String name, Object object) throws MaxLengthOfGeneratedStringException {
-        isBeginNewObject = true;
+        if (isEmpty()) {
+            isBeginNewObject = true;
+        }
         return appendObject(name, object, false);
     }
 
@@ -259,6 +261,8 @@ public class DeepToStringHelper {
                         } else if (eClass == boolean.class && fieldValue instanceof Boolean && ((Boolean) fieldValue).booleanValue()) {
                             isPrintableValue = true;
                         }
+                    } else {
+                        isPrintableValue = true;
                     }
                 } else {
                     isPrintableValue = true;
@@ -282,7 +286,7 @@ public class DeepToStringHelper {
      * Don't need't check current deep level
      */
     protected boolean isDeepToStringAllowed(Object fieldValue) {
-        return fieldValue != null ? fieldValue.getClass().getCanonicalName().startsWith("com.syratec") : false;
+        return fieldValue != null ? fieldValue.getClass().getName().startsWith("com.syratec") : false;
     }
 
     /**
@@ -590,8 +594,9 @@ public class DeepToStringHelper {
         }
 
         if (name != null) {
-            sb.append(name).append(OBJECT_OPERATOR).append(COLLECTIONS_PREFIX);
+            sb.append(name).append(OBJECT_OPERATOR);
         }
+        sb.append(COLLECTIONS_PREFIX);
 
         if (iterator != null) {
             isBeginNewObject = true;
@@ -629,8 +634,9 @@ public class DeepToStringHelper {
         }
 
         if (name != null) {
-            sb.append(name).append(OBJECT_OPERATOR).append(COLLECTIONS_PREFIX);
+            sb.append(name).append(OBJECT_OPERATOR);
         }
+        sb.append(COLLECTIONS_PREFIX);
 
         if (iterator != null) {
             isBeginNewObject = true;
