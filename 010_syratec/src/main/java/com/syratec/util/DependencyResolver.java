@@ -207,6 +207,10 @@ public class DependencyResolver<T> {
             if (items.containsKey(object)) {
                 throw new IllegalArgumentException("Already has a name " + name);
             }
+            Item named = names.get(name);
+            if (named != null && named.t != null) {
+                throw new IllegalArgumentException("Name already used " + name);
+            }
 
             Set<Item> deps = new HashSet<Item>();
             for (String dep : dependencies) {
@@ -220,9 +224,12 @@ public class DependencyResolver<T> {
             }
 
             Item theItem = names.get(name);
+            final boolean wasStub = theItem != null;
+            final Set<Item> added = new HashSet<Item>(deps);
             if (theItem == null) {
                 names.put(name, (theItem = new Item(object, name, deps)));
             } else {
+                added.removeAll(theItem.children);
                 theItem.t = object;
                 theItem.children.addAll(deps);
             }
@@ -238,7 +245,17 @@ public class DependencyResolver<T> {
             } catch (IllegalArgumentException iae) {
                 // The lock is reentrant, so remove can lock again while add still holds it; the
                 // rejected object is taken out before the exception is rethrown.
-                remove(object, false);
+                if (wasStub) {
+                    // A former stub goes back to a stub, so edges from earlier objects stay.
+                    items.remove(object);
+                    theItem.t = null;
+                    theItem.children.removeAll(added);
+                    for (Item dep : added) {
+                        dep.parents.remove(theItem);
+                    }
+                } else {
+                    remove(object, false);
+                }
                 throw iae;
             }
         } finally {
