@@ -18,7 +18,7 @@ public class EncryptingUtils {
         initAES();
     }
 
-    public static byte[] encryptAES(String val) {
+    public static synchronized byte[] encryptAES(String val) {
         try {
             return val != null ? encryptCipher.doFinal(getBytes(val)) : null;
         } catch (Exception ex) {
@@ -28,7 +28,7 @@ public class EncryptingUtils {
         }
     }
 
-    public static String decryptAES(byte[] val) {
+    public static synchronized String decryptAES(byte[] val) {
         try {
             return val != null ? getString(decryptCipher.doFinal(val)) : null;
         } catch (Exception ex) {
