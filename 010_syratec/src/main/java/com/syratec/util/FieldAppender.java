@@ -102,7 +102,7 @@ public class FieldAppender {
     FieldAppender fa = new FieldAppender(", ", "", "[", "]");
     for (Object item : collection) {
       // Collection items keep the same depth, because only field values consume a level.
-      fa.appendValue(FieldAppender.deepObjectToString(item, deepLevel));
+      fa.appendValue(item == null || overridesToString(item.getClass()) ? item : FieldAppender.deepObjectToString(item, deepLevel));
     }
     return fa.toString();
   }
@@ -245,11 +245,19 @@ public class FieldAppender {
         if (field.isAnnotationPresent(Pwd.class)) {
           fieldValue = passwordToString(fieldValue);
         }
+        else if (  field.isAnnotationPresent(ClassAndHash.class) )
+        {
+          fieldValue = fieldValue == null ? null : fieldValue.getClass().getName() + "@" + Integer.toHexString(fieldValue.hashCode());
+        }
         String value;
         if (fieldValue != null) {
-          // Values without their own toString are expanded reflectively, one level down. Maps and
-          // Collections are expanded too. Other types print their own toString.
-          if (!overridesToString(fieldValue.getClass())) {
+          // Arrays print their contents. Other values without their own toString are expanded
+          // reflectively, one level down. Maps and Collections are expanded too. Other types print
+          // their own toString.
+          if (fieldValue.getClass().isArray()) {
+            value = arrayToString(fieldValue);
+          }
+          else if (!overridesToString(fieldValue.getClass())) {
             // With the default depth of 5, five nested levels are expanded, and deeper values use
             // the flat form.
             value = deepObjectToString(fieldValue, deepLevel - 1);
@@ -295,6 +303,11 @@ public class FieldAppender {
     catch (Exception e ){
       return false;
     }
+  }
+
+  private static String arrayToString(Object array) {
+    String s = Arrays.deepToString(new Object[] {array});
+    return s.substring(1, s.length() - 1);
   }
 
   private static String passwordToString(Object password) {
