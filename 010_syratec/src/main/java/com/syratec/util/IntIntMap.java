@@ -845,8 +845,7 @@ public class IntIntMap implements Map<Integer, Integer>, Iterable<IntIntMap.Entr
         public void remove() {
             if (keys[index] == INVALID_KEY)
                 throw new IllegalStateException("No item to remove");
-            keys[index] = INVALID_KEY;
-            size--;
+            IntIntMap.this.remove(keys[index]);
         }
     }
 
@@ -891,9 +890,10 @@ public class IntIntMap implements Map<Integer, Integer>, Iterable<IntIntMap.Entr
         public void remove() {
             if (item == null)
                 throw new IllegalStateException("No item to remove");
-            // Clears the slot last returned by next(). Resetting item makes a second remove throw.
-            keys[index] = INVALID_KEY;
-            size--;
+            // Removes the entry last returned by next(). A later entry may move into this slot, so
+            // the index steps back to visit it. Resetting item makes a second remove throw.
+            IntIntMap.this.remove(keys[index]);
+            index--;
             item = null;
         }
     }
@@ -929,8 +929,7 @@ public class IntIntMap implements Map<Integer, Integer>, Iterable<IntIntMap.Entr
             return false;
         for (int i = 0; i < tableSize; i++) {
             if (values[i] == v && keys[i] != INVALID_KEY) {
-                keys[i] = INVALID_KEY;
-                size--;
+                remove(keys[i]);
                 return true;
             }
         }
@@ -946,8 +945,9 @@ public class IntIntMap implements Map<Integer, Integer>, Iterable<IntIntMap.Entr
         boolean res = false;
         for (int i = 0; i < tableSize; i++) {
             if (values[i] == v && keys[i] != INVALID_KEY) {
-                keys[i] = INVALID_KEY;
-                size--;
+                remove(keys[i]);
+                // A later entry may have moved into slot i, so check it again.
+                i--;
                 res = true;
             }
         }
@@ -965,8 +965,9 @@ public class IntIntMap implements Map<Integer, Integer>, Iterable<IntIntMap.Entr
                 continue;
             Integer v = convertValue(values[i]);
             if (!c.contains(v)) {
-                keys[i] = INVALID_KEY;
-                size--;
+                remove(keys[i]);
+                // A later entry may have moved into slot i, so check it again.
+                i--;
                 res = true;
             }
         }
@@ -984,8 +985,9 @@ public class IntIntMap implements Map<Integer, Integer>, Iterable<IntIntMap.Entr
                 continue;
             Integer v = convertKey(keys[i]);
             if (!c.contains(v)) {
-                keys[i] = INVALID_KEY;
-                size--;
+                remove(keys[i]);
+                // A later entry may have moved into slot i, so check it again.
+                i--;
                 res = true;
             }
         }
@@ -1037,6 +1039,7 @@ public class IntIntMap implements Map<Integer, Integer>, Iterable<IntIntMap.Entr
 
         private class Iterator implements java.util.Iterator<Integer> {
             int index = -1;
+            boolean removed;
 
             public Iterator() {
             }
@@ -1058,6 +1061,7 @@ public class IntIntMap implements Map<Integer, Integer>, Iterable<IntIntMap.Entr
                 index++;
                 while (index < m.tableSize) {
                     if (m.keys[index] != INVALID_KEY) {
+                        removed = false;
                         return convertKey(m.keys[index]);
                     }
                     index++;
@@ -1067,10 +1071,12 @@ public class IntIntMap implements Map<Integer, Integer>, Iterable<IntIntMap.Entr
 
             @Override
             public void remove() {
-                if (index < 0 || index >= m.tableSize || m.keys[index] == INVALID_KEY)
+                if (removed || index < 0 || index >= m.tableSize || m.keys[index] == INVALID_KEY)
                     throw new IllegalStateException("No item to remove");
-                m.keys[index] = INVALID_KEY;
-                m.size--;
+                m.remove(m.keys[index]);
+                // A later entry may have moved into this slot, so it is visited again.
+                index--;
+                removed = true;
             }
         }
 
@@ -1152,7 +1158,7 @@ public class IntIntMap implements Map<Integer, Integer>, Iterable<IntIntMap.Entr
 
         @Override
         public <T> T[] toArray(T[] a) {
-            Object[] t = new Object[m.size()];
+            Object[] t = Arrays.copyOf(a, m.size());
             m.keyArray(t);
             return (T[])t;
         }
@@ -1163,6 +1169,7 @@ public class IntIntMap implements Map<Integer, Integer>, Iterable<IntIntMap.Entr
 
         private class Iterator implements java.util.Iterator<Integer> {
             int index = -1;
+            boolean removed;
 
             public Iterator() {
             }
@@ -1183,8 +1190,10 @@ public class IntIntMap implements Map<Integer, Integer>, Iterable<IntIntMap.Entr
                     throw new NoSuchElementException();
                 index++;
                 while (index < m.tableSize) {
-                    if (m.keys[index] != INVALID_KEY)
+                    if (m.keys[index] != INVALID_KEY) {
+                        removed = false;
                         return convertValue(m.values[index]);
+                    }
                     index++;
                 }
                 throw new NoSuchElementException();
@@ -1192,10 +1201,12 @@ public class IntIntMap implements Map<Integer, Integer>, Iterable<IntIntMap.Entr
 
             @Override
             public void remove() {
-                if (index < 0 || index >= m.tableSize || m.keys[index] == INVALID_KEY)
+                if (removed || index < 0 || index >= m.tableSize || m.keys[index] == INVALID_KEY)
                     throw new IllegalStateException("No item to remove");
-                m.keys[index] = INVALID_KEY;
-                m.size--;
+                m.remove(m.keys[index]);
+                // A later entry may have moved into this slot, so it is visited again.
+                index--;
+                removed = true;
             }
         }
 
@@ -1272,7 +1283,7 @@ public class IntIntMap implements Map<Integer, Integer>, Iterable<IntIntMap.Entr
 
         @Override
         public <T> T[] toArray(T[] a) {
-            Object[] t = new Object[m.size()];
+            Object[] t = Arrays.copyOf(a, m.size());
             m.valueArray(t);
             return (T[])t;
         }
@@ -1320,8 +1331,9 @@ public class IntIntMap implements Map<Integer, Integer>, Iterable<IntIntMap.Entr
             public void remove() {
                 if (item == null)
                     throw new IllegalStateException("No item to remove");
-                m.keys[index] = INVALID_KEY;
-                m.size--;
+                m.remove(m.keys[index]);
+                // A later entry may have moved into this slot, so it is visited again.
+                index--;
                 item = null;
             }
         }
@@ -1349,7 +1361,9 @@ public class IntIntMap implements Map<Integer, Integer>, Iterable<IntIntMap.Entr
 
             @Override
             public Integer setValue(Integer value) {
-                return m.values[index] = convertValue(value);
+                Integer oldValue = getValue();
+                m.values[index] = convertValue(value);
+                return oldValue;
             }
         }
 
