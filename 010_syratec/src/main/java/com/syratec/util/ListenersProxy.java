@@ -149,6 +149,12 @@ public class ListenersProxy<Listener> implements Listenable<Listener> {
 
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+            if (method.getDeclaringClass() == Object.class && "hashCode".equals(method.getName())) {
+                return System.identityHashCode(proxy);
+            }
+            if (method.getDeclaringClass() == Object.class && "equals".equals(method.getName())) {
+                return proxy == args[0];
+            }
             // Snapshot under the same lock as add and remove, so listeners may change the set
             // during dispatch. Listener code then runs outside the lock.
             List<Listener> temp = new ArrayList<>();
