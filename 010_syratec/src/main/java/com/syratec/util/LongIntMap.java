@@ -1321,8 +1321,7 @@ public class LongIntMap implements java.util.Map<Long, Integer>, Iterable<LongIn
          */
         public void remove() {
             if (keys[index] == INVALID_KEY) throw new IllegalStateException("No item to remove");
-            keys[index] = INVALID_KEY;
-            size--;
+            LongIntMap.this.remove(keys[index]);
         }
     }
 
@@ -1382,8 +1381,8 @@ public class LongIntMap implements java.util.Map<Long, Integer>, Iterable<LongIn
         public void remove() {
             if (item == null) throw new IllegalStateException("No item to remove");
 
-            keys[index] = INVALID_KEY;
-            size--;
+            LongIntMap.this.remove(keys[index]);
+            index--;
             item = null;
         }
     }
@@ -1450,8 +1449,7 @@ public class LongIntMap implements java.util.Map<Long, Integer>, Iterable<LongIn
             // Scans in table order, so the first occurrence is the one in the lowest cell index,
             // not the earliest inserted.
             if (values[i] == v && keys[i] != INVALID_KEY) {
-                keys[i] = INVALID_KEY;
-                this.size--;
+                remove(keys[i]);
                 return true;
             }
         }
@@ -1472,8 +1470,8 @@ public class LongIntMap implements java.util.Map<Long, Integer>, Iterable<LongIn
 
         for (int i = 0; i < this.tableSize; i++) {
             if (values[i] == v && keys[i] != INVALID_KEY) {
-                keys[i] = INVALID_KEY;
-                this.size--;
+                remove(keys[i]);
+                i--;
                 res = true;
             }
         }
@@ -1497,8 +1495,8 @@ public class LongIntMap implements java.util.Map<Long, Integer>, Iterable<LongIn
                 Integer v = convertValue(values[i]);
                 // Entries holding NULL_VALUE or INVALID_VALUE are looked up in c as null.
                 if (!c.contains(v)) {
-                    keys[i] = LongIntMap.INVALID_KEY;
-                    this.size--;
+                    remove(keys[i]);
+                    i--;
                     res = true;
                 }
             }
@@ -1523,8 +1521,8 @@ public class LongIntMap implements java.util.Map<Long, Integer>, Iterable<LongIn
                 Long v = convertKey(keys[i]);
                 // Entries holding NULL_KEY are looked up in c as null.
                 if (!c.contains(v)) {
-                    keys[i] = LongIntMap.INVALID_KEY;
-                    this.size--;
+                    remove(keys[i]);
+                    i--;
                     res = true;
                 }
             }
@@ -1656,6 +1654,7 @@ public class LongIntMap implements java.util.Map<Long, Integer>, Iterable<LongIn
          */
         private class Iterator implements java.util.Iterator<Long> {
             int index = -1;
+            boolean removed;
 
             @Override
             public boolean hasNext() {
@@ -1676,6 +1675,7 @@ public class LongIntMap implements java.util.Map<Long, Integer>, Iterable<LongIn
 
                 for (index++; index < m.tableSize; index++) {
                     if (m.keys[index] != INVALID_KEY) {
+                        removed = false;
                         return convertKey(m.keys[index]);
                     }
                 }
@@ -1685,10 +1685,11 @@ public class LongIntMap implements java.util.Map<Long, Integer>, Iterable<LongIn
 
             @Override
             public void remove() {
-                if (index < 0 || index >= m.tableSize || m.keys[index] == INVALID_KEY) throw new IllegalStateException("No item to remove");
+                if (removed || index < 0 || index >= m.tableSize || m.keys[index] == INVALID_KEY) throw new IllegalStateException("No item to remove");
 
-                m.keys[index] = INVALID_KEY;
-                m.size--;
+                m.remove(m.keys[index]);
+                index--;
+                removed = true;
             }
         }
 
@@ -1736,8 +1737,9 @@ public class LongIntMap implements java.util.Map<Long, Integer>, Iterable<LongIn
 
         @Override
         public <T> T[] toArray(T[] a) {
-            Object[] t = new Object[m.size()];
+            Object[] t = (a.length >= m.size()) ? a : Arrays.copyOf(a, m.size());
             m.keyArray(t);
+            if (t.length > m.size()) t[m.size()] = null;
             return (T[])t;
         }
     }
@@ -1794,6 +1796,7 @@ public class LongIntMap implements java.util.Map<Long, Integer>, Iterable<LongIn
          */
         private class Iterator implements java.util.Iterator<Integer> {
             int index = -1;
+            boolean removed;
 
             @Override
             public boolean hasNext() {
@@ -1814,6 +1817,7 @@ public class LongIntMap implements java.util.Map<Long, Integer>, Iterable<LongIn
 
                 for (index++; index < m.tableSize; index++) {
                     if (m.keys[index] != INVALID_KEY) {
+                        removed = false;
                         return convertValue(m.values[index]);
                     }
                 }
@@ -1823,10 +1827,11 @@ public class LongIntMap implements java.util.Map<Long, Integer>, Iterable<LongIn
 
             @Override
             public void remove() {
-                if (index < 0 || index >= m.tableSize || m.keys[index] == INVALID_KEY) throw new IllegalStateException("No item to remove");
+                if (removed || index < 0 || index >= m.tableSize || m.keys[index] == INVALID_KEY) throw new IllegalStateException("No item to remove");
 
-                m.keys[index] = INVALID_KEY;
-                m.size--;
+                m.remove(m.keys[index]);
+                index--;
+                removed = true;
             }
         }
 
@@ -1877,8 +1882,9 @@ public class LongIntMap implements java.util.Map<Long, Integer>, Iterable<LongIn
 
         @Override
         public <T> T[] toArray(T[] a) {
-            Object[] t = new Object[m.size()];
+            Object[] t = (a.length >= m.size()) ? a : Arrays.copyOf(a, m.size());
             m.valueArray(t);
+            if (t.length > m.size()) t[m.size()] = null;
             return (T[])t;
         }
     }
@@ -1940,8 +1946,8 @@ public class LongIntMap implements java.util.Map<Long, Integer>, Iterable<LongIn
             public void remove() {
                 if (item == null) throw new IllegalStateException("No item to remove");
 
-                m.keys[index] = INVALID_KEY;
-                m.size--;
+                m.remove(m.keys[index]);
+                index--;
                 item = null;
             }
         }
