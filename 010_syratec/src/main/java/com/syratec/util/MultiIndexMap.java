@@ -110,7 +110,7 @@ public class MultiIndexMap<V> implements Iterable<V> {
         indexesByExtractor = new HashMap<Class<?>, Index<V>>( Math.round( indexes.size() / 0.75f ) );
 
         for( final Index<V> i : indexes ) {
-            indexesByType.put( i.keyType(), i );
+            indexesByType.put( i.keyType(), indexesByType.containsKey( i.keyType() ) ? null : i );
             indexesByExtractor.put( i.keyExtractor().getClass(), i );
         }
     }
@@ -498,7 +498,7 @@ public class MultiIndexMap<V> implements Iterable<V> {
                 }
 
                 // restore the values removed so far
-                for( final V old : oldValues ) {
+                for( final V old : (null != oldValues) ? oldValues : Collections.<V>emptyList() ) {
                     add( old );
                 }
             }
