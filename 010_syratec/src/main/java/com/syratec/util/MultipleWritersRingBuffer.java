@@ -70,7 +70,7 @@ public class MultipleWritersRingBuffer<E>
     public void offer(E e) throws InterruptedException {
         synchronized (this) {
             // wait for space to become available
-            if (isFull()) {
+            while (isFull()) {
                 // Counts writers blocked on a full buffer; flush sets the count to zero to tell
                 // them to return without writing.
                 sleepers++;
@@ -123,8 +123,8 @@ public class MultipleWritersRingBuffer<E>
         head = next(head);
 
         // wake up any sleeping threads
-        if (sleepers > 0) {
-            synchronized (this) {
+        synchronized (this) {
+            if (sleepers > 0) {
                 // The signal is sent under the monitor, so a writer waiting in offer can wake up
                 // and write into the slot just freed.
                 sendSignal();
