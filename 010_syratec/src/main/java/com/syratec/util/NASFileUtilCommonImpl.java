@@ -44,7 +44,7 @@ public class NASFileUtilCommonImpl implements NASFileUtil {
                 return new File(relativePath);
             }
         }
-        if (relativePath.startsWith(defaultPath)) {
+        if (relativePath.startsWith(defaultPath + File.separator)) {
             relativePath = relativePath.substring(defaultPath.length() + 1);
         }
         return new File(nasValue.mount_point, relativePath);
