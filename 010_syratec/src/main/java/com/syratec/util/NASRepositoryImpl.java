@@ -75,7 +75,7 @@ public class NASRepositoryImpl implements NASRepository {
     }
 
     @Override
-    public void resetNASValues(Collection<NASValue> values) {
+    public synchronized void resetNASValues(Collection<NASValue> values) {
         Map<Long, NASValue> nasByIndex = new HashMap<>();
         List<Pair<String, NASValue>> nases = new ArrayList<>();
         LinkedList<Integer> localNasesIndices = new LinkedList<>();
