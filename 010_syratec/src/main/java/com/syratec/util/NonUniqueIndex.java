@@ -2,6 +2,7 @@ package com.syratec.util;
 
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -33,7 +34,10 @@ class NonUniqueIndex<V> implements Index<V>, Cloneable {
     public NonUniqueIndex(NonUniqueIndex<V> src){
         keyType = src.keyType;
         keyExtractor = src.keyExtractor;
-        this.index = new ConcurrentHashMap<Object,CopyOnWriteArrayList<V>>(src.index);
+        this.index = new ConcurrentHashMap<Object,CopyOnWriteArrayList<V>>(src.index.size());
+        for (Map.Entry<Object,CopyOnWriteArrayList<V>> e : src.index.entrySet()) {
+            this.index.put(e.getKey(), new CopyOnWriteArrayList<V>(e.getValue()));
+        }
     }
 
     @Override
@@ -102,6 +106,9 @@ class NonUniqueIndex<V> implements Index<V>, Cloneable {
 		if (values != null && values.size() > 0) {
 			if (values.get(values.size()-1).equals(val)){
 				values.remove(values.size()-1);
+				if (values.size() == 0) {
+					this.index.remove(this.keyExtractor.getKey(val));
+				}
 			} else {
 				assert false: "Could not find last added value in non-unique index";
 			}
