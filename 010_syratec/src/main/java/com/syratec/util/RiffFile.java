@@ -137,7 +137,16 @@ public class RiffFile {
             try(FileInputStream inFile = new FileInputStream(filename)) {
                 // Copies getLength() bytes, so a data chunk is copied at its aligned-down length.
                 // The file is opened anew on every call.
-                inFile.getChannel().transferTo(chunkDataOffset, getLength(), output);
+                long position = chunkDataOffset;
+                long remaining = getLength();
+                while (remaining > 0) {
+                    long transferred = inFile.getChannel().transferTo(position, remaining, output);
+                    if (transferred <= 0) {
+                        throw new IOException("file '" + filename + "' :failed to transfer " + remaining + " bytes from offset " + position);
+                    }
+                    position += transferred;
+                    remaining -= transferred;
+                }
             }
         }
 
@@ -228,13 +237,13 @@ public class RiffFile {
     private final File file;
 
     /**
-     * Shared by all instances and refilled by each constructor before parsing. getFormatSpecific
-     * reads it.
+     * Shared by all instances and replaced by each constructor with a fully filled map before
+     * parsing. getFormatSpecific reads it.
      */
-    private static Map<AudioEncodingType, FormatSpecific> specifics;
+    private static volatile Map<AudioEncodingType, FormatSpecific> specifics;
 
     public RiffFile(File file) throws IOException, UnsupportedAudioFileException {
-        specifics = new HashMap<>();
+        Map<AudioEncodingType, FormatSpecific> newSpecifics = new HashMap<>();
         FormatSpecific[] particularSpecifics = {
             new GSM0610FormatSpecific(),
             new G711FormatSpecific()
@@ -243,9 +252,10 @@ public class RiffFile {
         // fill specifics
         for (FormatSpecific fs: particularSpecifics) {
             for(AudioEncodingType type:fs.getEncodingTypes()) {
-                specifics.put(type, fs);
+                newSpecifics.put(type, fs);
             }
         }
+        specifics = newSpecifics;
         this. file = file;
 
         long fileLength = file.length();
@@ -291,7 +301,7 @@ public class RiffFile {
                 if (log.isDebugEnabled()) log.debug(header.toString());
                 // The 100-byte limit bounds this eager read. Larger chunks are skipped and read on
                 // demand through getRawData.
-                if (fmtChunkSignature.equalsIgnoreCase(header.getSignature()) && countedChunkLength < 100) {
+                if (fmtChunkSignature.trim().equalsIgnoreCase(header.getSignature()) && countedChunkLength < 100) {
                     byte [] fmtChunkContent = new byte[(int) countedChunkLength];
                     if (iFile.read(fmtChunkContent) != fmtChunkContent.length) {
                         throw new UnsupportedAudioFileException("error skipping chunk content");
@@ -308,6 +318,11 @@ public class RiffFile {
                 // Advances by the declared length, not the trimmed one, so later offsets follow
                 // the file layout.
                 offset += chunkLength;
+                // A chunk of odd length is followed by one pad byte that its length does not count.
+                if ((chunkLength & 1) != 0 && offset < fileLength) {
+                    if (iFile.skip(1) != 1) throw new UnsupportedAudioFileException("error skipping chunk content");
+                    offset++;
+                }
 
             } while (fileLength - offset >= RiffParser.SubHeadersLength); // if left less than 8 bytes then exit
         }

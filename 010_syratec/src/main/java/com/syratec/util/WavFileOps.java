@@ -212,6 +212,8 @@ public class WavFileOps {
                 if( iFile.skip(chunkSize) != chunkSize ){
                     return WavChunksQuality.UNRECOVERABLE;
                 }
+                // A chunk of odd length is followed by one pad byte that its length does not count.
+                if( chunkSize%2 != 0 && iFile.getChannel().position() < fileLength )iFile.skip(1);
             }
         }catch(Throwable ex){
             return WavChunksQuality.UNRECOVERABLE;
@@ -275,6 +277,8 @@ public class WavFileOps {
             if( iFile.skip(chunkSize) != chunkSize ){
                 return WavChunksQuality.UNRECOVERABLE;
             }
+            // A chunk of odd length is followed by one pad byte that its length does not count.
+            if( chunkSize%2 != 0 && iFile.getChannel().position() < fileLength )iFile.skip(1);
             // Acts only on a data chunk with fewer than 8 bytes after it, so only a trailing data
             // chunk is shortened.
             if(isData && offset+SubHeadersLength+chunkSize+SubHeadersLength>fileLength) {
@@ -488,6 +492,8 @@ public static void transferDataTo(FileOutputStream output, RiffFile file, Filter
         if( !chunkFilter.verify(chunk.getSignature()) )continue;
         chunk.writeChunkHeaderTo(output);
         chunk.transferDataTo(output.getChannel());
+        // A chunk of odd length is followed by one pad byte that its length does not count.
+        if( chunk.getLength()%2 != 0 )output.write(0);
     }
 }
 
