@@ -97,7 +97,8 @@ public class RiffParser {
                 header = new RiffFile.RiffChunkHeader(signature, chunkLength);
                 break;
             } else {
-                if (chunkLength < 0 || iFile.skip(chunkLength) != chunkLength) {
+                long skipLength = chunkLength + (chunkLength & 1);
+                if (chunkLength < 0 || iFile.skip(skipLength) != skipLength) {
                     throw new UnsupportedAudioFileException("error reading chunk header");
                 }
             }
