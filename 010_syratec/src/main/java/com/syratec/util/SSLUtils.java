@@ -60,7 +60,7 @@ public class SSLUtils {
 
     public static KeyStore loadStoreFromStream(InputStream in, char[] password) throws NoSuchAlgorithmException, CertificateException, IOException, KeyStoreException {
         KeyStore ks = getDefaultKeystore() ;
-        ks.load(in, null);
+        ks.load(in, password);
 
         return ks;
     }
