@@ -672,7 +672,7 @@ public abstract class SystemPropertiesOrganizer {
      * Returns the system property value, or the default value if it is not set
      * (null if the name is empty). Changes against the cached values are logged.
      */
-    public static String getProperty(String propName, String defaultValue) {
+    public static synchronized String getProperty(String propName, String defaultValue) {
 		// An empty name returns null even when a default is given, and it leaves the cache
 		// untouched.
 		if (StrUtils.isEmpty(propName))
