@@ -42,6 +42,7 @@ public abstract class ThreadPoolUtils {
         } catch (InterruptedException e) {
             if (log != null)
                 log.error(execName + " interrupted: " + e.getMessage());
+            Thread.currentThread().interrupt();
         }
         // Terminate forcedly
         immediateShutdown(exec, execName, log);
@@ -198,13 +199,21 @@ public abstract class ThreadPoolUtils {
 
             long currTime;
             // Each round waits on the pool with the most remaining tasks, given all the time left.
-            // If that pool misses, waitForShutdown forces it and the loop ends at the deadline.
+            // If that pool misses or the wait is interrupted, the loop ends and the pools left are forced below.
             long endTime = timeout_msec + System.currentTimeMillis();
             while (endTime > (currTime = System.currentTimeMillis())) {
                 ThreadPoolExecutor maxExec = getMaxExec(execs);
                 if (maxExec == null)
                     return;
-                waitForShutdown(maxExec, execName, endTime - currTime, log);
+                try {
+                    if (!maxExec.awaitTermination(endTime - currTime, TimeUnit.MILLISECONDS))
+                        break;
+                } catch (InterruptedException e) {
+                    if (log != null)
+                        log.error(execName + " interrupted: " + e.getMessage());
+                    Thread.currentThread().interrupt();
+                    break;
+                }
             }
 
             // Pools still running after the deadline are forced.
