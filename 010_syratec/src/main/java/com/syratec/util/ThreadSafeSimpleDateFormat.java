@@ -3,7 +3,9 @@ package com.syratec.util;
 import java.text.DateFormat;
 import java.text.FieldPosition;
 import java.text.ParsePosition;
+import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -34,6 +36,9 @@ public class ThreadSafeSimpleDateFormat extends DateFormat {
 				return new SimpleDateFormat(pattern);
 			}
 		};
+		SimpleDateFormat base = new SimpleDateFormat(pattern);
+		calendar = base.getCalendar();
+		numberFormat = base.getNumberFormat();
 	}
 
 	/**
@@ -50,15 +55,18 @@ public class ThreadSafeSimpleDateFormat extends DateFormat {
 				return new SimpleDateFormat(pattern, locale);
 			}
 		};
+		SimpleDateFormat base = new SimpleDateFormat(pattern, locale);
+		calendar = base.getCalendar();
+		numberFormat = base.getNumberFormat();
 	}
 
 	@Override
 	public StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition fieldPosition) {
 		SimpleDateFormat sdf = formatter.get();
-		// DateFormat's calendar field stays null unless setCalendar was called on this object.
-		// Once set, it is pushed into the thread's formatter before each use.
+		// DateFormat's calendar field is set at construction or by setCalendar on this object.
+		// A copy of it is pushed into the thread's formatter before each use.
 		if (calendar != null)
-			sdf.setCalendar(calendar);
+			sdf.setCalendar((Calendar) calendar.clone());
 		return sdf.format(date, toAppendTo, fieldPosition);
 	}
 
@@ -66,7 +74,7 @@ public class ThreadSafeSimpleDateFormat extends DateFormat {
 	public Date parse(String source, ParsePosition pos) {
 		SimpleDateFormat sdf = formatter.get();
 		if (calendar != null)
-			sdf.setCalendar(calendar);
+			sdf.setCalendar((Calendar) calendar.clone());
 		return sdf.parse(source, pos);
 	}
 }
