@@ -202,6 +202,15 @@ public abstract class TimedExecutor {
           status = ExecutionStatus.FAILED;
           notifyAll();
         }
+      } catch (Error e) {
+        synchronized(this) {
+          if (status != ExecutionStatus.ABORTED) {
+            this.exception = new RuntimeException(e);
+            status = ExecutionStatus.FAILED;
+            notifyAll();
+          }
+        }
+        throw e;
       }
     }
 
