@@ -197,7 +197,8 @@ public abstract class TransactionPerformer {
     // Runs only after this call committed its own transaction. Each action's exception is logged
     // so later actions still run.
     if (committed) {
-      ArrayList<Runnable> actions = getAfterCommitActions();
+      ArrayList<Runnable> actions = new ArrayList<>(getAfterCommitActions());
+      getAfterCommitActions().clear();
       for (Runnable action : actions) {
         try {
           action.run();
