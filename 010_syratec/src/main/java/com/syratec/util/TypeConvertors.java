@@ -902,7 +902,9 @@ public abstract class TypeConvertors {
                 // milliseconds is ignored. The formatter is lenient by default, so out-of-range
                 // fields roll over: month 13 of 2020 becomes January 2021. Any failure becomes
                 // TypeConvertException, so safeConvert can fall back to its default.
-                return DATE_FORMATTER.parse(value);
+                synchronized (DATE_FORMATTER) {
+                    return DATE_FORMATTER.parse(value);
+                }
             } catch (Exception e) {
                 throw new TypeConvertException(String.class, Date.class, value);
             }
@@ -928,7 +930,9 @@ public abstract class TypeConvertors {
                 return null;
             // Output is in GMT, and milliseconds always have three digits, so it matches the
             // pattern stringToDateConvertor parses.
-            return DATE_FORMATTER.format(value);
+            synchronized (DATE_FORMATTER) {
+                return DATE_FORMATTER.format(value);
+            }
         }
 
         /** inherited from {@link TypeInformingConvertor} */
