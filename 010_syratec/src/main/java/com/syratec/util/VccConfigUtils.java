@@ -71,6 +71,9 @@ public class VccConfigUtils {
 
 			if (rs.next()) {
 				propertyValue = rs.getInt("property_value");
+				if (rs.wasNull()) {
+					propertyValue = defaultValue;
+				}
 			}
 
 			if (rs.next()) {
@@ -102,6 +105,9 @@ public class VccConfigUtils {
 
 			if (rs.next()) {
 				propertyValue = rs.getBoolean("property_value");
+				if (rs.wasNull()) {
+					propertyValue = defaultValue;
+				}
 			}
 
 			if (rs.next()) {
@@ -133,6 +139,9 @@ public class VccConfigUtils {
 
 			if (rs.next()) {
 				propertyValue = rs.getLong("property_value");
+				if (rs.wasNull()) {
+					propertyValue = defaultValue;
+				}
 			}
 
 			if (rs.next()) {
