@@ -73,7 +73,7 @@ public class WavFileOps {
 	}
 
     RiffFile riffFile = new RiffFile(file);
-    int mode = 0;
+    int mode = Integer.parseInt(modeDefault);
     try {
         mode = Integer .valueOf(System.getProperty(modeName, modeDefault));
     }
@@ -600,13 +600,13 @@ private static long updateWavHeader(byte[] header, RiffFMTChunk fmt, long datasi
     int samplesWrittenOffset = headerString.indexOf("fact")+4+4;
 
     // An offset of at most 56 keeps the 4-byte write inside the 60-byte header.
-    if (samplesWrittenOffset<=56) {
+    if (headerString.indexOf("fact")>=0 && samplesWrittenOffset<=56) {
         setValueByOffset(header, samplesWrittenOffset, 4,
                          fmt.calculateSamplesWritten(datasize));
         // The size field follows the 4-byte "data" tag.
         int dataSizeOffset = headerString.indexOf("data")+4;
 
-        if (dataSizeOffset<=56) {
+        if (headerString.indexOf("data")>=0 && dataSizeOffset<=56) {
             setValueByOffset(header, dataSizeOffset, 4, datasize);
             // Duration in milliseconds. 8000 samples at 8000 Hz give 1000.
             length = (fmt.calculateSamplesWritten(datasize)*1000L)/fmt.getSamplesPerSec();
@@ -637,7 +637,10 @@ public static void filterWav(RiffFile riffFile, Filter<String> chunkFilter)
     filterWav(tempNewName, riffFile, chunkFilter);
 
     file.renameTo(origName);
-    tempNewName.renameTo(file);
+    if (!tempNewName.renameTo(file)) {
+        origName.renameTo(file);
+        throw new IOException("Can't rename "+tempNewName+" to "+file);
+    }
 
     if (!origName.delete()) {
         LOG.debug("Can't delete "+origName);
@@ -674,7 +677,7 @@ public static void usage() {
 }
 
 public static void main(String[] args) {
-    int mode = 0;
+    int mode = Integer.parseInt(modeDefault);
     try {
         mode = Integer .valueOf(System.getProperty(modeName, modeDefault));
     }
