@@ -148,11 +148,19 @@ public abstract class XMLConfig {
         Element node = document.getDocumentElement();
         while (token.hasMoreTokens()) {
             String tagName = token.nextToken();
-            // getElementsByTagName searches all descendants, not only direct children. A
-            // same-named element at any depth counts as a match or as a duplicate.
-            NodeList childs = node.getElementsByTagName(tagName);
+            // Only direct children count as a match or as a duplicate.
+            NodeList childs = node.getChildNodes();
+            Element found = null;
+            int count = 0;
+            for (int i = 0; i < childs.getLength(); i++) {
+                if (childs.item(i) instanceof Element
+                        && tagName.equals(((Element) childs.item(i)).getTagName())) {
+                    found = (Element) childs.item(i);
+                    count++;
+                }
+            }
 
-            switch (childs.getLength()) {
+            switch (count) {
             case 0:
                 // Every missing step is appended, so one setter call can create the whole chain of
                 // elements.
@@ -166,7 +174,7 @@ public abstract class XMLConfig {
                 }
                 break;
             case 1:
-                node = (Element) childs.item(0);
+                node = found;
                 break;
             default:
                 throw new DuplicatePathException(path);
