@@ -38,6 +38,7 @@ public class ExpirableDataset<T> {
      */
     private final ConcurrentLinkedQueue<Element<T>> data = new ConcurrentLinkedQueue<Element<T>>();
     private boolean isStopped = false;
+    private volatile boolean ownsScheduler = false;
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
     private final long timeoutMs;
     
@@ -46,16 +47,18 @@ public class ExpirableDataset<T> {
     }
     
     public ExpirableDataset(long expirationTimeoutMs, long checkTimeSec) {
-        this(expirationTimeoutMs, checkTimeSec, Executors.newScheduledThreadPool(1));
+        this(expirationTimeoutMs, TimeUnit.SECONDS.toMillis(checkTimeSec), Executors.newScheduledThreadPool(1));
+        ownsScheduler = true;
     }
     
     public ExpirableDataset(long expirationTimeoutMs, long checkTimeSec, ThreadFactory tf) {
-        this(expirationTimeoutMs, checkTimeSec, Executors.newScheduledThreadPool(1, tf));
+        this(expirationTimeoutMs, TimeUnit.SECONDS.toMillis(checkTimeSec), Executors.newScheduledThreadPool(1, tf));
+        ownsScheduler = true;
     }
     
     /**
-     * The period is applied in milliseconds. The delegating constructors pass their checkTimeSec
-     * value through unchanged.
+     * The period is applied in milliseconds. The delegating constructors convert their checkTimeSec
+     * value to milliseconds.
      */
     public ExpirableDataset(long expirationTimeoutMs, long checkTimeMs, ScheduledExecutorService executor){
         if(checkTimeMs!=0 && executor == null)
@@ -102,8 +105,11 @@ public class ExpirableDataset<T> {
         try{
             removeExpiredFromQueue();
             // After stop(false) the timer keeps running, and the next tick cancels it.
-            if(isStopped && useTimerForCleanup())
+            if(isStopped && useTimerForCleanup()){
                 task.cancel(false);
+                if(ownsScheduler)
+                    scheduler.shutdown();
+            }
         }finally{
             lock.readLock().unlock();
         }
@@ -131,6 +137,8 @@ public class ExpirableDataset<T> {
         isStopped = true;
         if(stopExpiration && useTimerForCleanup())
             task.cancel(true);
+        if(stopExpiration && ownsScheduler)
+            scheduler.shutdownNow();
     }
     
     /**
