@@ -9,6 +9,9 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 
 import javax.naming.NamingException;
 
@@ -219,8 +222,9 @@ public class VerintSpoolTableImpl {
     public static long getErrorCountPerDomainHost(final String domainHostName) {
     	int n=0;
         ArrayList<DBInfo> dbInfos=new ArrayList<>();
-    	// Both queries run and dbInfos is a list, not a set, so a tenant matched by its primary
-    	// and backup host is counted once per match.
+        HashSet<List<String>> seen=new HashSet<>();
+    	// Both queries run; a customer database matched by several rows, or by both its primary
+    	// and backup host, is kept once.
     	String[] sqls=new String[] {DS_PRIM,DS_BK};
 		try (Connection conn = DBCon.getAppConnection(false)) {
         	for (String sql : sqls) {
@@ -228,7 +232,11 @@ public class VerintSpoolTableImpl {
         			st.setString(1, domainHostName);
         			try (ResultSet rs = st.executeQuery()) {
         				while (rs.next()) {
-        					dbInfos.add(new DBInfo(rs.getString("ds_name"), rs.getString("db_name")));
+        					String dsName=rs.getString("ds_name");
+        					String dbName=rs.getString("db_name");
+        					if (seen.add(Arrays.asList(dsName, dbName))) {
+        						dbInfos.add(new DBInfo(dsName, dbName));
+        					}
         				}
         			}
         		}    		
