@@ -168,11 +168,13 @@ public class VerintSyncClient {
     }
 
     /**
-     * This replaces the map rather than clearing it. Items already handed out by getProxies() keep
+     * This clears the map under its lock. Items already handed out by getProxies() keep
      * their own state.
      */
     protected void resetVerintProxyCache() {
-        verintProxyCache = new HashMap<>();
+        synchronized (verintProxyCache) {
+            verintProxyCache.clear();
+        }
     }
 
     /**
@@ -277,6 +279,7 @@ public class VerintSyncClient {
             }
         } catch (NamingException | SQLException e) {
             LOG.error("Exception in getProxies(domainId=" + domainId + ")", e);
+            return proxies;
         }
 
         //update local copy of properties of connection and cache
@@ -450,6 +453,7 @@ public class VerintSyncClient {
                     // non-200 response here
                     LOG.warn("post(domainId=" + domainId + ", req=" + req + ", data.length= "
                             + (data == null? 0 : data.length()) + ") " + proxy + " responseCode = " + code + ", going to try next if available");
+                    conn.disconnect();
                     continue;
                 }
 
@@ -525,7 +529,10 @@ public class VerintSyncClient {
             }
             try {
                 if (200 == result.getCode()) {
-                    Object o = parser.parse(result.getBody());
+                    Object o;
+                    synchronized (parser) {
+                        o = parser.parse(result.getBody());
+                    }
                     if ((o instanceof JSONObject) || (o instanceof JSONArray)) {
                         resultJSON.put(proxy, o);
                     }
@@ -549,7 +556,10 @@ public class VerintSyncClient {
         Result result = verintProxyClient.post(domainId, String.format("/domain/%d/status", domainId), null);
 
         try {
-            Object o = parser.parse(result.getBody());
+            Object o;
+            synchronized (parser) {
+                o = parser.parse(result.getBody());
+            }
             if (o instanceof JSONObject) {
                 return (JSONObject)o;
             }
