@@ -30,7 +30,7 @@ public class CDRListeners {
 		return res;
 	}
 	
-	public void runForAll(CDRListenerTask task) {
+	public synchronized void runForAll(CDRListenerTask task) {
 		// Empty slots and disabled listeners are skipped. Listeners run in enum order, so CDR_IMPL
 		// comes before DATA_SERVICES.
 		for (CDRListener item : listeners) {
@@ -40,7 +40,7 @@ public class CDRListeners {
 		}
 	}
 	
-	public void runForImpl(CDRListenerTask task) {
+	public synchronized void runForImpl(CDRListenerTask task) {
 		for (CDRListener item : listeners) {
 			if (item != null && item.isEnabled() && item.getType() == CDRListenerType.CDR_IMPL) {
 				item.runTask(task);
@@ -48,7 +48,7 @@ public class CDRListeners {
 		}
 	}
 	
-	public void runForAll(Runnable task) {
+	public synchronized void runForAll(Runnable task) {
 		for (CDRListener item : listeners) {
 			if (item != null && item.isEnabled()) {
 				item.run(task);
