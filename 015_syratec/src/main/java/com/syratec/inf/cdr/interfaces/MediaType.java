@@ -58,7 +58,7 @@ public enum MediaType
 
 	public static MediaType[] getItemsForReports()
 	{
-		return itemsForIvrReports;
+		return itemsForReports;
 	}
 
 	/**
