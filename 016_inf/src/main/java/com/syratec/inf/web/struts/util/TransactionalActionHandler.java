@@ -60,6 +60,8 @@ public abstract class TransactionalActionHandler extends AbstractActionHandler {
         context.setMapping(mapping);
         context.setForm(form);
         context.setRequest(request);
+        context.setResultMessage(null);
+        context.setForwardTo((ActionForward) null);
 
         try {
             // Runs outside the transaction. A failure here skips the transaction and is reported
@@ -91,7 +93,7 @@ public abstract class TransactionalActionHandler extends AbstractActionHandler {
             // message; any other exception leaves this method.
             executeAfterTransactionalAction();
         } catch (KnownException e) {
-            resultMessage += "<br/>" + StrutsUtils.logError(log, e);
+            resultMessage = (resultMessage == null ? "" : resultMessage + "<br/>") + StrutsUtils.logError(log, e);
         }
         
         return new ActionResult(resultMessage, context.getForwardTo());
