@@ -14,8 +14,7 @@ import java.util.Objects;
  */
 public class ACDParticipantParams extends ParticipantParamsBase {
 	/**
-	 * callToProcess and ivrParticipant take no part in equals or hashCode, and update() does not
-	 * carry them into the new builder.
+	 * callToProcess and ivrParticipant take no part in equals or hashCode.
 	 */
 	private ChannelParticipant callToProcess;
 	private IVRParticipant ivrParticipant;
@@ -53,6 +52,8 @@ public class ACDParticipantParams extends ParticipantParamsBase {
 		res.params.voicemailId = voicemailId;
 		res.params.isVoicemailRecording = isVoicemailRecording;
 		res.params.queueTimeout = queueTimeout;
+		res.params.callToProcess = callToProcess;
+		res.params.ivrParticipant = ivrParticipant;
 		return res;
 	}
 

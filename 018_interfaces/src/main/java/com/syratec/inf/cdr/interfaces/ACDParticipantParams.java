@@ -50,6 +50,8 @@ public class ACDParticipantParams
         res.params.isVoicemailRecording = this.isVoicemailRecording;
         res.params.queueTimeout = this.queueTimeout;
         res.params.isQueueCallback = this.isQueueCallback;
+        res.params.callToProcess = this.callToProcess;
+        res.params.ivrParticipant = this.ivrParticipant;
         return res;
     }
 
