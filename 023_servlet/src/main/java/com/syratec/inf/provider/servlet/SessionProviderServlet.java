@@ -107,7 +107,7 @@ public class SessionProviderServlet extends HttpServlet
             Hashtable<String, Object> props = new Hashtable<>();
             // Gson reads every JSON number as Double. Narrowing it to long turns 42.0 into 42L and
             // truncates 3.7 to 3.
-            map.forEach((k, v) -> props.put(k, v instanceof Double ? (long)(double)v : v));
+            map.forEach((k, v) -> { if (v != null) props.put(k, v instanceof Double ? (long)(double)v : v); });
             // These are set after the body is copied, so body keys cannot override username,
             // sessionType or clientIP. A body-supplied superUserID is always dropped.
             props.put("username", username);
