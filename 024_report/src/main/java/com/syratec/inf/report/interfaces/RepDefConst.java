@@ -17,7 +17,7 @@ public enum RepDefConst {
 		}
 
 		if (t.isAssignableFrom(Long.class) || t.isAssignableFrom(long.class)) {
-			return t.cast(NULL_EMULATOR_LONG_VALUE);
+			return (T) NULL_EMULATOR_LONG_VALUE;
 		}
 
 		return null;
