@@ -1979,11 +1979,11 @@ public class RepFieldDefImpl implements RepFieldDef, Serializable, Cloneable {
 		case HOUR:
 			return rs.getString(i);
 		case DAY_OF_MONTH:
-			return rs.getLong(i);
+			return rs.getInt(i);
 		case HOUR_OF_DAY:
-			return rs.getLong(i);
+			return rs.getInt(i);
 		case YEAR:
-			return rs.getString(i);
+			return rs.getInt(i);
 		case DATE:
 			return rs.getDate(i, calendar);
 		case WEEK:
