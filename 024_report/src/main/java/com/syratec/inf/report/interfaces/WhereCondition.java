@@ -43,6 +43,7 @@ public class WhereCondition implements Serializable {
         WhereCondition v = new WhereCondition();
         v.type = type;
         v.field = field;
+        v.isValue1Id = isValue1Id;
         if (value1 != null) {
             if (value1 instanceof Collection) {
                 v.value1 = new ArrayList<Object>();
@@ -365,7 +366,7 @@ public class WhereCondition implements Serializable {
     }
 
     public boolean isNullInValue1() {
-        if (this.value1 instanceof Collection) {
+        if (this.value1 instanceof Collection && !((Collection) this.value1).isEmpty()) {
             //checking if search filter collection includes null type or none value
             Object firstElement = (((Collection) this.value1).toArray()[0]);
             if ((firstElement instanceof Long && ((Collection) this.value1).contains(RepDefConst.NULL.of(Long.class)))
