@@ -27,7 +27,7 @@ public class XMLSerializer {
     ByteArrayOutputStream baos = new ByteArrayOutputStream();
     marshaller.marshal(object2serialize, baos);
     try {
-      return baos.toString(Charset.defaultCharset().name());
+      return baos.toString(Charset.forName("UTF-8").name());
     } catch (UnsupportedEncodingException e) {
       throw new JAXBException(e);
     }
