@@ -44,4 +44,11 @@ class ValidatorFactoryTest {
         assertThrows(EmailFormatException.class,
                 () -> ValidatorFactory.create(CRMFieldDataType.EMAIL, none, PhoneUtils.DEFAULT_FORMAT).validate("agent@"));
     }
+
+    @Test
+    void fractionFieldAcceptsAValueBelowOne() throws Exception {
+        Collection<CRMFieldRestrictionValue> fraction = Arrays.asList(
+                CRMFieldRestrictionValue.createPrecision(2), CRMFieldRestrictionValue.createScale(2));
+        ValidatorFactory.create(CRMFieldDataType.NUMBER, fraction, PhoneUtils.DEFAULT_FORMAT).validate("0.50");
+    }
 }
