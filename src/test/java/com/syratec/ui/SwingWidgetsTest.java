@@ -162,4 +162,16 @@ class SwingWidgetsTest {
             assertEquals(new File("/tmp/report.txt").getAbsolutePath(), chooser.getSelectedFile().getPath());
         });
     }
+
+    @Test
+    void limitedFieldRefusesInputAfterItsLimitIsLowered() throws Exception {
+        final LimitedTextField[] field = new LimitedTextField[1];
+        SwingUtilities.invokeAndWait(() -> {
+            field[0] = new LimitedTextField(null, "abcde", 5);
+            field[0].setMaxLength(3);
+            field[0].replaceSelection("f");
+        });
+        assertEquals("abcde", field[0].getText());
+    }
+
 }
