@@ -9,6 +9,8 @@ import com.syratec.ui.tables.BaseListTableModelData;
 import com.syratec.ui.tables.BaseTable;
 import com.syratec.ui.tables.ColumnDescription;
 import com.syratec.ui.tables.ColumnedTableSorter;
+import com.syratec.ui.tables.FilterAdapter;
+import com.syratec.ui.tables.TableFilter;
 import com.syratec.ui.tables.TextColumnDescription;
 import com.syratec.ui.text.LimitedTextField;
 import com.syratec.ui.wizard.SimpleWizardPanelDescriptor;
@@ -26,6 +28,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.table.DefaultTableModel;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -172,6 +175,21 @@ class SwingWidgetsTest {
             field[0].replaceSelection("f");
         });
         assertEquals("abcde", field[0].getText());
+    }
+
+
+    @Test
+    void tableFilterDropsRowsDeletedThroughTheEnd() {
+        DefaultTableModel model = new DefaultTableModel(new Object[][] { { "v0" }, { "h1" }, { "v2" } },
+                new Object[] { "Name" });
+        TableFilter<String> filter = new TableFilter<String>(new FilterAdapter<String>() {
+            public boolean check(String item) {
+                return item.startsWith("v");
+            }
+        }, model);
+        assertEquals(2, filter.getRowCount());
+        model.setRowCount(1);
+        assertEquals(1, filter.getRowCount());
     }
 
 }
