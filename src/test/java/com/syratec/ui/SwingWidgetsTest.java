@@ -2,6 +2,7 @@ package com.syratec.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -27,6 +28,7 @@ import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTable;
+import javax.swing.JToggleButton;
 import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
@@ -190,6 +192,24 @@ class SwingWidgetsTest {
         assertEquals(2, filter.getRowCount());
         model.setRowCount(1);
         assertEquals(1, filter.getRowCount());
+    }
+
+
+    @Test
+    void buttonGroupClearsOnlyItsOwnSelection() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            Five9ButtonGroup first = new Five9ButtonGroup();
+            JToggleButton a = new JToggleButton();
+            first.add(a);
+            Five9ButtonGroup second = new Five9ButtonGroup();
+            JToggleButton b = new JToggleButton();
+            second.add(b);
+            a.setSelected(true);
+            b.setSelected(true);
+            a.setSelected(false);
+            assertNull(first.getSelection());
+            assertSame(b.getModel(), second.getSelection());
+        });
     }
 
 }
