@@ -19,11 +19,14 @@ import com.syratec.ui.wizard.Wizard;
 import com.syratec.ui.wizard.WizardModel;
 
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -210,6 +213,14 @@ class SwingWidgetsTest {
             assertNull(first.getSelection());
             assertSame(b.getModel(), second.getSelection());
         });
+    }
+
+
+    @Test
+    void compositeIconDisablesNestedComposites() {
+        Icon image = new ImageIcon(new BufferedImage(4, 6, BufferedImage.TYPE_INT_ARGB));
+        CompositeIcon icon = new CompositeIcon(new CompositeIcon(image, image, 1), image, 2);
+        assertEquals(icon.getIconWidth(), icon.getDisabledIcon().getIconWidth());
     }
 
 }
