@@ -21,9 +21,12 @@ import com.syratec.ui.wizard.WizardModel;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
@@ -182,7 +185,6 @@ class SwingWidgetsTest {
         assertEquals("abcde", field[0].getText());
     }
 
-
     @Test
     void tableFilterDropsRowsDeletedThroughTheEnd() {
         DefaultTableModel model = new DefaultTableModel(new Object[][] { { "v0" }, { "h1" }, { "v2" } },
@@ -196,7 +198,6 @@ class SwingWidgetsTest {
         model.setRowCount(1);
         assertEquals(1, filter.getRowCount());
     }
-
 
     @Test
     void buttonGroupClearsOnlyItsOwnSelection() throws Exception {
@@ -215,7 +216,6 @@ class SwingWidgetsTest {
         });
     }
 
-
     @Test
     void compositeIconDisablesNestedComposites() {
         Icon image = new ImageIcon(new BufferedImage(4, 6, BufferedImage.TYPE_INT_ARGB));
@@ -223,4 +223,19 @@ class SwingWidgetsTest {
         assertEquals(icon.getIconWidth(), icon.getDisabledIcon().getIconWidth());
     }
 
+    @Test
+    void datePanelTextShowsTheDayInItsOwnZone() throws Exception {
+        TimeZone east = TimeZone.getTimeZone("GMT+14");
+        Calendar day = Calendar.getInstance(east);
+        day.clear();
+        day.set(2024, Calendar.MARCH, 10);
+        SimpleDateFormat expected = new SimpleDateFormat(com.syratec.constants.client.GenericConstants.CON_EEEEE_MMMMM_yyyy);
+        expected.setTimeZone(east);
+        SwingUtilities.invokeAndWait(() -> {
+            DatePanel widgets = new DatePanel();
+            widgets.setCalendar(day);
+            new DatePanel(DatePanel.Mode.SPINNER).setTimeZone(TimeZone.getTimeZone("GMT-12"));
+            assertEquals(expected.format(day.getTime()), widgets.getText());
+        });
+    }
 }
