@@ -52,4 +52,16 @@ class ListenersProxyTest {
         assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
         assertEquals(Arrays.asList("east on listener-thread"), heard);
     }
+
+    @Test
+    void aProxyCanListenToAnotherProxy() {
+        List<String> heard = new ArrayList<>();
+        ListenersProxy<AreaListener> inner = ListenersProxy.create(AreaListener.class);
+        inner.addListener(heard::add);
+        ListenersProxy<AreaListener> outer = ListenersProxy.create(AreaListener.class);
+        outer.addListener(inner.proxy());
+
+        outer.proxy().areaChanged("west");
+        assertEquals(Arrays.asList("west"), heard);
+    }
 }
