@@ -57,4 +57,15 @@ class MultiIndexMapTest {
         assertTrue(map.getCollection("blue").isEmpty());
         assertSame(a2, map.get(2L));
     }
+
+    @Test
+    void aCopyChangesWithoutTouchingTheOriginal() {
+        MultiIndexMap<Agent> map = new MultiIndexMap<>(new IdKey(), new TeamKey());
+        map.add(new Agent(1, "red"));
+        MultiIndexMap<Agent> copy = new MultiIndexMap<>(map);
+
+        copy.add(new Agent(2, "red"));
+        assertEquals(2, copy.getCollection("red").size());
+        assertEquals(1, map.getCollection("red").size());
+    }
 }
