@@ -35,4 +35,11 @@ class NASFileTest {
         // the first NAS that this host can reach locally
         assertEquals(Long.valueOf(5), nas.getLocalNas(6L, 5L));
     }
+
+    @Test
+    void aRelativePathWithALeadingSeparatorKeepsItsFirstName() {
+        nas.resetNASValues(Arrays.asList(new NASValue(5L, "/mnt/nas5")));
+
+        assertEquals(new File("/mnt/nas5/rec/a.wav"), nas.getFullPath(5L, File.separator + "rec" + File.separator + "a.wav"));
+    }
 }
