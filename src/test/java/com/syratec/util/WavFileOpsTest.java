@@ -104,4 +104,23 @@ class WavFileOpsTest {
         assertEquals("data", new String(filtered, 36, 4));
         assertEquals(filtered.length - 8, intAt(filtered, 4));
     }
+
+    @Test
+    void fixKeepsTheDataAfterAnOddSizedChunkAndItsPadByte() throws Exception {
+        ByteBuffer b = ByteBuffer.allocate(12 + 24 + 14 + 8 + 100).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(b.capacity() - 8).put("WAVE".getBytes());
+        b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000)
+                .putShort((short) 2).putShort((short) 16);
+        b.put("LIST".getBytes()).putInt(5).put("INFO!".getBytes()).put((byte) 0);
+        b.put("data".getBytes()).putInt(100);
+        File file = write("odd.wav", b.array());
+
+        run("-f", file.getPath());
+
+        byte[] fixed = Files.readAllBytes(file.toPath());
+        assertEquals(12 + 24 + 8 + 100, fixed.length);
+        assertEquals("data", new String(fixed, 36, 4));
+        assertEquals(100, intAt(fixed, 40));
+        assertEquals(fixed.length - 8, intAt(fixed, 4));
+    }
 }
