@@ -23,4 +23,12 @@ class TimedExecutorTest {
         assertThrows(TimedExecutor.ExecutionExpiredException.class, () -> TimedExecutor.execute(slow, 2000L, 50));
         assertFalse(TimedExecutor.beingExecuting(slow));
     }
+
+    @Test
+    void anErrorInTheExecutableComesBackAsThrown() {
+        assertThrows(TimedExecutor.ExecutionThrownException.class,
+                () -> TimedExecutor.execute((Executable<Object, String, RuntimeException>) s -> {
+                    throw new AssertionError(s);
+                }, "broken", 5000));
+    }
 }
