@@ -44,4 +44,13 @@ class VccConfigUtilsTest {
         assertEquals(2, web.size());
         assertEquals("10.0.0.1", web.getProperty("com.syratec.web.realIpFrom"));
     }
+
+    @Test
+    void aNullValueGivesTheDefault() throws Exception {
+        TestDatabase.sql(TestDatabase.MAIN_DB, "INSERT INTO vcc_config (property_name, property_value) VALUES (?, NULL)",
+                "stats.unset");
+        assertEquals(5, VccConfigUtils.getIntValue("stats.unset", 5));
+        assertEquals(5L, VccConfigUtils.getLongValue("stats.unset", 5L));
+        assertTrue(VccConfigUtils.getBooleanValue("stats.unset", true));
+    }
 }
