@@ -53,4 +53,15 @@ class VerintSpoolTableImplTest {
         assertEquals(-1, VerintSpoolTableImpl.eraseErrors(99, "%"));
         assertEquals("DBInfo not found for domain 99", VerintSpoolTableImpl.getErrors(99, "%"));
     }
+
+    @Test
+    void aTenantMatchedByPrimaryAndBackupHostIsCountedOnce() throws Exception {
+        TestDatabase.sql(MAIN, "INSERT INTO domain_host (id, name) VALUES (?, ?)", 3, "dh-3");
+        TestDatabase.sql(MAIN, "INSERT INTO domain (id, domain_host_fk, bkp_domain_host_fk) VALUES (?, ?, ?)", 21, 3, 3);
+        TestDatabase.sql(MAIN, "INSERT INTO partition_domains (partition_fk, domain_fk) VALUES (?, ?)", 6, 21);
+        assertTrue(VerintSpoolTableImpl.insert(21, "node-a", "/verint/D21_T6/QHI/c.csv", 30, 3000, "/tmp/c", 3000) > 0);
+
+        assertEquals(VerintSpoolTableImpl.getErrorCountPerDomainHost("dh-1"), VerintSpoolTableImpl.getErrorCountPerDomainHost("dh-3"));
+        assertEquals(1, VerintSpoolTableImpl.eraseErrors(21, "%c.csv"));
+    }
 }
