@@ -13,6 +13,7 @@ import com.syratec.expression.ConditionGrouping;
 import com.syratec.util.CompareOperator;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -58,5 +59,22 @@ class CrmCriteriaImplTest {
 		assertThrows(IllegalArgumentException.class,
 				() -> criteria.setFilterParams(CONDITIONS.subList(0, 2), ConditionGrouping.CUSTOM, "1 AND 4"));
 		assertEquals("1 AND 2 AND 3", criteria.getFilterExpression());
+	}
+
+	@Test
+	void nullConditionsGiveAnEmptyExpression() {
+		CrmCriteriaImpl criteria = new CrmCriteriaImpl();
+		criteria.setFilterParams(null, ConditionGrouping.ALL, null);
+		assertEquals("", criteria.getFilterExpression());
+	}
+
+	@Test
+	void equalCriteriaAreFoundInAHashSet() {
+		CrmCriteriaImpl criteria = new CrmCriteriaImpl();
+		criteria.setFilterParams(CONDITIONS, ConditionGrouping.ALL, "1 OR 2");
+		CrmCriteriaImpl same = new CrmCriteriaImpl();
+		same.setFilterParams(CONDITIONS, ConditionGrouping.ALL, null);
+		assertEquals(criteria, same);
+		assertTrue(new HashSet<>(Arrays.asList(criteria)).contains(same));
 	}
 }
