@@ -69,6 +69,14 @@ class CrmCriteriaImplTest {
 	}
 
 	@Test
+	void regroupingTheFilterKeepsItsOwnConditions() {
+		CampaignStrategyFilter filter = new CampaignStrategyFilter();
+		filter.setFilterParams(CONDITIONS, ConditionGrouping.ALL, null);
+		filter.setFilterParams(filter.getConditions(), ConditionGrouping.ANY, null);
+		assertEquals("1 OR 2 OR 3", filter.getFilterExpression());
+	}
+
+	@Test
 	void equalCriteriaAreFoundInAHashSet() {
 		CrmCriteriaImpl criteria = new CrmCriteriaImpl();
 		criteria.setFilterParams(CONDITIONS, ConditionGrouping.ALL, "1 OR 2");
