@@ -29,4 +29,18 @@ class CSVParserTest {
         fields.clear();
         assertFalse(parser.importCSV(in, fields));
     }
+
+    @Test
+    void aTabDelimiterIsKeptAndTheLastRowIsTrimmedLikeTheOthers() throws Exception {
+        CSVParser parser = new CSVParser();
+        parser.setDelim("\t");
+        assertEquals("a\tb", parser.exportCSV(new Vector<>(Arrays.asList("a", "b"))));
+        BufferedReader in = new BufferedReader(new StringReader(" x \t y \n x \t y "));
+        Vector<String> fields = new Vector<>();
+        assertTrue(parser.importCSV(in, fields));
+        assertEquals(Arrays.asList("x", "y"), fields);
+        fields.clear();
+        assertTrue(parser.importCSV(in, fields));
+        assertEquals(Arrays.asList("x", "y"), fields);
+    }
 }
