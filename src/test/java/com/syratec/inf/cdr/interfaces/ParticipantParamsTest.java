@@ -2,6 +2,7 @@ package com.syratec.inf.cdr.interfaces;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -43,5 +44,13 @@ class ParticipantParamsTest {
 		agent.setCampaignId(1);
 		agent.setCampaignId(1);
 		assertThrows(IllegalArgumentException.class, () -> agent.setCampaignId(2));
+	}
+
+	@Test
+	void updateKeepsTheCallToProcess() {
+		ChannelParticipant call = (ChannelParticipant) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] {ChannelParticipant.class}, (proxy, method, args) -> null);
+		ACDParticipantParams acd = ACDParticipantParams.builder().setCallToProcess(call).build();
+		assertSame(call, acd.update().setPreviewTaskId("t1").build().getCallToProcess());
 	}
 }
