@@ -45,6 +45,33 @@ class AttentionWindowTest {
         assertTrue(text[0].contains("log in through the web page"), text[0]);
     }
 
+    /**
+     * Started to check the JVM against a wanted version with fewer digits: the running JVM (17 or
+     * later) is newer than 9, so the window says it is supported.
+     */
+    @Test
+    void checkJvmCountsVersionsAsNumbers() throws Exception {
+        try {
+            AttentionWindow.main(new String[] { "jnlp.action=check_jvm;jvm_version=9" });
+
+            String text = "";
+            for (int i = 0; i < 100 && text.isEmpty(); i++) {
+                Thread.sleep(100);
+                String[] read = { "" };
+                SwingUtilities.invokeAndWait(() -> {
+                    for (Frame frame : Frame.getFrames())
+                        if (frame instanceof AttentionWindow && frame.isShowing())
+                            read[0] = find(frame, JEditorPane.class).getText();
+                });
+                text = read[0];
+            }
+            assertTrue(text.contains("Your Java version is supported."), text);
+        } finally {
+            System.clearProperty("jnlp.action");
+            System.clearProperty("jvm_version");
+        }
+    }
+
     private static <T> T find(Container container, Class<T> type) {
         for (Component child : container.getComponents()) {
             if (type.isInstance(child))
