@@ -83,4 +83,40 @@ class ChatDialogTest {
             SwingUtilities.invokeAndWait(opened[0]::dispose);
         }
     }
+
+    /**
+     * A plain chat window (no toolbar) of Alice in Bob's chat: a monitor line from Carol, who is in
+     * the chat, shows after Carol's name.
+     */
+    @Test
+    void monitorLineShowsItsSendersName() throws Exception {
+        RoledId carol = new RoledId(3, "Agent");
+        try (InVmBroker broker = new InVmBroker("chat")) {
+            ObjectStorage<NamedIdObject<Long>> users = new ObjectsCache() {
+                ObjectStorage<NamedIdObject<Long>> users() {
+                    return createStorage(ObjectType.USER);
+                }
+            }.users();
+            users.init(Arrays.asList(NamedIdObject.Factory.create(2L, "Bob"), NamedIdObject.Factory.create(3L, "Carol")));
+            Chat chat = new Chat(broker.topic("chat"), broker.session, ALICE, false,
+                    TopicSelectorFactory.createChatTopicSelector(ALICE, true, false), users, (ChatDisplayMessagePolicy) null,
+                    new UserApplicationChatUIFactory());
+            ChatDialog[] dialog = new ChatDialog[1];
+            SwingUtilities.invokeAndWait(() -> {
+                dialog[0] = new ChatDialog(chat, null, "c1", ALICE, BOB, users);
+                dialog[0].userJoined(carol);
+                dialog[0].messageReceived("Hello all", carol, true);
+            });
+            String[] text = new String[1];
+            SwingUtilities.invokeAndWait(() -> {
+                try {
+                    text[0] = dialog[0].chatDoc.getText(0, dialog[0].chatDoc.getLength());
+                } catch (Exception e) {
+                    text[0] = e.toString();
+                }
+                dialog[0].dispose();
+            });
+            assertTrue(text[0].contains("Agent \"Carol\": Hello all"), text[0]);
+        }
+    }
 }
