@@ -111,4 +111,19 @@ class TypedComponentFactoryTest {
         TypeException e = assertThrows(TypeException.class, () -> made[0].setText("7"));
         assertEquals("The value \"7\" is not in the list.", e.getMessage());
     }
+
+    /**
+     * A required set field still shows and keeps a stored value that is a disabled item, also when
+     * that item comes first in order.
+     */
+    @Test
+    void requiredSetFieldKeepsAStoredDisabledItem() throws Exception {
+        List<CRMFieldRestrictionValue> colours = Arrays.asList(CRMFieldRestrictionValue.createSet("1\\-1\\red"),
+                CRMFieldRestrictionValue.createSet("2\\2\\blue"), CRMFieldRestrictionValue.createRequired());
+        TypedComponent[] made = new TypedComponent[1];
+        SwingUtilities.invokeAndWait(() -> made[0] = TypedComponentFactory.create(CRMFieldDataType.STRING, colours, SETTINGS));
+
+        made[0].setText("1");
+        assertEquals("1", made[0].getText());
+    }
 }
