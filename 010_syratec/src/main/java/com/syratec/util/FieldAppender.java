@@ -226,9 +226,7 @@ public class FieldAppender {
         }
         else if (  field.isAnnotationPresent(ClassAndHash.class) )
         {
-          // Avoids calling the value's toString. hashCode may be overridden, so this is not
-          // necessarily the identity hash.
-          fieldValue = fieldValue == null ? null : fieldValue.getClass().getName() + "@" + Integer.toHexString(fieldValue.hashCode());
+          fieldValue = classAndHash(fieldValue);
         }
         append(field.getName(), fieldValue);
       }
@@ -247,7 +245,7 @@ public class FieldAppender {
         }
         else if (  field.isAnnotationPresent(ClassAndHash.class) )
         {
-          fieldValue = fieldValue == null ? null : fieldValue.getClass().getName() + "@" + Integer.toHexString(fieldValue.hashCode());
+          fieldValue = classAndHash(fieldValue);
         }
         String value;
         if (fieldValue != null) {
@@ -308,6 +306,14 @@ public class FieldAppender {
   private static String arrayToString(Object array) {
     String s = Arrays.deepToString(new Object[] {array});
     return s.substring(1, s.length() - 1);
+  }
+
+  /**
+   * Avoids calling the value's toString. hashCode may be overridden, so this is not necessarily
+   * the identity hash.
+   */
+  private static String classAndHash(Object value) {
+    return value == null ? null : value.getClass().getName() + "@" + Integer.toHexString(value.hashCode());
   }
 
   private static String passwordToString(Object password) {
