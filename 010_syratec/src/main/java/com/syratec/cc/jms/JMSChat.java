@@ -641,20 +641,10 @@ public abstract class JMSChat implements MessageListener {
         chatListener = null;
         userListListener = null;
         if (subscriber != null) {
-            try {
-                subscriber.setMessageListener(null);
-                subscriber.close();
-            } catch (JMSException e) {
-                LOG.error("Exception while closing subscriber ", e);
-            }
+            closeSubscriber(subscriber);
         }
         for (TopicSubscriber chatSub : new ArrayList<TopicSubscriber>(activeChatSubs.values())) {
-            try {
-                chatSub.setMessageListener(null);
-                chatSub.close();
-            } catch (JMSException e) {
-                LOG.error("Exception while closing subscriber ", e);
-            }
+            closeSubscriber(chatSub);
         }
         if (publisher != null) {
             try {
@@ -662,6 +652,15 @@ public abstract class JMSChat implements MessageListener {
             } catch (JMSException e) {
                 LOG.error("Exception while closing publisher ", e);
             }
+        }
+    }
+
+    private static void closeSubscriber(TopicSubscriber sub) {
+        try {
+            sub.setMessageListener(null);
+            sub.close();
+        } catch (JMSException e) {
+            LOG.error("Exception while closing subscriber ", e);
         }
     }
 }
