@@ -1615,7 +1615,6 @@ public class PJSoftphoneImpl extends Softphone {
 					out.write(buf, 0, len);
 				}
 				out.close();
-				is.close();
 			} finally {
 				out.close();
 				is.close();
