@@ -54,11 +54,26 @@ public class MclServlet extends HttpServlet {
 				str = req.getReader().readLine();
 			}
 		} catch (Exception e) {
-			// A read failure is logged rather than thrown, and the text read so far (possibly
-			// empty) is returned.
+			// A read failure is logged rather than thrown, and null is returned so that an
+			// incomplete body is not forwarded.
 			log.error("err", e);
+			return null;
 		}
 		return dat;
+	}
+
+	private static void forward(HttpServletRequest request, HttpServletResponse response) {
+		MclService svc = getMclService();
+		if (svc == null) {
+			response.setStatus(HttpServletResponse.SC_SERVICE_UNAVAILABLE);
+			return;
+		}
+		String data = getData(request);
+		if (data == null) {
+			response.setStatus(HttpServletResponse.SC_BAD_REQUEST);
+			return;
+		}
+		svc.handleRequest(request.getRequestURI(), data);
 	}
 	
 	/**
@@ -68,7 +83,7 @@ public class MclServlet extends HttpServlet {
 	public void doPut(HttpServletRequest request, HttpServletResponse response)
 			throws ServletException, IOException {
 		log.debug("MclServlet doPut");
-		getMclService().handleRequest(request.getRequestURI(), getData(request));
+		forward(request, response);
 	}
 
 	/**
@@ -78,7 +93,7 @@ public class MclServlet extends HttpServlet {
 	public void doPost(HttpServletRequest request, HttpServletResponse response)
 			throws ServletException, IOException {
 		log.debug("MclServlet doPost");
-		getMclService().handleRequest(request.getRequestURI(), getData(request));
+		forward(request, response);
 	}
 
 	/**
@@ -89,7 +104,7 @@ public class MclServlet extends HttpServlet {
 	public void doGet(HttpServletRequest request, HttpServletResponse response) {
 		log.debug("MclServlet doGet");
 		// GET, PUT and POST all forward the request URI and body in the same way.
-		getMclService().handleRequest(request.getRequestURI(), getData(request));
+		forward(request, response);
 	}
 
 }
