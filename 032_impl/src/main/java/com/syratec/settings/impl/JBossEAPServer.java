@@ -117,6 +117,13 @@ public class JBossEAPServer implements AppServer {
                     log.tracef("[%s, %s]: got 'connection refused' on the new JMX, fallback to the old transport", remoteHost, respTimeoutSecs);
                     return connectToJMXWithOldTransport(remoteHost, respTimeoutSecs);
                 }
+            } catch (IOException e) {
+                try {
+                    jmxConn.close();
+                } catch (IOException closeEx) {
+                    e.addSuppressed(closeEx);
+                }
+                throw e;
             }
         }
 
