@@ -161,7 +161,7 @@ public class Servlet
 
 		LinkedList<String> args = new LinkedList<String>();
 
-		Matcher m = splitPattern.matcher(URLDecoder.decode(input, "UTF-8"));
+		Matcher m = splitPattern.matcher(splitPattern == splitPattern_GET ? URLDecoder.decode(input, "UTF-8") : input);
 		while (m.find()) {
 			for (int i = 1; i < 4; i++) {
 				String s = m.group(i);
