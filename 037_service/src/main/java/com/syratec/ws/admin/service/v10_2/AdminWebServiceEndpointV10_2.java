@@ -2195,9 +2195,9 @@ public class AdminWebServiceEndpointV10_2 extends AbstractWebServiceEndpoint<Adm
                 NICELicencesExceededException, 
                 MissedOsLoginException, 
                 LocaleNotFoundException {
-        // userGeneralInfo is dereferenced before the session is reached, so it must be non-null. A
-        // null rolesToSet stays null, and rolesToRemove goes through convertCollectionToLatest.
-        return UserInfo.create(BackwardSupportUtil.create11(session().modifyUser(userGeneralInfo.convert(), 
+        // A null userGeneralInfo is passed on as null, leaving the session to report the missing
+        // argument. A null rolesToSet stays null, and rolesToRemove goes through convertCollectionToLatest.
+        return UserInfo.create(BackwardSupportUtil.create11(session().modifyUser(userGeneralInfo == null ? null : userGeneralInfo.convert(), 
                     rolesToSet == null ? null : rolesToSet.convert().convert(), 
                     UserRoleType.convertCollectionToLatest(rolesToRemove))));
     }
