@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -38,5 +39,16 @@ class TwiddleIT {
         conn = get("fetch&java.lang:type=Runtime");
         assertEquals(499, conn.getResponseCode());
         assertTrue(body(conn).contains("Twiddle command error"));
+    }
+
+    @Test
+    void postedPlainTextArgumentKeepsItsPlusSign() throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL("http://localhost:" + (8080 + OFFSET) + "/twiddle").openConnection();
+        conn.setRequestProperty("Content-Type", "text/plain; charset=UTF-8");
+        conn.setDoOutput(true);
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write("invoke java.util.logging:type=Logging getLoggerLevel a+b".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, conn.getResponseCode(), body(conn));
     }
 }
