@@ -101,6 +101,7 @@ class AdminServiceIT {
         v13.call("modifyUser", "<userGeneralInfo>" + el("userName", user) + el("fullName", "Ann Lee") + "</userGeneralInfo>"
                 + "<rolesToSet>" + el("roles", "AGENT") + el("roles", "SUPERVISOR") + "</rolesToSet>" + el("rolesToRemove", "AGENT"));
         assertEquals(List.of("SUPERVISOR"), values(v13.call("getUserInfo", el("userName", user)), "roles"));
+        assertTrue(admin("V10_2").fault("modifyUser", el("rolesToRemove", "AGENT")).contains("MissedArgumentException"));
 
         Soap v1 = new Soap("/WsAdminServiceV1/WsAdminV1", Soap.ADMIN + "v1/", "admin", "admin-pass1");
         v1.call("createUser", userInfo("bob" + RUN, skill));
