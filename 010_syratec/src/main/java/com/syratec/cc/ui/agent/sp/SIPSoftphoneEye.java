@@ -47,7 +47,6 @@ import com.neva.COMHResult;
 import com.neva.COMIClassFactory;
 import com.neva.COMIClassFactory2;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -2773,41 +2772,21 @@ public class SIPSoftphoneEye extends Softphone implements _IPhoneEvents_If
      */
     private boolean writeToFile(InputStream is, File file)
     {
-        OutputStream out = null;
-        try
+        try (InputStream in = is; OutputStream out = new FileOutputStream(file))
         {
-            out = new FileOutputStream(file);
             byte[] buf = new byte[1024];
             int len;
-            while ((len = is.read(buf)) > 0)
+            while ((len = in.read(buf)) > 0)
             {
                 out.write(buf,0,len);
             }
-            out.close();
-            is.close();
             return true;
         }
         catch (IOException e)
         {
             LOG.error("cant write " + file + ", error", e);
         }
-        finally
-        {
-            closeQuietly(out);
-            closeQuietly(is);
-        }
         return false;
-    }
-
-    private static void closeQuietly(Closeable c)
-    {
-        if (c != null) {
-            try {
-                c.close();
-            }
-            catch (IOException ignored) {
-            }
-        }
     }
 
     private int ringbackToneIndex = -1;
