@@ -1,6 +1,7 @@
 package com.syratec.sat.rest.codecprofile;
 
 import com.syratec.sat.rest.query.mappers.EjbMapping;
+import com.syratec.telecom.CodecProfile;
 
 import java.io.Serializable;
 
@@ -28,11 +29,11 @@ public final class CodecProfileFlagsRestItem implements Serializable {
      * noSilenceSuppression and disableNAT true and the rest false. Other bits are ignored.
      */
     public CodecProfileFlagsRestItem(long flags) {
-        noSilenceSuppression = (flags & 1) != 0;
-        useSRTP = (flags & 2) != 0;
-        enableAGC = (flags & 4) != 0;
-        enableSP = (flags & 8) != 0;
-        disableNAT = (flags & 256) != 0;
+        noSilenceSuppression = (flags & CodecProfile.NO_SILENCE_SUPPRESSION) != 0;
+        useSRTP = (flags & CodecProfile.USE_SRTP) != 0;
+        enableAGC = (flags & CodecProfile.ENABLE_AGC) != 0;
+        enableSP = (flags & CodecProfile.ENABLE_SP) != 0;
+        disableNAT = (flags & CodecProfile.DISABLE_NAT) != 0;
     }
 
     /**
