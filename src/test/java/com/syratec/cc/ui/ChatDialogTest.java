@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.syratec.cc.interfaces.RoledId;
 import com.syratec.cc.jms.Chat;
-import com.syratec.cc.jms.ChatDisplayMessagePolicy;
 import com.syratec.cc.jms.TopicSelectorFactory;
 import com.syratec.cc.objects.ObjectStorage;
 import com.syratec.cc.objects.ObjectType;
@@ -47,7 +46,7 @@ class ChatDialogTest {
             users.init(Arrays.asList(NamedIdObject.Factory.create(1L, "Alice"), NamedIdObject.Factory.create(2L, "Bob")));
             ChatLeaderDialog[] opened = new ChatLeaderDialog[1];
             Chat chat = new Chat(topic, session, ALICE, false, TopicSelectorFactory.createChatTopicSelector(ALICE, true, false),
-                    users, (ChatDisplayMessagePolicy) null, new UserApplicationChatUIFactory() {
+                    users, null, new UserApplicationChatUIFactory() {
                         @Override
                         public ChatUILeaderDialog createLeaderDialog(Chat c, Frame parent, String chatId, RoledId userId,
                                 Destination destination, Collection<RoledId> participants,
@@ -99,7 +98,7 @@ class ChatDialogTest {
             }.users();
             users.init(Arrays.asList(NamedIdObject.Factory.create(2L, "Bob"), NamedIdObject.Factory.create(3L, "Carol")));
             Chat chat = new Chat(broker.topic("chat"), broker.session, ALICE, false,
-                    TopicSelectorFactory.createChatTopicSelector(ALICE, true, false), users, (ChatDisplayMessagePolicy) null,
+                    TopicSelectorFactory.createChatTopicSelector(ALICE, true, false), users, null,
                     new UserApplicationChatUIFactory());
             ChatDialog[] dialog = new ChatDialog[1];
             SwingUtilities.invokeAndWait(() -> {

@@ -73,7 +73,7 @@ class AgentConnectionTest {
 
     @Test
     void loginOpensTheSessionAndLoadsTheObjectsCache() throws Exception {
-        assertEquals(AgentServer.USER_ID, (long) connection.getPersonalInfo().getUserId());
+        assertEquals(AgentServer.USER_ID, connection.getPersonalInfo().getUserId());
         assertNotNull(connection.getSession());
         assertNotNull(connection.getTopicSession());
         assertEquals("Sale", connection.getObjectsCache().getDispositions().getName(-3L));
