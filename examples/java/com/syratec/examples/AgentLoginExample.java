@@ -1,6 +1,7 @@
 package com.syratec.examples;
 
 import com.syratec.cc.interfaces.CallInfo;
+import com.syratec.cc.interfaces.UserAttributes;
 import com.syratec.cc.spi.CCAgentSessionImpl;
 import com.syratec.cc.ui.agent.model.AgentConnection;
 import com.syratec.cc.ui.agent.model.AgentServer;
@@ -45,7 +46,7 @@ public final class AgentLoginExample {
 
     private AgentLoginExample(Desk desk, String... attempts) throws Exception {
         AgentServer server = AgentServer.get();
-        server.userFlags[91] = true; // the agent may choose auto-answer, so offered calls ring
+        server.userFlags[UserAttributes.CAN_CONFIGURE_AUTO_ANSWER] = true; // the agent may choose auto-answer, so offered calls ring
         server.timeToPasswordExpiration = 2 * 24 * 3600 * 1000L;
         server.passwordPolicy = new PwdPolicy();
         try {

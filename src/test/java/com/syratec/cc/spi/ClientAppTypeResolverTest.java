@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.syratec.cc.interfaces.ClientAppType;
 import com.syratec.cc.spi.ClientAppTypeResolver.DomainType;
 import com.syratec.cc.spi.ClientAppTypeResolver.UserFlag;
+import com.syratec.inf.acct.interfaces.ExtentsFlags;
 
 import java.util.EnumSet;
 
@@ -17,8 +18,8 @@ class ClientAppTypeResolverTest {
     @Test
     void domainOverrideAndUserFlagsDecideTheClient() {
         EnumSet<UserFlag> both = EnumSet.of(UserFlag.CAN_RUN, UserFlag.JAVA, UserFlag.WEB);
-        DomainType freedom = ClientAppTypeResolver.mapExtentsFlagsToDomainType(1L << 46);
-        DomainType webOnly = ClientAppTypeResolver.mapExtentsFlagsToDomainType((1L << 46) | (1L << 8));
+        DomainType freedom = ClientAppTypeResolver.mapExtentsFlagsToDomainType(1L << ExtentsFlags.FREEDOM_ENABLED);
+        DomainType webOnly = ClientAppTypeResolver.mapExtentsFlagsToDomainType((1L << ExtentsFlags.FREEDOM_ENABLED) | (1L << ExtentsFlags.WEB_ONLY));
 
         assertEquals(ClientAppType.BOTH, resolver.resolveAllowedAppType(freedom, null, true, both));
         assertEquals(ClientAppType.WEB, resolver.resolveAllowedAppType(freedom, ClientAppType.WEB, true, both));

@@ -15,9 +15,11 @@ import com.syratec.cc.interfaces.NumberDialingRestriction;
 import com.syratec.cc.interfaces.RestrictionCause;
 import com.syratec.cc.interfaces.StateUpdate;
 import com.syratec.cc.interfaces.StateUpdateSource;
+import com.syratec.cc.interfaces.UserAttributes;
 import com.syratec.cc.spi.CCAgentSessionImpl;
 import com.syratec.cc.ui.agent.model.command.LongRequestListener;
 import com.syratec.cc.ui.agent.model.command.ErrorCause;
+import com.syratec.inf.acct.interfaces.ExtentsFlags;
 import com.syratec.inf.interfaces.CRMLookupResult;
 import com.syratec.inf.interfaces.CRMRecordValue;
 
@@ -50,9 +52,9 @@ class AgentConnectionTest {
     @BeforeAll
     static void login() throws Exception {
         server = AgentServer.get();
-        server.userFlags[21] = true;          // may record calls
-        server.userFlags[91] = true;          // may choose auto-answer: inbound calls ring (by default)
-        server.extentsFlags = 1L << 17;       // the domain allows recording
+        server.userFlags[UserAttributes.CAN_MAKE_RECORDINGS_FLAG] = true;    // may record calls
+        server.userFlags[UserAttributes.CAN_CONFIGURE_AUTO_ANSWER] = true;   // may choose auto-answer: inbound calls ring (by default)
+        server.extentsFlags = 1L << ExtentsFlags.RECORDING_ENABLED;          // the domain allows recording
         server.uiSettings = "autoAnswerInboundAutodial=false";
         try {
             connection = server.login();
