@@ -2,6 +2,8 @@ package com.syratec.messenger;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.syratec.cc.jms.ObjectTopic;
+import com.syratec.cc.jms.UserTopic;
 import com.syratec.cc.objects.ObjectType;
 import com.syratec.inf.interfaces.NamedIdObject;
 import com.syratec.messenger.objects.ObjectMessenger;
@@ -61,8 +63,8 @@ class MessageDispatchTest {
         };
         MessageConsumer<com.syratec.messenger.user.UserMessenger> consumer = UserMessageConsumer.getInstance();
 
-        assertTrue(consumer.consumeMessage(messenger, message(null, "type", 0, "to", "jo", "sessionId", "s1", "reason", 3)));
-        assertTrue(consumer.consumeMessage(messenger, message(null, "type", 6, "to", "jo", "LOG_CLASS_NAME", "a.B", "LOG_LEVEL", "DEBUG")));
+        assertTrue(consumer.consumeMessage(messenger, message(null, "type", UserTopic.MSG_FORCED_LOGOUT, "to", "jo", "sessionId", "s1", "reason", 3)));
+        assertTrue(consumer.consumeMessage(messenger, message(null, "type", UserTopic.MSG_SET_LOG_LEVEL, "to", "jo", "LOG_CLASS_NAME", "a.B", "LOG_LEVEL", "DEBUG")));
         assertFalse(consumer.consumeMessage(messenger, message(null, "type", 999)));
         assertEquals(Arrays.asList("logout jo s1 3", "level jo a.B DEBUG"), calls);
 
@@ -95,10 +97,10 @@ class MessageDispatchTest {
         MessageConsumer<ObjectMessenger> consumer = new MessageConsumer<>("type");
         consumer.addConsumer(new ObjectUpdateNotificationConsumer.Consumer<>());
 
-        consumer.consumeMessage(messenger, message(bytes.toByteArray(), "type", 1000, "action", 0, "domainId", 9L,
+        consumer.consumeMessage(messenger, message(bytes.toByteArray(), "type", ObjectTopic.OBJECT_UPDATE, "action", ObjectTopic.ACTION_UPDATE, "domainId", 9L,
                 "objectType", type.name()));
-        consumer.consumeMessage(messenger, message(new java.util.TreeSet<>(Arrays.asList(5L, 6L)), "type", 1000,
-                "action", 1, "domainId", 9L, "objectType", type.name()));
+        consumer.consumeMessage(messenger, message(new java.util.TreeSet<>(Arrays.asList(5L, 6L)), "type", ObjectTopic.OBJECT_UPDATE,
+                "action", ObjectTopic.ACTION_REMOVE, "domainId", 9L, "objectType", type.name()));
 
         assertEquals(Arrays.asList("9 " + type + " 1 Sales", "9 " + type + " [5, 6]"), seen);
     }

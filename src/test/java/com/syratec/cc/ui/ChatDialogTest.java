@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.syratec.cc.interfaces.RoledId;
 import com.syratec.cc.jms.Chat;
+import com.syratec.cc.jms.ChatTopic;
 import com.syratec.cc.jms.TopicSelectorFactory;
 import com.syratec.cc.objects.ObjectStorage;
 import com.syratec.cc.objects.ObjectType;
@@ -59,7 +60,7 @@ class ChatDialogTest {
             String chatId = chat.createChatSession(Arrays.asList(BOB), true);
 
             TextMessage line = session.createTextMessage("Hello Alice");
-            line.setIntProperty("type", 11);
+            line.setIntProperty("type", ChatTopic.CHAT);
             line.setStringProperty("id", chatId);
             line.setStringProperty("from", BOB.toString());
             line.setBooleanProperty("monitormsg", false);
