@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.SwingUtilities;
 
 /**
- * Example of the agent model (004) with the login of 010: an agent logs in through the login
+ * Example of the agent model with the desktop login: an agent logs in through the login
  * window (user name, password and a PSTN station), the session provider and JMS; the password
  * expires in two days, so the login offers to change it and the new password window checks it
  * against the domain's password policy (OK stays disabled for a weak one); the server offers a call

@@ -10,7 +10,7 @@ import com.syratec.constants.client.UIConstants;
 import java.text.MessageFormat;
 
 /**
- * Example of the chat of 010 (cc.jms.Chat and the chat windows): two agents log in through their
+ * Example of the chat (cc.jms.Chat and the chat windows): two agents log in through their
  * login windows (each AgentConnection subscribes its Chat to the chat topic); agent1 opens a chat
  * with agent2, agent2 enters it from the request, and each sends the other a line.
  * <p>

@@ -14,7 +14,7 @@ class ClusterRoleTest {
 		assertTrue(ClusterRole.FSW.requiredBy(FarmType.FIVE9_VOICE));
 		assertFalse(ClusterRole.FSW.requiredBy(null));
 
-		// No file of the tree states a dependency between roles.
+		// No role depends on another.
 		assertTrue(gateway.getRequiredClusters().isEmpty());
 	}
 

@@ -111,8 +111,8 @@ public class SessionProviderIT {
     }
 
     /**
-     * The extended admin session sends a heartbeat before each of its operations (008's woven
-     * aspect), not before its getters.
+     * The extended admin session sends a heartbeat before each of its operations (the woven
+     * AutoPingExtendedAdminSessionAspect), not before its getters.
      */
     @Test
     void extendedAdminSessionPingsBeforeOperationsButNotGetters() throws Exception {
