@@ -1,6 +1,7 @@
 package com.syratec.examples;
 
 import com.syratec.cc.interfaces.CallInfo;
+import com.syratec.cc.interfaces.UserAttributes;
 import com.syratec.cc.spi.CCAgentSessionImpl;
 import com.syratec.cc.ui.agent.model.AgentConnection;
 import com.syratec.cc.ui.agent.model.AgentServer;
@@ -20,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.SwingUtilities;
 
 /**
- * Example of the agent model (004) with the login of 010: an agent logs in through the login
+ * Example of the agent model with the desktop login: an agent logs in through the login
  * window (user name, password and a PSTN station), the session provider and JMS; the password
  * expires in two days, so the login offers to change it and the new password window checks it
  * against the domain's password policy (OK stays disabled for a weak one); the server offers a call
@@ -45,7 +46,7 @@ public final class AgentLoginExample {
 
     private AgentLoginExample(Desk desk, String... attempts) throws Exception {
         AgentServer server = AgentServer.get();
-        server.userFlags[91] = true; // the agent may choose auto-answer, so offered calls ring
+        server.userFlags[UserAttributes.CAN_CONFIGURE_AUTO_ANSWER] = true; // the agent may choose auto-answer, so offered calls ring
         server.timeToPasswordExpiration = 2 * 24 * 3600 * 1000L;
         server.passwordPolicy = new PwdPolicy();
         try {
