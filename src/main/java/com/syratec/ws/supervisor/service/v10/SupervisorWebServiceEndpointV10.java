@@ -148,7 +148,7 @@ public class SupervisorWebServiceEndpointV10
             SessionNotInitializedException,
             UserLimitReachedException {
 
-        return ((SupervisorSession) session()).getSessionParameters();
+        return session().getSessionParameters();
     }
 
     // A single flags object is shared by every call and is never changed here.
@@ -176,10 +176,10 @@ public class SupervisorWebServiceEndpointV10
         // NullPointerException instead of one of the declared argument faults.
         LocalizedValidator.validateArgument(viewSettings, "viewSettings", false, DEFAULT_VALIDATION_FLAGS);
 
-        ((SupervisorSession) session(new SupervisorSessionAttributes(
+        session(new SupervisorSessionAttributes(
                 viewSettings.isForceLogoutSession().booleanValue(),
                 viewSettings.getAppType(),
-                viewSettings.getIdleTimeOut()))).setSessionParameters(viewSettings);
+                viewSettings.getIdleTimeOut())).setSessionParameters(viewSettings);
     }
 
     // columnNames and showOnlyMySkills go to the session unchanged, null included.
@@ -201,7 +201,7 @@ public class SupervisorWebServiceEndpointV10
             SessionNotInitializedException,
             UserLimitReachedException {
 
-        return ((SupervisorSession) session()).getStatistics(statisticType, columnNames, showOnlyMySkills);
+        return session().getStatistics(statisticType, columnNames, showOnlyMySkills);
     }
 
     // previousTimestamp and longPollingTimeout are passed through unchanged. This method adds no
@@ -227,7 +227,7 @@ public class SupervisorWebServiceEndpointV10
             ConfigurationChangedException,
             UserLimitReachedException {
 
-        return ((SupervisorSession) session())
+        return session()
                 .getStatisticsUpdate(statisticType, previousTimestamp, longPollingTimeout, showOnlyMySkills);
     }
 
@@ -247,7 +247,7 @@ public class SupervisorWebServiceEndpointV10
             SessionNotInitializedException,
             UserLimitReachedException {
 
-        return ((SupervisorSession) session()).getColumnNames(statisticType);
+        return session().getColumnNames(statisticType);
     }
 
     @Override
@@ -282,7 +282,7 @@ public class SupervisorWebServiceEndpointV10
         // The same station name, force flag, app type and idle timeout go both into the session
         // attributes and into loginStation. Keep the two argument lists in step when either
         // changes.
-        return ((SupervisorSession) session(sessionAttributes))
+        return session(sessionAttributes)
                 .loginStation(stationName, forceLogoutSession, appType, idleTimeOut);
     }
 
@@ -302,7 +302,7 @@ public class SupervisorWebServiceEndpointV10
             ReconnectStationException,
             UserLimitReachedException {
 
-        return ((SupervisorSession) session()).reconnectStation();
+        return session().reconnectStation();
     }
 
     // agentName and monitoringMode are passed unchanged; no check happens here.
@@ -324,7 +324,7 @@ public class SupervisorWebServiceEndpointV10
             AgentNotFoundException,
             UserLimitReachedException {
 
-        ((SupervisorSession) session()).startMonitoring(agentName, monitoringMode);
+        session().startMonitoring(agentName, monitoringMode);
     }
 
     // agentName is passed unchanged; no check happens here.
@@ -345,7 +345,7 @@ public class SupervisorWebServiceEndpointV10
             AgentNotFoundException,
             UserLimitReachedException {
 
-        ((SupervisorSession) session()).stopMonitoring(agentName);
+        session().stopMonitoring(agentName);
     }
 
     // agentName is passed unchanged; no check happens here.
@@ -366,7 +366,7 @@ public class SupervisorWebServiceEndpointV10
             AgentNotFoundException,
             UserLimitReachedException {
 
-        return ((SupervisorSession) session()).getMonitoringSupervisors(agentName);
+        return session().getMonitoringSupervisors(agentName);
     }
 
     // Chat ---------
@@ -383,7 +383,7 @@ public class SupervisorWebServiceEndpointV10
             SessionNotInitializedException,
             UserLimitReachedException {
 
-        return ((SupervisorSession) session()).createChatSession();
+        return session().createChatSession();
     }
 
     // Like the other chat calls, chatId and the user or text arguments go to the session
@@ -404,7 +404,7 @@ public class SupervisorWebServiceEndpointV10
             SessionNotInitializedException, MissedArgumentException,
             IncorrectArgumentException, UserLimitReachedException {
 
-        ((SupervisorSession) session()).closeChatSession(chatId);
+        session().closeChatSession(chatId);
     }
 
     @Override
@@ -424,7 +424,7 @@ public class SupervisorWebServiceEndpointV10
             MissedArgumentException,
             IncorrectArgumentException, UserLimitReachedException {
 
-        ((SupervisorSession) session()).sendChatInvite(chatId, user);
+        session().sendChatInvite(chatId, user);
     }
 
     @Override
@@ -444,7 +444,7 @@ public class SupervisorWebServiceEndpointV10
             MissedArgumentException,
             IncorrectArgumentException, UserLimitReachedException {
 
-        ((SupervisorSession) session()).removeUserFromChat(chatId, user);
+        session().removeUserFromChat(chatId, user);
     }
 
     @Override
@@ -465,7 +465,7 @@ public class SupervisorWebServiceEndpointV10
             IncorrectArgumentException,
             UserLimitReachedException {
 
-        ((SupervisorSession) session()).sendMsgToChat(chatId, text);
+        session().sendMsgToChat(chatId, text);
     }
 
     // Both values are passed through unchanged, with no chatId, so messages are fetched for the
@@ -484,7 +484,7 @@ public class SupervisorWebServiceEndpointV10
             SessionClosedException,
             SessionNotInitializedException, UserLimitReachedException {
 
-        return ((SupervisorSession) session()).receiveMessages(previousTimestamp, longPollingTimeout);
+        return session().receiveMessages(previousTimestamp, longPollingTimeout);
     }
 
     @Override
@@ -504,7 +504,7 @@ public class SupervisorWebServiceEndpointV10
             MissedArgumentException,
             IncorrectArgumentException, UserLimitReachedException {
 
-        ((SupervisorSession) session()).acceptChatInvite(chatId, accepted);
+        session().acceptChatInvite(chatId, accepted);
     }
 
     @Override
@@ -518,7 +518,7 @@ public class SupervisorWebServiceEndpointV10
             ServerException,
             SessionClosedException,
             SessionNotInitializedException, UserLimitReachedException {
-        return ((SupervisorSession) session()).getLoggedInUsers();
+        return session().getLoggedInUsers();
     }
 
     @Override
@@ -532,7 +532,7 @@ public class SupervisorWebServiceEndpointV10
             ServerException,
             SessionClosedException,
             SessionNotInitializedException, UserLimitReachedException {
-        return ((SupervisorSession) session()).getMySkillsIds();
+        return session().getMySkillsIds();
     }
 
     @Override
@@ -546,7 +546,7 @@ public class SupervisorWebServiceEndpointV10
             ServerException,
             SessionClosedException,
             SessionNotInitializedException, UserLimitReachedException {
-        return ((SupervisorSession) session()).getMyGroupIds();
+        return session().getMyGroupIds();
     }
 
     // type, specId and text are passed unchanged; no check of specId against type happens here.
@@ -567,7 +567,7 @@ public class SupervisorWebServiceEndpointV10
             MissedArgumentException,
             IncorrectArgumentException, UserLimitReachedException {
 
-        ((SupervisorSession) session()).sendBroadcastMessages(type, specId, text);
+        session().sendBroadcastMessages(type, specId, text);
     }
 
     // user and text are passed unchanged; no check happens here.
@@ -588,7 +588,7 @@ public class SupervisorWebServiceEndpointV10
             MissedArgumentException,
             IncorrectArgumentException, UserLimitReachedException {
 
-        ((SupervisorSession) session()).sendInfoMessage(user, text);
+        session().sendInfoMessage(user, text);
     }
 
 
@@ -601,7 +601,7 @@ public class SupervisorWebServiceEndpointV10
             ServiceUnavailableException,
             SessionClosedException, UserLimitReachedException {
 
-        return ((SupervisorSession) session()).getUserLimits();
+        return session().getUserLimits();
     }
 
     // Like the other campaign calls, only the campaign name is passed on, and no check happens
@@ -620,7 +620,7 @@ public class SupervisorWebServiceEndpointV10
             OperationsLimitExceededException,
             AccessDisallowedException, ServerException {
 
-        ((SupervisorSession) session()).startCampaign(campaignName);
+        session().startCampaign(campaignName);
     }
 
     @Override
@@ -636,7 +636,7 @@ public class SupervisorWebServiceEndpointV10
             MissedArgumentException, OperationsLimitExceededException,
             AccessDisallowedException, ServerException {
 
-        ((SupervisorSession) session()).stopCampaign(campaignName);
+        session().stopCampaign(campaignName);
     }
 
     @Override
@@ -655,7 +655,7 @@ public class SupervisorWebServiceEndpointV10
             AccessDisallowedException,
             ServerException {
 
-        ((SupervisorSession) session()).forceStopCampaign(campaignName);
+        session().forceStopCampaign(campaignName);
     }
 
     @Override
@@ -674,7 +674,7 @@ public class SupervisorWebServiceEndpointV10
             AccessDisallowedException,
             ServerException {
 
-        ((SupervisorSession) session()).resetCampaign(campaignName);
+        session().resetCampaign(campaignName);
     }
 
     // after and before are passed unchanged, null included. This method checks neither their order
@@ -699,7 +699,7 @@ public class SupervisorWebServiceEndpointV10
             AccessDisallowedException,
             ServerException, DispositionNotFoundException {
 
-        ((SupervisorSession) session()).resetCampaignDispositions(campaignName, dispositions, after, before);
+        session().resetCampaignDispositions(campaignName, dispositions, after, before);
     }
 
     // No faults are declared and session() is not called. Closing is left entirely to the base
@@ -739,7 +739,7 @@ public class SupervisorWebServiceEndpointV10
 
         // session permissions are mapped to this version's type through the v11 permission type
         return CommonUtils.convertCollectionNoNulls(
-                ((SupervisorSession) session()).getMyPermissions(),
+                session().getMyPermissions(),
                 p -> SupervisorPermission.convert(
                         com.syratec.ws.supervisor.service.v11.SupervisorPermission.convert(p)));
     }
@@ -756,7 +756,7 @@ public class SupervisorWebServiceEndpointV10
             SessionNotInitializedException,
             UserLimitReachedException {
 
-        return ((SupervisorSession) session()).getDispositionsNames();
+        return session().getDispositionsNames();
     }
 
     // Unlike the other operations, this one has no @Override and never calls session(). It answers

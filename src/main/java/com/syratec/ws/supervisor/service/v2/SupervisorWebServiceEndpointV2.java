@@ -287,7 +287,7 @@ public class SupervisorWebServiceEndpointV2 extends AbstractWebServiceEndpoint<S
                                                 (String) SupervisorWsProperties.loginStationType.get(), appType, null);
         // The same forceLogoutSession and appType values go into both the session attributes and
         // loginStation, so the two places must be kept in step when either changes.
-        return ((SupervisorSession) session(sessionAttributes)).loginStation(stationName,
+        return session(sessionAttributes).loginStation(stationName,
                 forceLogoutSession, appType, null);
     }
 

@@ -470,7 +470,7 @@ public class SupervisorWebServiceEndpointV4 extends AbstractWebServiceEndpoint<S
             CampaignNotFoundException, WrongCampaignStateException, MissedArgumentException,
             OperationsLimitExceededException, AccessDisallowedException, ServerException,
             DispositionNotFoundException {
-        ((SupervisorSession) session()).resetCampaignDispositions(campaignName, dispositions, after, before);
+        session().resetCampaignDispositions(campaignName, dispositions, after, before);
     }
 
     // This declares no checked exceptions. It closes through the base class without resolving a
