@@ -269,13 +269,12 @@ public class SupervisorWebServiceEndpointV10
             UserLimitReachedException {
 
         // The login station type is read from SupervisorWsProperties on every call, so a changed
-        // property applies to the next login. The cast throws ClassCastException if the property
-        // holds anything other than a String.
+        // property applies to the next login.
         SupervisorSessionAttributes sessionAttributes =
                 new SupervisorSessionAttributes(
                         forceLogoutSession,
                         stationName,
-                        (String) SupervisorWsProperties.loginStationType.get(),
+                        SupervisorWsProperties.loginStationType.get(),
                         appType,
                         idleTimeOut);
 

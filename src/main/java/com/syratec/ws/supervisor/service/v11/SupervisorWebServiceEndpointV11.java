@@ -242,7 +242,7 @@ public class SupervisorWebServiceEndpointV11 extends AbstractWebServiceEndpoint<
         // name is part of the session attributes, so the session is created or reused for this
         // station before login.
         SupervisorSessionAttributes sessionAttributes = new SupervisorSessionAttributes(forceLogoutSession, stationName
-                , (String) SupervisorWsProperties.loginStationType.get(), appType, idleTimeOut);
+                , SupervisorWsProperties.loginStationType.get(), appType, idleTimeOut);
         
         // The session has to exist before loginStation runs. The same flags go both into the
         // attributes and into the login call, so the two must be kept in step when either one

@@ -340,9 +340,8 @@ public class SupervisorWebServiceEndpointV12 extends AbstractWebServiceEndpoint<
             @WebParam(name = "idleTimeOut") Integer idleTimeOut) throws SessionClosedException, InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException, OperationsLimitExceededException, AccessDisallowedException, ServerException, IncorrectArgumentException, MissedArgumentException, StationNotFoundException, UserLimitReachedException {
 
         // The station type is read from the property on every login, so a changed value takes
-        // effect at the next loginStation call. The cast fails if the property holds something
-        // other than a String.
-        String stationType = (String) SupervisorWsProperties.loginStationType.get();
+        // effect at the next loginStation call.
+        String stationType = SupervisorWsProperties.loginStationType.get();
         // Station name, station type, force-logout flag, application type and idle timeout go into
         // the attributes used to look up the session. The station name, force-logout flag,
         // application type and idle timeout are also passed again to loginStation below.

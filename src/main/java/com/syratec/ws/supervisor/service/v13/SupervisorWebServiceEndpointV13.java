@@ -196,9 +196,8 @@ public class SupervisorWebServiceEndpointV13 extends AbstractWebServiceEndpoint<
          UserAlreadyLoggedInException, ServiceUnavailableException, OperationsLimitExceededException, AccessDisallowedException, ServerException,
             IncorrectArgumentException,
             MissedArgumentException, StationNotFoundException, UserLimitReachedException {
-      // The station type comes from a configuration property and is cast to String. A property
-      // holding another type fails here with ClassCastException before any session work starts.
-      SupervisorSessionAttributes sessionAttributes = new SupervisorSessionAttributes(forceLogoutSession, stationName, (String) SupervisorWsProperties.loginStationType.get(), appType, idleTimeOut);
+      // The station type comes from a configuration property.
+      SupervisorSessionAttributes sessionAttributes = new SupervisorSessionAttributes(forceLogoutSession, stationName, SupervisorWsProperties.loginStationType.get(), appType, idleTimeOut);
       // stationName, forceLogoutSession, appType and idleTimeOut go both into the attributes above
       // and into loginStation itself. Changing one call without the other lets them disagree.
       return session(sessionAttributes).loginStation(stationName, forceLogoutSession, appType, idleTimeOut);

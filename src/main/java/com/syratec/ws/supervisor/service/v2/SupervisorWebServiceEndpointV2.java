@@ -280,11 +280,10 @@ public class SupervisorWebServiceEndpointV2 extends AbstractWebServiceEndpoint<S
             ServerException, IncorrectArgumentException,
             MissedArgumentException, StationNotFoundException, UserLimitReachedException {
 
-        // The station type is read from the configuration property on every call. The cast fails
-        // with ClassCastException if that property holds a value that is not a String.
+        // The station type is read from the configuration property on every call.
         final SupervisorSessionAttributes sessionAttributes =
                 new SupervisorSessionAttributes(forceLogoutSession, stationName,
-                                                (String) SupervisorWsProperties.loginStationType.get(), appType, null);
+                                                SupervisorWsProperties.loginStationType.get(), appType, null);
         // The same forceLogoutSession and appType values go into both the session attributes and
         // loginStation, so the two places must be kept in step when either changes.
         return session(sessionAttributes).loginStation(stationName,

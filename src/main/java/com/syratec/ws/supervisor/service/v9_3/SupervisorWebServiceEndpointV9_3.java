@@ -166,11 +166,10 @@ public class SupervisorWebServiceEndpointV9_3 extends AbstractWebServiceEndpoint
     @Override
     public StationParameters loginStation(@WebParam(name = "stationName") String stationName, @WebParam(name = "forceLogoutSession") boolean forceLogoutSession, @WebParam(name = "appType") String appType, @WebParam(name = "idleTimeOut") Integer idleTimeOut) throws SessionClosedException, InvalidAccountException, UserAlreadyLoggedInException, ServiceUnavailableException, OperationsLimitExceededException, AccessDisallowedException, ServerException, IncorrectArgumentException, MissedArgumentException, StationNotFoundException, UserLimitReachedException {
         // Unlike setSessionParameters, these attributes also carry the station name and the
-        // configured login station type. The configured value is cast to String, so a property of
-        // any other type fails here with ClassCastException. idleTimeOut is a boxed Integer and
+        // configured login station type. idleTimeOut is a boxed Integer and
         // may arrive as null; it is passed on unchanged.
         SupervisorSessionAttributes sessionAttributes = new SupervisorSessionAttributes(
-                forceLogoutSession, stationName, (String) SupervisorWsProperties.loginStationType.get(), appType, idleTimeOut);
+                forceLogoutSession, stationName, SupervisorWsProperties.loginStationType.get(), appType, idleTimeOut);
 
         // The same four values go to both the attributes and loginStation, so the two stay
         // consistent.
