@@ -2588,10 +2588,7 @@ public class AdminWebServiceEndpointV10 extends AbstractWebServiceEndpoint<Admin
             UserAlreadyLoggedInException, ServiceUnavailableException, ServiceUnavailableException
     {
         try {
-            // The cast depends on the manager passed to the constructor handing out AdminSession
-            // objects. Any other session type fails here with ClassCastException, not with a
-            // declared fault.
-            return (AdminSession) super.session();
+            return super.session();
         } catch (SessionClosedException e) {
             // The original exception is kept as the cause, so its message and stack stay available
             // when the admin fault is built.

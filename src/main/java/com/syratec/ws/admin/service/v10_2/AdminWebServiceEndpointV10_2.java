@@ -7738,10 +7738,9 @@ public class AdminWebServiceEndpointV10_2 extends AbstractWebServiceEndpoint<Adm
 			UserAlreadyLoggedInException, ServiceUnavailableException {
 		// The base class reports a closed session with the generic SessionClosedException. It is
 		// rethrown here as AdminSessionClosedException, with the original as cause, because every
-		// web method in this class declares only the admin type. The cast assumes the manager
-		// passed to the constructor creates only AdminSession objects.
+		// web method in this class declares only the admin type.
 		try {
-			return (AdminSession) super.session();
+			return super.session();
 		} catch (SessionClosedException e) {
             throw new AdminSessionClosedException(e);
 		}

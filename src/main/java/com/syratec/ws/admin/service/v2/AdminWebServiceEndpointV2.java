@@ -2756,9 +2756,7 @@ public class AdminWebServiceEndpointV2
                 ServiceUnavailableException, ServiceUnavailableException 
     {
         try {
-            // If the base ever returns a session of another type, this cast throws
-            // ClassCastException instead of one of the declared faults.
-            return (AdminSession) super.session();
+            return super.session();
         }
         catch(SessionClosedException e) {
             // The base reports a closed session as SessionClosedException, which no admin
