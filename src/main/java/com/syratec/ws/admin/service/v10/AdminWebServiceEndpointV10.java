@@ -292,11 +292,11 @@ public class AdminWebServiceEndpointV10 extends AbstractWebServiceEndpoint<Admin
             ServerException, OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
             CrmFieldNotFoundException {
         // The settings arrive as the v12 type and are converted to the current service type before
-        // the session call. The cast assumes convert returns that type for this input.
+        // the session call.
         // AuthProfileNotFoundException is not in this operation's throws list, so it is wrapped in
         // ServerException with the original as cause and reaches the client as a server fault.
         try {
-            return session().addToListCsv(listName, (com.syratec.ws.admin.service.ListUpdateSettings) BackwardSupportUtil.convert(listUpdateSettings), csvData);
+            return session().addToListCsv(listName, BackwardSupportUtil.convert(listUpdateSettings), csvData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -315,7 +315,7 @@ public class AdminWebServiceEndpointV10 extends AbstractWebServiceEndpoint<Admin
         try {
             // Only the update settings change type; ftpSettings go to the session as received. The
             // AuthProfileNotFoundException wrapping is the same as in addToListCsv.
-            session().addToListFtp(listName, (com.syratec.ws.admin.service.ListUpdateSettings) BackwardSupportUtil.convert(updateSettings),
+            session().addToListFtp(listName, BackwardSupportUtil.convert(updateSettings),
                     ftpSettings);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -338,7 +338,7 @@ public class AdminWebServiceEndpointV10 extends AbstractWebServiceEndpoint<Admin
         try {
             // Same conversion and wrapping as addToListCsv. importData is passed unconverted, and
             // InvalidImportDataException from the session reaches the client directly.
-            return session().addToList(listName, (com.syratec.ws.admin.service.ListUpdateSettings) BackwardSupportUtil.convert(listUpdateSettings),
+            return session().addToList(listName, BackwardSupportUtil.convert(listUpdateSettings),
                     importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -358,9 +358,9 @@ public class AdminWebServiceEndpointV10 extends AbstractWebServiceEndpoint<Admin
             OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
             CrmFieldNotFoundException {
         try {
-            // The delete settings take the same convert-then-cast path as the update settings. A
+            // The delete settings are converted the same way as the update settings. A
             // missing auth profile surfaces as ServerException.
-            return session().deleteFromListCsv(listName, (com.syratec.ws.admin.service.ListDeleteSettings) BackwardSupportUtil.convert(listDeleteSettings),
+            return session().deleteFromListCsv(listName, BackwardSupportUtil.convert(listDeleteSettings),
                     csvData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -379,7 +379,7 @@ public class AdminWebServiceEndpointV10 extends AbstractWebServiceEndpoint<Admin
             AccessDisallowedException, CrmFieldNotFoundException {
         try {
             // Only the delete settings are converted; ftpSettings pass through unchanged.
-            session().deleteFromListFtp(listName, (com.syratec.ws.admin.service.ListDeleteSettings) BackwardSupportUtil.convert(deleteSettings),
+            session().deleteFromListFtp(listName, BackwardSupportUtil.convert(deleteSettings),
                     ftpSettings);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -401,7 +401,7 @@ public class AdminWebServiceEndpointV10 extends AbstractWebServiceEndpoint<Admin
         try {
             // Same conversion and AuthProfileNotFoundException wrapping as the CSV variant; only
             // the shape of the records differs.
-            return session().deleteFromList(listName, (com.syratec.ws.admin.service.ListDeleteSettings) BackwardSupportUtil.convert(listDeleteSettings),
+            return session().deleteFromList(listName, BackwardSupportUtil.convert(listDeleteSettings),
                     importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -438,7 +438,7 @@ public class AdminWebServiceEndpointV10 extends AbstractWebServiceEndpoint<Admin
         try {
             // The CRM settings are converted to the current type; csvData is passed as the raw
             // string. A missing auth profile becomes ServerException.
-            return session().updateContactsCsv((com.syratec.ws.admin.service.CrmUpdateSettings) BackwardSupportUtil.convert(crmUpdateSettings),
+            return session().updateContactsCsv(BackwardSupportUtil.convert(crmUpdateSettings),
                     csvData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -456,7 +456,7 @@ public class AdminWebServiceEndpointV10 extends AbstractWebServiceEndpoint<Admin
             CrmFieldNotFoundException {
         try {
             // The CRM update settings are converted; ftpSettings are not.
-            session().updateContactsFtp((com.syratec.ws.admin.service.CrmUpdateSettings) BackwardSupportUtil.convert(updateSettings),
+            session().updateContactsFtp(BackwardSupportUtil.convert(updateSettings),
                     ftpSettings);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -477,7 +477,7 @@ public class AdminWebServiceEndpointV10 extends AbstractWebServiceEndpoint<Admin
         try {
             // Same conversion as updateContactsCsv, with the records given as ImportData instead
             // of CSV text.
-            return session().updateContacts((com.syratec.ws.admin.service.CrmUpdateSettings) BackwardSupportUtil.convert(crmUpdateSettings),
+            return session().updateContacts(BackwardSupportUtil.convert(crmUpdateSettings),
                     importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -509,7 +509,7 @@ public class AdminWebServiceEndpointV10 extends AbstractWebServiceEndpoint<Admin
         try {
             // The CRM delete settings are converted to the current type before the call. A missing
             // auth profile becomes ServerException.
-            return session().deleteFromContactsCsv((com.syratec.ws.admin.service.CrmDeleteSettings) BackwardSupportUtil.convert(crmDeleteSettings),
+            return session().deleteFromContactsCsv(BackwardSupportUtil.convert(crmDeleteSettings),
                     csvData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -527,7 +527,7 @@ public class AdminWebServiceEndpointV10 extends AbstractWebServiceEndpoint<Admin
             CrmFieldNotFoundException {
         try {
             // Only deleteSettings are converted; ftpSettings pass through unchanged.
-            session().deleteFromContactsFtp((com.syratec.ws.admin.service.CrmDeleteSettings) BackwardSupportUtil.convert(deleteSettings),
+            session().deleteFromContactsFtp(BackwardSupportUtil.convert(deleteSettings),
                     ftpSettings);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -548,7 +548,7 @@ public class AdminWebServiceEndpointV10 extends AbstractWebServiceEndpoint<Admin
         try {
             // Same conversion and wrapping as deleteFromContactsCsv, with the records given as
             // ImportData.
-            return session().deleteFromContacts((com.syratec.ws.admin.service.CrmDeleteSettings) BackwardSupportUtil.convert(crmDeleteSettings),
+            return session().deleteFromContacts(BackwardSupportUtil.convert(crmDeleteSettings),
                     importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -573,7 +573,7 @@ public class AdminWebServiceEndpointV10 extends AbstractWebServiceEndpoint<Admin
         try {
             // The disposition settings are converted before the session call. A missing auth
             // profile becomes ServerException.
-            return session().updateDispositionsCsv(campaignName, (com.syratec.ws.admin.service.DispositionsUpdateSettings) BackwardSupportUtil.convert(dispositionsUpdateSettings),
+            return session().updateDispositionsCsv(campaignName, BackwardSupportUtil.convert(dispositionsUpdateSettings),
                     csvData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -593,7 +593,7 @@ public class AdminWebServiceEndpointV10 extends AbstractWebServiceEndpoint<Admin
         try {
             // Only the settings are converted; campaignName and ftpSettings pass through
             // unchanged.
-            session().updateDispositionsFtp(campaignName, (com.syratec.ws.admin.service.DispositionsUpdateSettings) BackwardSupportUtil.convert(updateSettings),
+            session().updateDispositionsFtp(campaignName, BackwardSupportUtil.convert(updateSettings),
                     ftpSettings);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -615,7 +615,7 @@ public class AdminWebServiceEndpointV10 extends AbstractWebServiceEndpoint<Admin
         try {
             // Same conversion as updateDispositionsCsv. The element name
             // DispositionsUpdateSettings keeps the capital D here as well.
-            return session().updateDispositions(campaignName, (com.syratec.ws.admin.service.DispositionsUpdateSettings) BackwardSupportUtil.convert(dispositionsUpdateSettings),
+            return session().updateDispositions(campaignName, BackwardSupportUtil.convert(dispositionsUpdateSettings),
                     importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -635,7 +635,7 @@ public class AdminWebServiceEndpointV10 extends AbstractWebServiceEndpoint<Admin
             // The session's result is turned into the v12 ListImportResult by create inside the
             // try. The catch only handles AuthProfileNotFoundException, so any other exception
             // from the conversion passes through.
-            return ListImportResult.create(session().addRecordToList(listName, (com.syratec.ws.admin.service.ListUpdateSettings) BackwardSupportUtil.convert(listUpdateSettings),
+            return ListImportResult.create(session().addRecordToList(listName, BackwardSupportUtil.convert(listUpdateSettings),
                     record));
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -682,7 +682,7 @@ public class AdminWebServiceEndpointV10 extends AbstractWebServiceEndpoint<Admin
         try {
             // Same settings conversion as deleteFromList. The single-record result is wrapped as
             // the v12 ListImportResult.
-            return ListImportResult.create(session().deleteRecordFromList(listName, (com.syratec.ws.admin.service.ListDeleteSettings) BackwardSupportUtil.convert(listDeleteSettings),
+            return ListImportResult.create(session().deleteRecordFromList(listName, BackwardSupportUtil.convert(listDeleteSettings),
                     record));
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -700,7 +700,7 @@ public class AdminWebServiceEndpointV10 extends AbstractWebServiceEndpoint<Admin
         try {
             // The CRM settings are converted on the way in, and the result is wrapped as the v12
             // CrmImportResult on the way out.
-            return CrmImportResult.create(session().updateCrmRecord((com.syratec.ws.admin.service.CrmUpdateSettings) BackwardSupportUtil.convert(crmUpdateSettings),
+            return CrmImportResult.create(session().updateCrmRecord(BackwardSupportUtil.convert(crmUpdateSettings),
                     record));
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -721,7 +721,7 @@ public class AdminWebServiceEndpointV10 extends AbstractWebServiceEndpoint<Admin
             // resetDispositionsInCampaignsImportData is passed as received; null and empty
             // collections are not treated differently here. CampaignNotFoundException is declared
             // because campaign names travel in this argument.
-            return session().asyncAddRecordsToList(listName, (com.syratec.ws.admin.service.ListUpdateSettings) BackwardSupportUtil.convert(listUpdateSettings), importData,
+            return session().asyncAddRecordsToList(listName, BackwardSupportUtil.convert(listUpdateSettings), importData,
                     resetDispositionsInCampaignsImportData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -740,7 +740,7 @@ public class AdminWebServiceEndpointV10 extends AbstractWebServiceEndpoint<Admin
         try {
             // Same delete-settings conversion as deleteFromList. The returned identifier is used
             // later for the result queries.
-            return session().asyncDeleteRecordsFromList(listName, (com.syratec.ws.admin.service.ListDeleteSettings) BackwardSupportUtil.convert(listDeleteSettings),
+            return session().asyncDeleteRecordsFromList(listName, BackwardSupportUtil.convert(listDeleteSettings),
                     importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -757,7 +757,7 @@ public class AdminWebServiceEndpointV10 extends AbstractWebServiceEndpoint<Admin
             CrmFieldNotFoundException {
         try {
             // Same CRM conversion as updateContacts; only the call name differs.
-            return session().asyncUpdateCrmRecords((com.syratec.ws.admin.service.CrmUpdateSettings) BackwardSupportUtil.convert(crmUpdateSettings), importData);
+            return session().asyncUpdateCrmRecords(BackwardSupportUtil.convert(crmUpdateSettings), importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -775,7 +775,7 @@ public class AdminWebServiceEndpointV10 extends AbstractWebServiceEndpoint<Admin
         try {
             // Here the element name is dispositionsUpdateSettings in lower case, unlike
             // updateDispositions. It is converted to the current type the same way.
-            return session().asyncUpdateCampaignDispositions(campaignName, (com.syratec.ws.admin.service.DispositionsUpdateSettings) BackwardSupportUtil.convert(
+            return session().asyncUpdateCampaignDispositions(campaignName, BackwardSupportUtil.convert(
                     dispositionsUpdateSettings), importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);

@@ -418,10 +418,9 @@ public class AdminWebServiceEndpointV10_2 extends AbstractWebServiceEndpoint<Adm
             CrmFieldNotFoundException {
         
         // The settings arrive in the v12 shape and are converted to the current service type
-        // before the session sees them. The cast fails with ClassCastException if convert returns
-        // a non-null object of another type.
+        // before the session sees them.
         try {
-            return session().addToListCsv(listName, (com.syratec.ws.admin.service.ListUpdateSettings)BackwardSupportUtil.convert(listUpdateSettings), csvData);
+            return session().addToListCsv(listName, BackwardSupportUtil.convert(listUpdateSettings), csvData);
         } catch (AuthProfileNotFoundException e) {
             // AuthProfileNotFoundException is not among this version's declared faults, so clients
             // receive it as a ServerException that carries the original as cause. The other import
@@ -481,7 +480,7 @@ public class AdminWebServiceEndpointV10_2 extends AbstractWebServiceEndpoint<Adm
         try {
             // This registers a schedule instead of importing now, so there is no identifier to
             // poll.
-            session().addToListFtp(listName, (com.syratec.ws.admin.service.ListUpdateSettings)BackwardSupportUtil.convert(updateSettings), ftpSettings);
+            session().addToListFtp(listName, BackwardSupportUtil.convert(updateSettings), ftpSettings);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -539,7 +538,7 @@ public class AdminWebServiceEndpointV10_2 extends AbstractWebServiceEndpoint<Adm
             CrmFieldNotFoundException {
         
         try {
-            return session().addToList(listName, (com.syratec.ws.admin.service.ListUpdateSettings)BackwardSupportUtil.convert(listUpdateSettings), importData);
+            return session().addToList(listName, BackwardSupportUtil.convert(listUpdateSettings), importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -594,7 +593,7 @@ public class AdminWebServiceEndpointV10_2 extends AbstractWebServiceEndpoint<Adm
             CrmFieldNotFoundException {
 
         try {
-            return session().deleteFromListCsv(listName, (com.syratec.ws.admin.service.ListDeleteSettings)BackwardSupportUtil.convert(listDeleteSettings), csvData);
+            return session().deleteFromListCsv(listName, BackwardSupportUtil.convert(listDeleteSettings), csvData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -649,7 +648,7 @@ public class AdminWebServiceEndpointV10_2 extends AbstractWebServiceEndpoint<Adm
             AccessDisallowedException, 
             CrmFieldNotFoundException {
         try {
-            session().deleteFromListFtp(listName, (com.syratec.ws.admin.service.ListDeleteSettings)BackwardSupportUtil.convert(deleteSettings), ftpSettings);
+            session().deleteFromListFtp(listName, BackwardSupportUtil.convert(deleteSettings), ftpSettings);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -706,7 +705,7 @@ public class AdminWebServiceEndpointV10_2 extends AbstractWebServiceEndpoint<Adm
             CrmFieldNotFoundException {
 
         try {
-            return session().deleteFromList(listName, (com.syratec.ws.admin.service.ListDeleteSettings)BackwardSupportUtil.convert(listDeleteSettings), importData);
+            return session().deleteFromList(listName, BackwardSupportUtil.convert(listDeleteSettings), importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -801,7 +800,7 @@ public class AdminWebServiceEndpointV10_2 extends AbstractWebServiceEndpoint<Adm
             AccessDisallowedException, 
             CrmFieldNotFoundException {
         try {
-            return session().updateContactsCsv((com.syratec.ws.admin.service.CrmUpdateSettings)BackwardSupportUtil.convert(crmUpdateSettings), csvData);
+            return session().updateContactsCsv(BackwardSupportUtil.convert(crmUpdateSettings), csvData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -852,7 +851,7 @@ public class AdminWebServiceEndpointV10_2 extends AbstractWebServiceEndpoint<Adm
             AccessDisallowedException, 
             CrmFieldNotFoundException {
         try {
-            session().updateContactsFtp((com.syratec.ws.admin.service.CrmUpdateSettings)BackwardSupportUtil.convert(updateSettings), ftpSettings);
+            session().updateContactsFtp(BackwardSupportUtil.convert(updateSettings), ftpSettings);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -904,7 +903,7 @@ public class AdminWebServiceEndpointV10_2 extends AbstractWebServiceEndpoint<Adm
             AccessDisallowedException, 
             CrmFieldNotFoundException {
         try {
-            return session().updateContacts((com.syratec.ws.admin.service.CrmUpdateSettings)BackwardSupportUtil.convert(crmUpdateSettings), importData);
+            return session().updateContacts(BackwardSupportUtil.convert(crmUpdateSettings), importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -995,7 +994,7 @@ public class AdminWebServiceEndpointV10_2 extends AbstractWebServiceEndpoint<Adm
             AccessDisallowedException, 
             CrmFieldNotFoundException {
         try {
-            return session().deleteFromContactsCsv((com.syratec.ws.admin.service.CrmDeleteSettings)BackwardSupportUtil.convert(crmDeleteSettings), csvData);
+            return session().deleteFromContactsCsv(BackwardSupportUtil.convert(crmDeleteSettings), csvData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -1046,7 +1045,7 @@ public class AdminWebServiceEndpointV10_2 extends AbstractWebServiceEndpoint<Adm
             AccessDisallowedException, 
             CrmFieldNotFoundException {
         try {
-            session().deleteFromContactsFtp((com.syratec.ws.admin.service.CrmDeleteSettings)BackwardSupportUtil.convert(deleteSettings), ftpSettings);
+            session().deleteFromContactsFtp(BackwardSupportUtil.convert(deleteSettings), ftpSettings);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -1098,7 +1097,7 @@ public class AdminWebServiceEndpointV10_2 extends AbstractWebServiceEndpoint<Adm
             AccessDisallowedException, 
             CrmFieldNotFoundException {
         try {
-            return session().deleteFromContacts((com.syratec.ws.admin.service.CrmDeleteSettings)BackwardSupportUtil.convert(crmDeleteSettings), importData);
+            return session().deleteFromContacts(BackwardSupportUtil.convert(crmDeleteSettings), importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -1158,7 +1157,7 @@ public class AdminWebServiceEndpointV10_2 extends AbstractWebServiceEndpoint<Adm
             // The request element is DispositionsUpdateSettings with a capital D, unlike
             // asyncUpdateCampaignDispositions. Changing the @WebParam name changes the wire
             // contract.
-            return session().updateDispositionsCsv(campaignName, (com.syratec.ws.admin.service.DispositionsUpdateSettings)BackwardSupportUtil.convert(dispositionsUpdateSettings), csvData);
+            return session().updateDispositionsCsv(campaignName, BackwardSupportUtil.convert(dispositionsUpdateSettings), csvData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -1214,7 +1213,7 @@ public class AdminWebServiceEndpointV10_2 extends AbstractWebServiceEndpoint<Adm
             AccessDisallowedException, 
             CrmFieldNotFoundException {
         try {
-            session().updateDispositionsFtp(campaignName, (com.syratec.ws.admin.service.DispositionsUpdateSettings)BackwardSupportUtil.convert(updateSettings), ftpSettings);
+            session().updateDispositionsFtp(campaignName, BackwardSupportUtil.convert(updateSettings), ftpSettings);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -1275,7 +1274,7 @@ public class AdminWebServiceEndpointV10_2 extends AbstractWebServiceEndpoint<Adm
         try {
             // The element name is capitalised here as well, and the settings go through the same
             // v12 conversion and AuthProfileNotFoundException wrapping.
-            return session().updateDispositions(campaignName, (com.syratec.ws.admin.service.DispositionsUpdateSettings)BackwardSupportUtil.convert(dispositionsUpdateSettings), importData);
+            return session().updateDispositions(campaignName, BackwardSupportUtil.convert(dispositionsUpdateSettings), importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -1330,7 +1329,7 @@ public class AdminWebServiceEndpointV10_2 extends AbstractWebServiceEndpoint<Adm
         try {
             // The session's single-record result is rebuilt as the v12 ListImportResult before it
             // is returned.
-            return ListImportResult.create(session().addRecordToList(listName, (com.syratec.ws.admin.service.ListUpdateSettings)BackwardSupportUtil.convert(listUpdateSettings), record));
+            return ListImportResult.create(session().addRecordToList(listName, BackwardSupportUtil.convert(listUpdateSettings), record));
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -1408,7 +1407,7 @@ public class AdminWebServiceEndpointV10_2 extends AbstractWebServiceEndpoint<Adm
             CrmFieldNotFoundException {
         try {
             // The result of removing one record is rebuilt as the v12 ListImportResult.
-            return ListImportResult.create(session().deleteRecordFromList(listName, (com.syratec.ws.admin.service.ListDeleteSettings)BackwardSupportUtil.convert(listDeleteSettings), record));
+            return ListImportResult.create(session().deleteRecordFromList(listName, BackwardSupportUtil.convert(listDeleteSettings), record));
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -1458,7 +1457,7 @@ public class AdminWebServiceEndpointV10_2 extends AbstractWebServiceEndpoint<Adm
             CrmFieldNotFoundException {
         try {
             // The result of updating one record is rebuilt as the v12 CrmImportResult.
-            return CrmImportResult.create(session().updateCrmRecord((com.syratec.ws.admin.service.CrmUpdateSettings)BackwardSupportUtil.convert(crmUpdateSettings), record));
+            return CrmImportResult.create(session().updateCrmRecord(BackwardSupportUtil.convert(crmUpdateSettings), record));
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -1517,7 +1516,7 @@ public class AdminWebServiceEndpointV10_2 extends AbstractWebServiceEndpoint<Adm
         try {
             // The campaign names for resetting dispositions are passed on unchanged; only the
             // settings are converted.
-            return session().asyncAddRecordsToList(listName, (com.syratec.ws.admin.service.ListUpdateSettings)BackwardSupportUtil.convert(listUpdateSettings), importData, resetDispositionsInCampaignsImportData);
+            return session().asyncAddRecordsToList(listName, BackwardSupportUtil.convert(listUpdateSettings), importData, resetDispositionsInCampaignsImportData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -1570,7 +1569,7 @@ public class AdminWebServiceEndpointV10_2 extends AbstractWebServiceEndpoint<Adm
             AccessDisallowedException, 
             CrmFieldNotFoundException {
         try {
-            return session().asyncDeleteRecordsFromList(listName, (com.syratec.ws.admin.service.ListDeleteSettings)BackwardSupportUtil.convert(listDeleteSettings), importData);
+            return session().asyncDeleteRecordsFromList(listName, BackwardSupportUtil.convert(listDeleteSettings), importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -1620,7 +1619,7 @@ public class AdminWebServiceEndpointV10_2 extends AbstractWebServiceEndpoint<Adm
             CrmFieldNotFoundException {
         
         try {
-            return session().asyncUpdateCrmRecords((com.syratec.ws.admin.service.CrmUpdateSettings)BackwardSupportUtil.convert(crmUpdateSettings), importData);
+            return session().asyncUpdateCrmRecords(BackwardSupportUtil.convert(crmUpdateSettings), importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -1674,7 +1673,7 @@ public class AdminWebServiceEndpointV10_2 extends AbstractWebServiceEndpoint<Adm
             CrmFieldNotFoundException {
         
         try {
-            return session().asyncUpdateCampaignDispositions(campaignName, (com.syratec.ws.admin.service.DispositionsUpdateSettings)BackwardSupportUtil.convert(dispositionsUpdateSettings), importData);
+            return session().asyncUpdateCampaignDispositions(campaignName, BackwardSupportUtil.convert(dispositionsUpdateSettings), importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }

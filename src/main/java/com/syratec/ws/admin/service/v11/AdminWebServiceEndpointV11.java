@@ -278,7 +278,7 @@ public class AdminWebServiceEndpointV11 extends AbstractWebServiceEndpoint<Admin
             IncorrectArgumentException, ImportRecordsCountLimitExceededException, ServerException,
             OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException, CrmFieldNotFoundException {
         try {
-            return session().addToListCsv(listName, (com.syratec.ws.admin.service.ListUpdateSettings)BackwardSupportUtil.convert(listUpdateSettings), csvData);
+            return session().addToListCsv(listName, BackwardSupportUtil.convert(listUpdateSettings), csvData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -297,7 +297,7 @@ public class AdminWebServiceEndpointV11 extends AbstractWebServiceEndpoint<Admin
             ScheduleOperationFailedException, ImportInProgressException, ServerException, AccessDisallowedException,
             CrmFieldNotFoundException {
         try {
-            session().addToListFtp(listName, (com.syratec.ws.admin.service.ListUpdateSettings)BackwardSupportUtil.convert(updateSettings), ftpSettings);
+            session().addToListFtp(listName, BackwardSupportUtil.convert(updateSettings), ftpSettings);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -318,7 +318,7 @@ public class AdminWebServiceEndpointV11 extends AbstractWebServiceEndpoint<Admin
             ServerException, OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
             CrmFieldNotFoundException {
         try {
-            return session().addToList(listName, (com.syratec.ws.admin.service.ListUpdateSettings)BackwardSupportUtil.convert(listUpdateSettings), importData);
+            return session().addToList(listName, BackwardSupportUtil.convert(listUpdateSettings), importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -339,7 +339,7 @@ public class AdminWebServiceEndpointV11 extends AbstractWebServiceEndpoint<Admin
             OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
             CrmFieldNotFoundException {
         try {
-            return session().deleteFromListCsv(listName, (com.syratec.ws.admin.service.ListDeleteSettings)BackwardSupportUtil.convert(listDeleteSettings), csvData);
+            return session().deleteFromListCsv(listName, BackwardSupportUtil.convert(listDeleteSettings), csvData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -358,7 +358,7 @@ public class AdminWebServiceEndpointV11 extends AbstractWebServiceEndpoint<Admin
             ScheduleOperationFailedException, ImportInProgressException, ServerException, AccessDisallowedException,
             CrmFieldNotFoundException {
         try {
-            session().deleteFromListFtp(listName, (com.syratec.ws.admin.service.ListDeleteSettings)BackwardSupportUtil.convert(deleteSettings), ftpSettings);
+            session().deleteFromListFtp(listName, BackwardSupportUtil.convert(deleteSettings), ftpSettings);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -379,7 +379,7 @@ public class AdminWebServiceEndpointV11 extends AbstractWebServiceEndpoint<Admin
             ServerException, OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
             CrmFieldNotFoundException {
         try {
-            return session().deleteFromList(listName, (com.syratec.ws.admin.service.ListDeleteSettings)BackwardSupportUtil.convert(listDeleteSettings), importData);
+            return session().deleteFromList(listName, BackwardSupportUtil.convert(listDeleteSettings), importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -414,7 +414,7 @@ public class AdminWebServiceEndpointV11 extends AbstractWebServiceEndpoint<Admin
             ImportRecordsCountLimitExceededException, ServerException, OperationsLimitExceededException,
             MissedArgumentException, AccessDisallowedException, CrmFieldNotFoundException {
         try {
-            return session().updateContactsCsv((com.syratec.ws.admin.service.CrmUpdateSettings)BackwardSupportUtil.convert(crmUpdateSettings), csvData);
+            return session().updateContactsCsv(BackwardSupportUtil.convert(crmUpdateSettings), csvData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -432,7 +432,7 @@ public class AdminWebServiceEndpointV11 extends AbstractWebServiceEndpoint<Admin
             ScheduleNotFoundException, ScheduleOperationFailedException, ImportInProgressException, ServerException,
             AccessDisallowedException, CrmFieldNotFoundException {
         try {
-            session().updateContactsFtp((com.syratec.ws.admin.service.CrmUpdateSettings)BackwardSupportUtil.convert(updateSettings), ftpSettings);
+            session().updateContactsFtp(BackwardSupportUtil.convert(updateSettings), ftpSettings);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -452,7 +452,7 @@ public class AdminWebServiceEndpointV11 extends AbstractWebServiceEndpoint<Admin
             OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
             CrmFieldNotFoundException {
         try {
-            return session().updateContacts((com.syratec.ws.admin.service.CrmUpdateSettings)BackwardSupportUtil.convert(crmUpdateSettings), importData);
+            return session().updateContacts(BackwardSupportUtil.convert(crmUpdateSettings), importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -483,7 +483,7 @@ public class AdminWebServiceEndpointV11 extends AbstractWebServiceEndpoint<Admin
             ImportRecordsCountLimitExceededException, ServerException, OperationsLimitExceededException,
             MissedArgumentException, AccessDisallowedException, CrmFieldNotFoundException {
         try {
-            return session().deleteFromContactsCsv((com.syratec.ws.admin.service.CrmDeleteSettings)BackwardSupportUtil.convert(crmDeleteSettings), csvData);
+            return session().deleteFromContactsCsv(BackwardSupportUtil.convert(crmDeleteSettings), csvData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -501,7 +501,7 @@ public class AdminWebServiceEndpointV11 extends AbstractWebServiceEndpoint<Admin
             ScheduleNotFoundException, ScheduleOperationFailedException, ImportInProgressException, ServerException,
             AccessDisallowedException, CrmFieldNotFoundException {
         try {
-            session().deleteFromContactsFtp((com.syratec.ws.admin.service.CrmDeleteSettings)BackwardSupportUtil.convert(deleteSettings), ftpSettings);
+            session().deleteFromContactsFtp(BackwardSupportUtil.convert(deleteSettings), ftpSettings);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -520,7 +520,7 @@ public class AdminWebServiceEndpointV11 extends AbstractWebServiceEndpoint<Admin
             ImportRecordsCountLimitExceededException, InvalidImportDataException, ServerException,
             OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException, CrmFieldNotFoundException {
         try {
-            return session().deleteFromContacts((com.syratec.ws.admin.service.CrmDeleteSettings)BackwardSupportUtil.convert(crmDeleteSettings), importData);
+            return session().deleteFromContacts(BackwardSupportUtil.convert(crmDeleteSettings), importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -541,7 +541,7 @@ public class AdminWebServiceEndpointV11 extends AbstractWebServiceEndpoint<Admin
             OperationsLimitExceededException, MissedArgumentException, WrongCampaignTypeException,
             AccessDisallowedException, CrmFieldNotFoundException {
         try {
-            return session().updateDispositionsCsv(campaignName, (com.syratec.ws.admin.service.DispositionsUpdateSettings)BackwardSupportUtil.convert(
+            return session().updateDispositionsCsv(campaignName, BackwardSupportUtil.convert(
                     dispositionsUpdateSettings), csvData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -561,7 +561,7 @@ public class AdminWebServiceEndpointV11 extends AbstractWebServiceEndpoint<Admin
             ScheduleNotFoundException, ScheduleOperationFailedException, ImportInProgressException, ServerException,
             CampaignNotFoundException, AccessDisallowedException, CrmFieldNotFoundException {
         try {
-            session().updateDispositionsFtp(campaignName, (com.syratec.ws.admin.service.DispositionsUpdateSettings)BackwardSupportUtil.convert(updateSettings),
+            session().updateDispositionsFtp(campaignName, BackwardSupportUtil.convert(updateSettings),
                     ftpSettings);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -656,7 +656,7 @@ public class AdminWebServiceEndpointV11 extends AbstractWebServiceEndpoint<Admin
             OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
             CrmFieldNotFoundException {
         try {
-            return CrmImportResult.create(session().updateCrmRecord((com.syratec.ws.admin.service.CrmUpdateSettings)BackwardSupportUtil.convert(crmUpdateSettings),
+            return CrmImportResult.create(session().updateCrmRecord(BackwardSupportUtil.convert(crmUpdateSettings),
                     record));
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -676,7 +676,7 @@ public class AdminWebServiceEndpointV11 extends AbstractWebServiceEndpoint<Admin
             ImportRecordsCountLimitExceededException, ServerException, OperationsLimitExceededException,
             MissedArgumentException, AccessDisallowedException, CrmFieldNotFoundException, CampaignNotFoundException {
         try {
-            return session().asyncAddRecordsToList(listName, (com.syratec.ws.admin.service.ListUpdateSettings)BackwardSupportUtil.convert(listUpdateSettings),
+            return session().asyncAddRecordsToList(listName, BackwardSupportUtil.convert(listUpdateSettings),
                     importData, resetDispositionsInCampaignsImportData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -695,7 +695,7 @@ public class AdminWebServiceEndpointV11 extends AbstractWebServiceEndpoint<Admin
             ImportRecordsCountLimitExceededException, ServerException, OperationsLimitExceededException,
             MissedArgumentException, AccessDisallowedException, CrmFieldNotFoundException {
         try {
-            return session().asyncDeleteRecordsFromList(listName, (com.syratec.ws.admin.service.ListDeleteSettings)BackwardSupportUtil.convert(listDeleteSettings),
+            return session().asyncDeleteRecordsFromList(listName, BackwardSupportUtil.convert(listDeleteSettings),
                     importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -713,7 +713,7 @@ public class AdminWebServiceEndpointV11 extends AbstractWebServiceEndpoint<Admin
             ServerException, OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
             CrmFieldNotFoundException {
         try {
-            return session().asyncUpdateCrmRecords((com.syratec.ws.admin.service.CrmUpdateSettings)BackwardSupportUtil.convert(crmUpdateSettings), importData);
+            return session().asyncUpdateCrmRecords(BackwardSupportUtil.convert(crmUpdateSettings), importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -731,7 +731,7 @@ public class AdminWebServiceEndpointV11 extends AbstractWebServiceEndpoint<Admin
             InvalidImportDataException, InternalImportException, MissedArgumentException, WrongCampaignTypeException,
             CrmFieldNotFoundException {
         try {
-            return session().asyncUpdateCampaignDispositions(campaignName, (com.syratec.ws.admin.service.DispositionsUpdateSettings)BackwardSupportUtil.convert(dispositionsUpdateSettings),
+            return session().asyncUpdateCampaignDispositions(campaignName, BackwardSupportUtil.convert(dispositionsUpdateSettings),
                     importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);

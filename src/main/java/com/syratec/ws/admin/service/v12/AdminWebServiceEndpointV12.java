@@ -339,10 +339,9 @@ public class AdminWebServiceEndpointV12
 	{
 		try {
 			// listUpdateSettings is this package's v12 type. BackwardSupportUtil.convert maps it
-			// to the service-level ListUpdateSettings, and the cast narrows the converted value to
-			// that type. AuthProfileNotFoundException is not listed for this operation, so it
-			// leaves as ServerException with the original as cause.
-			return session().addToListCsv(listName, (com.syratec.ws.admin.service.ListUpdateSettings) BackwardSupportUtil.convert(listUpdateSettings), csvData);
+			// to the service-level ListUpdateSettings. AuthProfileNotFoundException is not listed
+			// for this operation, so it leaves as ServerException with the original as cause.
+			return session().addToListCsv(listName, BackwardSupportUtil.convert(listUpdateSettings), csvData);
 		} catch (AuthProfileNotFoundException e) {
 			throw new ServerException(e);
 		}
@@ -374,7 +373,7 @@ public class AdminWebServiceEndpointV12
 	{
 		try {
 			// Same conversion and rewrapping as addToListCsv, applied to the FTP schedule variant.
-			session().addToListFtp(listName, (com.syratec.ws.admin.service.ListUpdateSettings) BackwardSupportUtil.convert(updateSettings), ftpSettings);
+			session().addToListFtp(listName, BackwardSupportUtil.convert(updateSettings), ftpSettings);
 		} catch (AuthProfileNotFoundException e) {
 			throw new ServerException(e);
 		}
@@ -407,7 +406,7 @@ public class AdminWebServiceEndpointV12
 	{
 		try {
 			// Same conversion and rewrapping as addToListCsv.
-			return session().addToList(listName, (com.syratec.ws.admin.service.ListUpdateSettings) BackwardSupportUtil.convert(listUpdateSettings), importData);
+			return session().addToList(listName, BackwardSupportUtil.convert(listUpdateSettings), importData);
 		} catch (AuthProfileNotFoundException e) {
 			throw new ServerException(e);
 		}
@@ -439,7 +438,7 @@ public class AdminWebServiceEndpointV12
 		try {
 			// Delete settings go through the same v12-to-service conversion, and
 			// AuthProfileNotFoundException is rewrapped as ServerException for the same reason.
-			return session().deleteFromListCsv(listName, (com.syratec.ws.admin.service.ListDeleteSettings) BackwardSupportUtil.convert(listDeleteSettings), csvData);
+			return session().deleteFromListCsv(listName, BackwardSupportUtil.convert(listDeleteSettings), csvData);
 		} catch (AuthProfileNotFoundException e) {
 			throw new ServerException(e);
 		}
@@ -468,7 +467,7 @@ public class AdminWebServiceEndpointV12
 			CrmFieldNotFoundException {
 		try {
 			// Same conversion and rewrapping as deleteFromListCsv.
-			session().deleteFromListFtp(listName, (com.syratec.ws.admin.service.ListDeleteSettings) BackwardSupportUtil.convert(deleteSettings), ftpSettings);
+			session().deleteFromListFtp(listName, BackwardSupportUtil.convert(deleteSettings), ftpSettings);
 		} catch (AuthProfileNotFoundException e) {
 			throw new ServerException(e);
 		}
@@ -500,7 +499,7 @@ public class AdminWebServiceEndpointV12
 	{
 		try {
 			// Same conversion and rewrapping as deleteFromListCsv.
-			return session().deleteFromList(listName, (com.syratec.ws.admin.service.ListDeleteSettings) BackwardSupportUtil.convert(listDeleteSettings), importData);
+			return session().deleteFromList(listName, BackwardSupportUtil.convert(listDeleteSettings), importData);
 		} catch (AuthProfileNotFoundException e) {
 			throw new ServerException(e);
 		}
@@ -556,7 +555,7 @@ public class AdminWebServiceEndpointV12
 			// CRM settings use the same v12-to-service conversion, and
 			// AuthProfileNotFoundException is rewrapped as ServerException because the operation
 			// does not declare it.
-			return session().updateContactsCsv((com.syratec.ws.admin.service.CrmUpdateSettings) BackwardSupportUtil.convert(crmUpdateSettings), csvData);
+			return session().updateContactsCsv(BackwardSupportUtil.convert(crmUpdateSettings), csvData);
 		} catch (AuthProfileNotFoundException e) {
 			throw new ServerException(e);
 		}
@@ -583,7 +582,7 @@ public class AdminWebServiceEndpointV12
 			CrmFieldNotFoundException {
 		try {
 			// Same conversion and rewrapping as updateContactsCsv.
-			session().updateContactsFtp((com.syratec.ws.admin.service.CrmUpdateSettings) BackwardSupportUtil.convert(updateSettings), ftpSettings);
+			session().updateContactsFtp(BackwardSupportUtil.convert(updateSettings), ftpSettings);
 		} catch (AuthProfileNotFoundException e) {
 			throw new ServerException(e);
 		}
@@ -613,7 +612,7 @@ public class AdminWebServiceEndpointV12
 	{
 		try {
 			// Same conversion and rewrapping as updateContactsCsv.
-			return session().updateContacts((com.syratec.ws.admin.service.CrmUpdateSettings) BackwardSupportUtil.convert(crmUpdateSettings), importData);
+			return session().updateContacts(BackwardSupportUtil.convert(crmUpdateSettings), importData);
 		} catch (AuthProfileNotFoundException e) {
 			throw new ServerException(e);
 		}
@@ -661,7 +660,7 @@ public class AdminWebServiceEndpointV12
 	{
 		try {
 			// Same conversion and rewrapping as updateContactsCsv, for the CRM delete settings.
-			return session().deleteFromContactsCsv((com.syratec.ws.admin.service.CrmDeleteSettings) BackwardSupportUtil.convert(crmDeleteSettings), csvData);
+			return session().deleteFromContactsCsv(BackwardSupportUtil.convert(crmDeleteSettings), csvData);
 		} catch (AuthProfileNotFoundException e) {
 			throw new ServerException(e);
 		}
@@ -688,7 +687,7 @@ public class AdminWebServiceEndpointV12
 			CrmFieldNotFoundException {
 		try {
 			// Same conversion and rewrapping as deleteFromContactsCsv.
-			session().deleteFromContactsFtp((com.syratec.ws.admin.service.CrmDeleteSettings) BackwardSupportUtil.convert(deleteSettings), ftpSettings);
+			session().deleteFromContactsFtp(BackwardSupportUtil.convert(deleteSettings), ftpSettings);
 		} catch (AuthProfileNotFoundException e) {
 			throw new ServerException(e);
 		}
@@ -719,7 +718,7 @@ public class AdminWebServiceEndpointV12
 	{
 		try {
 			// Same conversion and rewrapping as deleteFromContactsCsv.
-			return session().deleteFromContacts((com.syratec.ws.admin.service.CrmDeleteSettings) BackwardSupportUtil.convert(crmDeleteSettings), importData);
+			return session().deleteFromContacts(BackwardSupportUtil.convert(crmDeleteSettings), importData);
 		} catch (AuthProfileNotFoundException e) {
 			throw new ServerException(e);
 		}
@@ -753,7 +752,7 @@ public class AdminWebServiceEndpointV12
 		try {
 			// Disposition settings use the same v12-to-service conversion, and
 			// AuthProfileNotFoundException is rewrapped as ServerException.
-			return session().updateDispositionsCsv(campaignName, (com.syratec.ws.admin.service.DispositionsUpdateSettings) BackwardSupportUtil.convert(dispositionsUpdateSettings), csvData);
+			return session().updateDispositionsCsv(campaignName, BackwardSupportUtil.convert(dispositionsUpdateSettings), csvData);
 		} catch (AuthProfileNotFoundException e) {
 			throw new ServerException(e);
 		}
@@ -782,7 +781,7 @@ public class AdminWebServiceEndpointV12
 			CrmFieldNotFoundException {
 		try {
 			// Same conversion and rewrapping as updateDispositionsCsv.
-			session().updateDispositionsFtp(campaignName, (com.syratec.ws.admin.service.DispositionsUpdateSettings) BackwardSupportUtil.convert(updateSettings), ftpSettings);
+			session().updateDispositionsFtp(campaignName, BackwardSupportUtil.convert(updateSettings), ftpSettings);
 		} catch (AuthProfileNotFoundException e) {
 			throw new ServerException(e);
 		}
@@ -818,7 +817,7 @@ public class AdminWebServiceEndpointV12
 	{
 		try {
 			// Same conversion and rewrapping as updateDispositionsCsv.
-			return session().updateDispositions(campaignName, (com.syratec.ws.admin.service.DispositionsUpdateSettings) BackwardSupportUtil.convert(dispositionsUpdateSettings), importData);
+			return session().updateDispositions(campaignName, BackwardSupportUtil.convert(dispositionsUpdateSettings), importData);
 		} catch (AuthProfileNotFoundException e) {
 			throw new ServerException(e);
 		}
@@ -849,7 +848,7 @@ public class AdminWebServiceEndpointV12
 			// in addToListCsv.
 			return ListImportResult.create(
 				session().addRecordToList(
-					listName, (com.syratec.ws.admin.service.ListUpdateSettings) BackwardSupportUtil.convert(listUpdateSettings), record));
+					listName, BackwardSupportUtil.convert(listUpdateSettings), record));
 		} catch (AuthProfileNotFoundException e) {
 			throw new ServerException(e);
 		}
@@ -906,7 +905,7 @@ public class AdminWebServiceEndpointV12
 			// converted instead.
 			return ListImportResult.create(
 				session().deleteRecordFromList(
-					listName, (com.syratec.ws.admin.service.ListDeleteSettings) BackwardSupportUtil.convert(listDeleteSettings), record));
+					listName, BackwardSupportUtil.convert(listDeleteSettings), record));
 		} catch (AuthProfileNotFoundException e) {
 			throw new ServerException(e);
 		}
@@ -934,7 +933,7 @@ public class AdminWebServiceEndpointV12
 			// conversion and rewrapping are the same as updateContactsCsv.
 			return CrmImportResult.create(
 				session().updateCrmRecord(
-					(com.syratec.ws.admin.service.CrmUpdateSettings) BackwardSupportUtil.convert(crmUpdateSettings), record));
+					BackwardSupportUtil.convert(crmUpdateSettings), record));
 		} catch (AuthProfileNotFoundException e) {
 			throw new ServerException(e);
 		}
@@ -965,7 +964,7 @@ public class AdminWebServiceEndpointV12
 			// resetDispositionsInCampaignsImportData is forwarded unchanged; only the settings are
 			// converted.
 			return session().asyncAddRecordsToList(
-				listName, (com.syratec.ws.admin.service.ListUpdateSettings) BackwardSupportUtil.convert(listUpdateSettings), importData, resetDispositionsInCampaignsImportData);
+				listName, BackwardSupportUtil.convert(listUpdateSettings), importData, resetDispositionsInCampaignsImportData);
 		} catch (AuthProfileNotFoundException e) {
 			throw new ServerException(e);
 		}
@@ -994,7 +993,7 @@ public class AdminWebServiceEndpointV12
 			// Returns an identifier rather than a result, so the outcome must be fetched later
 			// through getListImportResult.
 			return session().asyncDeleteRecordsFromList(
-				listName, (com.syratec.ws.admin.service.ListDeleteSettings) BackwardSupportUtil.convert(listDeleteSettings), importData);
+				listName, BackwardSupportUtil.convert(listDeleteSettings), importData);
 		} catch (AuthProfileNotFoundException e) {
 			throw new ServerException(e);
 		}
@@ -1021,7 +1020,7 @@ public class AdminWebServiceEndpointV12
 			// Returns an identifier, so the outcome must be fetched later through
 			// getCrmImportResult.
 			return session().asyncUpdateCrmRecords(
-				(com.syratec.ws.admin.service.CrmUpdateSettings) BackwardSupportUtil.convert(crmUpdateSettings), importData);
+				BackwardSupportUtil.convert(crmUpdateSettings), importData);
 		} catch (AuthProfileNotFoundException e) {
 			throw new ServerException(e);
 		}
@@ -1052,7 +1051,7 @@ public class AdminWebServiceEndpointV12
 			// The wire name here is dispositionsUpdateSettings, lowercase, while
 			// updateDispositions and updateDispositionsCsv use DispositionsUpdateSettings. Each is
 			// part of its own operation's contract.
-			return session().asyncUpdateCampaignDispositions(campaignName, (com.syratec.ws.admin.service.DispositionsUpdateSettings) BackwardSupportUtil.convert(dispositionsUpdateSettings), importData);
+			return session().asyncUpdateCampaignDispositions(campaignName, BackwardSupportUtil.convert(dispositionsUpdateSettings), importData);
 		} catch (AuthProfileNotFoundException e) {
 			throw new ServerException(e);
 		}

@@ -306,7 +306,7 @@ public class AdminWebServiceEndpointV9_5 extends
                                                                                             MissedArgumentException,
                                                                                             AccessDisallowedException, CrmFieldNotFoundException {
         try {
-            return session().addToListCsv(listName, (com.syratec.ws.admin.service.ListUpdateSettings)BackwardSupportUtil.convert(listUpdateSettings), csvData);
+            return session().addToListCsv(listName, BackwardSupportUtil.convert(listUpdateSettings), csvData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -332,7 +332,7 @@ public class AdminWebServiceEndpointV9_5 extends
                                                                                                    ServerException,
                                                                                                    AccessDisallowedException, CrmFieldNotFoundException {
         try {
-            session().addToListFtp(listName, (com.syratec.ws.admin.service.ListUpdateSettings)BackwardSupportUtil.convert(settings), ftpSettings);
+            session().addToListFtp(listName, BackwardSupportUtil.convert(settings), ftpSettings);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -361,7 +361,7 @@ public class AdminWebServiceEndpointV9_5 extends
                                                                                                    MissedArgumentException,
                                                                                                    AccessDisallowedException, CrmFieldNotFoundException {
         try {
-            return session().addToList(listName, (com.syratec.ws.admin.service.ListUpdateSettings)BackwardSupportUtil.convert(listUpdateSettings), importData);
+            return session().addToList(listName, BackwardSupportUtil.convert(listUpdateSettings), importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -388,7 +388,7 @@ public class AdminWebServiceEndpointV9_5 extends
                                                                                                  MissedArgumentException,
                                                                                                  AccessDisallowedException, CrmFieldNotFoundException {
         try {
-            return session().deleteFromListCsv(listName, (com.syratec.ws.admin.service.ListDeleteSettings)BackwardSupportUtil.convert(listDeleteSettings), csvData);
+            return session().deleteFromListCsv(listName, BackwardSupportUtil.convert(listDeleteSettings), csvData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -414,7 +414,7 @@ public class AdminWebServiceEndpointV9_5 extends
                                                                                                         ServerException,
                                                                                                         AccessDisallowedException, CrmFieldNotFoundException {
         try {
-            session().deleteFromListFtp(listName, (com.syratec.ws.admin.service.ListDeleteSettings)BackwardSupportUtil.convert(deleteSettings), ftpSettings);
+            session().deleteFromListFtp(listName, BackwardSupportUtil.convert(deleteSettings), ftpSettings);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -443,7 +443,7 @@ public class AdminWebServiceEndpointV9_5 extends
                                                                                                         AccessDisallowedException, CrmFieldNotFoundException {
         try {
 
-            return session().deleteFromList(listName, (com.syratec.ws.admin.service.ListDeleteSettings)BackwardSupportUtil.convert(listDeleteSettings), importData);
+            return session().deleteFromList(listName, BackwardSupportUtil.convert(listDeleteSettings), importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -489,7 +489,7 @@ public class AdminWebServiceEndpointV9_5 extends
                                                                                                  MissedArgumentException,
                                                                                                  AccessDisallowedException, CrmFieldNotFoundException {
         try {
-            return session().updateContactsCsv((com.syratec.ws.admin.service.CrmUpdateSettings)BackwardSupportUtil.convert(crmUpdateSettings), csvData);
+            return session().updateContactsCsv(BackwardSupportUtil.convert(crmUpdateSettings), csvData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -513,7 +513,7 @@ public class AdminWebServiceEndpointV9_5 extends
                                                                                                         ServerException,
                                                                                                         AccessDisallowedException, CrmFieldNotFoundException {
         try {
-            session().updateContactsFtp((com.syratec.ws.admin.service.CrmUpdateSettings)BackwardSupportUtil.convert(updateSettings),
+            session().updateContactsFtp(BackwardSupportUtil.convert(updateSettings),
                                         ftpSettings);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -540,7 +540,7 @@ public class AdminWebServiceEndpointV9_5 extends
                                                                                                         MissedArgumentException,
                                                                                                         AccessDisallowedException, CrmFieldNotFoundException {
         try {
-            return session().updateContacts((com.syratec.ws.admin.service.CrmUpdateSettings)BackwardSupportUtil.convert(crmUpdateSettings), importData);
+            return session().updateContacts(BackwardSupportUtil.convert(crmUpdateSettings), importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -582,7 +582,7 @@ public class AdminWebServiceEndpointV9_5 extends
                                                                                                      MissedArgumentException,
                                                                                                      AccessDisallowedException, CrmFieldNotFoundException {
         try {
-            return session().deleteFromContactsCsv((com.syratec.ws.admin.service.CrmDeleteSettings)BackwardSupportUtil.convert(crmDeleteSettings),
+            return session().deleteFromContactsCsv(BackwardSupportUtil.convert(crmDeleteSettings),
                                                    csvData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -608,7 +608,7 @@ public class AdminWebServiceEndpointV9_5 extends
                                                                                                             ServerException,
                                                                                                             AccessDisallowedException, CrmFieldNotFoundException {
         try {
-            session().deleteFromContactsFtp((com.syratec.ws.admin.service.CrmDeleteSettings)BackwardSupportUtil.convert(deleteSettings),
+            session().deleteFromContactsFtp(BackwardSupportUtil.convert(deleteSettings),
                                             ftpSettings);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -635,7 +635,7 @@ public class AdminWebServiceEndpointV9_5 extends
                                                                                                             MissedArgumentException,
                                                                                                             AccessDisallowedException, CrmFieldNotFoundException {
         try {
-            return session().deleteFromContacts((com.syratec.ws.admin.service.CrmDeleteSettings)BackwardSupportUtil.convert(crmDeleteSettings),
+            return session().deleteFromContacts(BackwardSupportUtil.convert(crmDeleteSettings),
                                                 importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -664,7 +664,7 @@ public class AdminWebServiceEndpointV9_5 extends
                                                                                                      AccessDisallowedException, CrmFieldNotFoundException {
         try {
             return session().updateDispositionsCsv(campaignName,
-                                                   (com.syratec.ws.admin.service.DispositionsUpdateSettings)BackwardSupportUtil.convert(dispositionsUpdateSettings),
+                                                   BackwardSupportUtil.convert(dispositionsUpdateSettings),
                                                    csvData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -692,7 +692,7 @@ public class AdminWebServiceEndpointV9_5 extends
                                                                                                             AccessDisallowedException, CrmFieldNotFoundException {
         try {
             session().updateDispositionsFtp(campaignName,
-                                            (com.syratec.ws.admin.service.DispositionsUpdateSettings)BackwardSupportUtil.convert(updateSettings),
+                                            BackwardSupportUtil.convert(updateSettings),
                                             ftpSettings);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -723,7 +723,7 @@ public class AdminWebServiceEndpointV9_5 extends
                                                                                                             AccessDisallowedException, CrmFieldNotFoundException {
         try {
             return session().updateDispositions(campaignName,
-                                                (com.syratec.ws.admin.service.DispositionsUpdateSettings)BackwardSupportUtil.convert(dispositionsUpdateSettings),
+                                                BackwardSupportUtil.convert(dispositionsUpdateSettings),
                                                 importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -749,7 +749,7 @@ public class AdminWebServiceEndpointV9_5 extends
                                                                                                  MissedArgumentException,
                                                                                                  AccessDisallowedException, CrmFieldNotFoundException {
         try {
-            return ListImportResult.create(session().addRecordToList(listName, (com.syratec.ws.admin.service.ListUpdateSettings)BackwardSupportUtil.convert(listUpdateSettings), record));
+            return ListImportResult.create(session().addRecordToList(listName, BackwardSupportUtil.convert(listUpdateSettings), record));
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -800,7 +800,7 @@ public class AdminWebServiceEndpointV9_5 extends
                                                                                                       MissedArgumentException,
                                                                                                       AccessDisallowedException, CrmFieldNotFoundException {
         try {
-            return ListImportResult.create(session().deleteRecordFromList(listName, (com.syratec.ws.admin.service.ListDeleteSettings)BackwardSupportUtil.convert(listDeleteSettings), record));
+            return ListImportResult.create(session().deleteRecordFromList(listName, BackwardSupportUtil.convert(listDeleteSettings), record));
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -823,7 +823,7 @@ public class AdminWebServiceEndpointV9_5 extends
                                                                                                 MissedArgumentException,
                                                                                                 AccessDisallowedException, CrmFieldNotFoundException {
         try {
-            return CrmImportResult.create(session().updateCrmRecord((com.syratec.ws.admin.service.CrmUpdateSettings)BackwardSupportUtil.convert(crmUpdateSettings), record));
+            return CrmImportResult.create(session().updateCrmRecord(BackwardSupportUtil.convert(crmUpdateSettings), record));
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -849,7 +849,7 @@ public class AdminWebServiceEndpointV9_5 extends
                                                                                                                                                                                        MissedArgumentException,
                                                                                                                                                                                        AccessDisallowedException, CrmFieldNotFoundException, CampaignNotFoundException {
         try {
-            return session().asyncAddRecordsToList(listName, (com.syratec.ws.admin.service.ListUpdateSettings)BackwardSupportUtil.convert(listUpdateSettings), importData, resetDispositionsInCampaignsImportData);
+            return session().asyncAddRecordsToList(listName, BackwardSupportUtil.convert(listUpdateSettings), importData, resetDispositionsInCampaignsImportData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
         }
@@ -875,7 +875,7 @@ public class AdminWebServiceEndpointV9_5 extends
                                                                                                                     AccessDisallowedException, CrmFieldNotFoundException {
         try {
             return session().asyncDeleteRecordsFromList(listName,
-                                                        (com.syratec.ws.admin.service.ListDeleteSettings)BackwardSupportUtil.convert(listDeleteSettings),
+                                                        BackwardSupportUtil.convert(listDeleteSettings),
                                                         importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -899,7 +899,7 @@ public class AdminWebServiceEndpointV9_5 extends
                                                                                                                MissedArgumentException,
                                                                                                                AccessDisallowedException, CrmFieldNotFoundException {
         try {
-            return session().asyncUpdateCrmRecords((com.syratec.ws.admin.service.CrmUpdateSettings)BackwardSupportUtil.convert(crmUpdateSettings),
+            return session().asyncUpdateCrmRecords(BackwardSupportUtil.convert(crmUpdateSettings),
                                                    importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -926,7 +926,7 @@ public class AdminWebServiceEndpointV9_5 extends
                                                                                                                          WrongCampaignTypeException, CrmFieldNotFoundException {
         try {
             return session().asyncUpdateCampaignDispositions(campaignName,
-                                                             (com.syratec.ws.admin.service.DispositionsUpdateSettings)BackwardSupportUtil.convert(dispositionsUpdateSettings),
+                                                             BackwardSupportUtil.convert(dispositionsUpdateSettings),
                                                              importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
