@@ -62,7 +62,7 @@ public class CSVStringsParser {
             }
             else {
                 // Only the first column is written, as is, with no quoting.
-                return (String) row.get(0);
+                return row.get(0);
             }
         }
     }

@@ -78,7 +78,7 @@ public final class CustomValueConvertors {
 	    public Object importValue(String csvValue) throws CSVConvertException {
 	        // The lookup is exact and case-sensitive. Values that are not codes go to the parent
 	        // unchanged.
-	        String mappedGMT = (String)ZONE_CODES.get(csvValue);
+	        String mappedGMT = ZONE_CODES.get(csvValue);
 	        return super.importValue(mappedGMT == null ? csvValue : mappedGMT);
 	    }
 

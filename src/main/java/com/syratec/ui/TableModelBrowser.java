@@ -446,7 +446,7 @@ public class TableModelBrowser extends JFrame
             int column = columnIndexHash.get(columnName).intValue();
             
             // A null cell shows as an empty string.
-            Object val = (Object)modelToBrowse.getValueAt(index, column);
+            Object val = modelToBrowse.getValueAt(index, column);
             
             textComponent.setText(val == null ? GenericConstants.CON_EMPTY_STRING : val.toString());
             // Moves the caret to the start so a long value shows its beginning and not its end.

@@ -40,7 +40,7 @@ public abstract class TablePanelController extends UIController
         // initialized.
         createActions();
  
-        panel = new ActionableTablePanel(headerText, table, (Action[]) getActions().toArray(new Action[0]));
+        panel = new ActionableTablePanel(headerText, table, getActions().toArray(new Action[0]));
         
         getTable().getSelectionModel().addListSelectionListener(new TableSelectionListener());
         // Makes JTable stop cell editing when the editor loses focus, so typed values are not left

@@ -63,12 +63,12 @@ public class PhoneBox extends EditableComboBox<PhoneBoxValue> {
 				ImageIcon defaultIcon, int maxTextLen, PhoneNumberConverter converter) {
 			// The editor takes its factory from the model, so typed values are built by the same
 			// factory that seeded the model.
-			super(comboBoxModel, popupController, ((Model)comboBoxModel).getFactory(), defaultIcon, maxTextLen, null, converter);
+			super(comboBoxModel, popupController, comboBoxModel.getFactory(), defaultIcon, maxTextLen, null, converter);
 		}
 
 		public Editor(Model comboBoxModel, EditableComboBoxPopupController popupController, 
 				ImageIcon defaultIcon, int maxTextLen, PhoneBoxEditorHook hook, PhoneNumberConverter converter) {
-			super(comboBoxModel, popupController, ((Model)comboBoxModel).getFactory(), defaultIcon, maxTextLen, hook, converter);
+			super(comboBoxModel, popupController, comboBoxModel.getFactory(), defaultIcon, maxTextLen, hook, converter);
 		}
 	}
 

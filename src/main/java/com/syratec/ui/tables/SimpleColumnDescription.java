@@ -107,6 +107,6 @@ public class SimpleColumnDescription<T, S extends Comparable<S>> extends Default
 	
 	public S translate(T value) {
 		// Used both for sorting and by the default renderer.
-		return (S)translator.translate(value);
+		return translator.translate(value);
 	}
 }
