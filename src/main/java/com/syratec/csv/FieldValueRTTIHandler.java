@@ -26,8 +26,7 @@ public class FieldValueRTTIHandler<TItem> implements FieldValueSetter<TItem>, Fi
 	public String getFieldValue(TItem el) throws CSVGetValueException {
 		try {
 			Object fieldValue = PropertyUtils.getSimpleProperty(el, fieldName);
-			String result = (fieldValue == null ? null : valueConvertor.exportValue(fieldValue));
-			return result;
+			return (fieldValue == null ? null : valueConvertor.exportValue(fieldValue));
 			
 		} catch (IllegalAccessException e) {
 			throw new CSVGetValueException(e);

@@ -176,8 +176,7 @@ public class PhoneBox extends EditableComboBox<PhoneBoxValue> {
 	}
 
 	public Model getPhoneBoxModel() {
-		Model result = (Model)super.getModel();
-		return result;
+		return (Model)super.getModel();
 	}
 
 	public void setPhoneBoxModel(Model model) {
@@ -205,8 +204,7 @@ public class PhoneBox extends EditableComboBox<PhoneBoxValue> {
 			try {
 				String s = Filter.drainPunctChars(text);
 				String description = phonePrefixMapper.lookup(s);
-				PhoneBoxValue result = new SimplePhoneBoxValue(text, description, false);
-				return result;
+				return new SimplePhoneBoxValue(text, description, false);
 			} catch (NumberFormatException e) {
 				return null;
 			}
@@ -222,8 +220,7 @@ public class PhoneBox extends EditableComboBox<PhoneBoxValue> {
 		 * The icon is ignored; these values always report a null icon.
 		 */
 		public PhoneBoxValue create(ImageIcon icon, String text, String hint) {
-			PhoneBoxValue result = new SimplePhoneBoxValue(text, hint, false);
-			return result;
+			return new SimplePhoneBoxValue(text, hint, false);
 		}
 	}
 
@@ -270,8 +267,7 @@ public class PhoneBox extends EditableComboBox<PhoneBoxValue> {
 		 */
 		public int compareTo(PhoneBoxValue o) {
 			Collator collator = Collator.getInstance(Locale.getDefault());
-			int result = collator.compare(getText(), o.getText());
-			return result;
+			return collator.compare(getText(), o.getText());
 		}
 
 		/**

@@ -234,8 +234,7 @@ class PhoneBoxEditor implements ComboBoxEditor, TextSupplier {
 
 	public Object getItem() {
 		// Returns the model's selection, not a value parsed from the field.
-		Object result = comboBoxModel.getSelectedItem();
-		return result;
+		return comboBoxModel.getSelectedItem();
 	}
 
 	public void selectAll() {
