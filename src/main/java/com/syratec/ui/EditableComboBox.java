@@ -117,7 +117,7 @@ public class EditableComboBox<T> extends JComboBox implements TextSupplier, Edit
             this.comboBoxModel = comboBoxModel;
             this.popupController = popupController;
             text = new BorderlessTextField("", 32);
-            if (!Platform.is(7))
+            if (!Platform.is(Platform.MACOS))
                 text.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
 
             // The listener is attached after the document is replaced; attached earlier, it would
