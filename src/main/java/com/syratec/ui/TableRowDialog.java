@@ -255,7 +255,7 @@ public class TableRowDialog extends
       textComponentHash.put(columnName, textComponent);
       
       // setFieldEditable casts to LimitedDocument, so every general-panel field needs one.
-      textComponent.setDocument(new LimitedDocument(this, 0));
+      textComponent.setDocument(new LimitedDocument(this, LimitedDocument.UNLIMITED_MAX_LENGTH));
 
       gridBag.setConstraints(component, c);
       generalPanel.add(component);
