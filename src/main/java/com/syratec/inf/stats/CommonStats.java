@@ -387,10 +387,10 @@ abstract class CommonStats {
         Calendar calendar = getDayStartForHourOffset(offset, timeStamp);
         switch (windowType) {
             case 1:
-                calendar.set(7, 1);
+                calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
                 break;
             case 2:
-                calendar.set(5, 1);
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
         }
 
         return calendar.getTimeInMillis();
@@ -406,10 +406,10 @@ abstract class CommonStats {
         SimpleTimeZone tz = new SimpleTimeZone(((36 - offset) % 24 - 12) * 3600000, "SIMPLE_GMT_" + offset);
         Calendar calendar = Calendar.getInstance(tz);
         calendar.setTimeInMillis(timestamp);
-        calendar.set(14, 0);
-        calendar.set(13, 0);
-        calendar.set(12, 0);
-        calendar.set(11, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
         return calendar;
     }
 
