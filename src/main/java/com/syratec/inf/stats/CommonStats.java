@@ -349,7 +349,7 @@ abstract class CommonStats {
     }
 
     public static abstract interface StatsModifier {
-        public abstract void apply(BaseStatsValueHolder paramBaseStatsValueHolder);
+        public abstract void apply(BaseStatsValueHolder holder);
     }
 
     long currentTimeMillis() {
@@ -494,7 +494,7 @@ abstract class CommonStats {
         this.saved = false;
     }
 
-    abstract BaseStatsValueHolder createEmptyStatsValue(int paramInt, long paramLong);
+    abstract BaseStatsValueHolder createEmptyStatsValue(int type, long resetTime);
 
     public void init() {
         long currentTime = currentTimeMillis();
@@ -609,7 +609,7 @@ abstract class CommonStats {
         return false;
     }
 
-    public abstract void flush(Collection<BaseStatsValueHolder.QueryData> paramCollection);
+    public abstract void flush(Collection<BaseStatsValueHolder.QueryData> sqlQueries);
 
     abstract void removeFromDB();
 
