@@ -1,5 +1,6 @@
 package com.syratec.inf.wfm;
 
+import com.syratec.inf.interfaces.CallConstants;
 import com.syratec.inf.wfm.verint.value.CallValue;
 
 import java.text.SimpleDateFormat;
@@ -53,12 +54,12 @@ public class Utils {
         if (callType == null) {
             return false;
         }
-        return callType == 2 || callType == 7;
+        return callType == CallConstants.CALL_TYPE_INBOUND || callType == CallConstants.CALL_TYPE_QUEUE_CALLBACK;
     }
 
     public static boolean isVMCall(CallValue call) {
-        return call.getCallType() == 257 ||
-                call.getCallType() == 258;
+        return call.getCallType() == CallConstants.CALL_TYPE_INBOUND_VOICEMAIL ||
+                call.getCallType() == CallConstants.CALL_TYPE_OUTBOUND_VOICEMAIL;
     }
 
     public static boolean isOutboundCall(CallValue call) {
@@ -70,9 +71,9 @@ public class Utils {
         if (callType == null) {
             return false;
         }
-        return callType == 1 ||
-                callType == 516 ||
-                callType == 5;
+        return callType == CallConstants.CALL_TYPE_OUTBOUND ||
+                callType == CallConstants.CALL_TYPE_OUTBOUND_PREVIEW ||
+                callType == CallConstants.CALL_TYPE_AUTODIAL;
     }
 
     /**
