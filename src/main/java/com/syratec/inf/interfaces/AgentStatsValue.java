@@ -188,7 +188,7 @@ public class AgentStatsValue extends StatsValue {
 	public Integer getIntCalls() {
 		// A value of Integer.MIN_VALUE from get is taken to mean there is no entry for type 6, so
 		// the count is reported as 0.
-		return (getCallTypeCounter() != null && getCallTypeCounter().get(6) !=  Integer.MIN_VALUE) ? getCallTypeCounter().get(6) : 0;
+		return (getCallTypeCounter() != null && getCallTypeCounter().get(CallConstants.CALL_TYPE_INTERNAL) !=  Integer.MIN_VALUE) ? getCallTypeCounter().get(CallConstants.CALL_TYPE_INTERNAL) : 0;
 	}
 
 	public long getSumInternalCallTime() {
@@ -249,7 +249,7 @@ public class AgentStatsValue extends StatsValue {
 
 			// A key counts as a preview type whenever bit 9 is set, whatever the other bits are.
 			// For example, 0x205 counts and 0x105 does not.
-			if ((entry.getKey() & 0x200) == 512) {
+			if ((entry.getKey() & CallConstants.TASK_CATEGORY_PREVIEW) == CallConstants.TASK_CATEGORY_PREVIEW) {
 				calls += entry.getValue();
 			}
 		}
@@ -359,7 +359,7 @@ public class AgentStatsValue extends StatsValue {
 			// A key counts as a voice-mail type only when bits 8 to 23 equal exactly 0x000001,
 			// whatever the low byte is. For example, 0x105 counts, while 0x205 and 0x305 do not.
 			// Bits above 23 are not checked.
-			if ((entry.getKey() & 0xffff00) == 256) {
+			if ((entry.getKey() & CallConstants.TASK_CATEGORY_MASK) == CallConstants.TASK_CATEGORY_VOICEMAIL) {
 				calls += entry.getValue();
 			}
 		}

@@ -3,6 +3,7 @@ package com.syratec.inf.stats;
 import com.syratec.cc.interfaces.AgentStateDetails;
 import com.syratec.inf.interfaces.AgentStatsUtil;
 import com.syratec.inf.interfaces.AgentStatsValue;
+import com.syratec.inf.interfaces.CallConstants;
 import com.syratec.inf.interfaces.IdGen;
 import com.syratec.inf.interfaces.StatsValue;
 import com.syratec.util.IntIntMap;
@@ -426,10 +427,10 @@ class AgentStatsValueHolder extends BaseStatsValueHolder {
 		IntIntMap ctc = stats.getCallTypeCounter();
 		int totalCalls = stats.getTotalCalls();
 
-		boolean isInternal = (call.callType == 6); // internal call type
+		boolean isInternal = (call.callType == CallConstants.CALL_TYPE_INTERNAL); // internal call type
 		// Example: callType 0x105 & 0xFFFF00 gives 0x100 = 256, so it matches; 0x205 gives 0x200
 		// and does not.
-		boolean isVoicemail = ((call.callType & 0xFFFF00) == 256); // voicemail call types
+		boolean isVoicemail = ((call.callType & CallConstants.TASK_CATEGORY_MASK) == CallConstants.TASK_CATEGORY_VOICEMAIL); // voicemail call types
 		boolean isDest = (isInternal && call.destUserId != null && call.destUserId.equals( getValue().getUserId()));
 
 		if(isInternal) {
