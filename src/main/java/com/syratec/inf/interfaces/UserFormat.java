@@ -244,34 +244,34 @@ public class UserFormat implements Serializable
             int type = ((Integer) o).intValue();
             switch (type)
             {
-                case 1:
+                case CallConstants.CALL_TYPE_OUTBOUND:
                     fmtVal = UserFormatConstants.OUTBOUND_STRING;
                     break;
-                case 2:
+                case CallConstants.CALL_TYPE_INBOUND:
                     fmtVal = UserFormatConstants.INBOUND_STRING;
                     break;
-                case 3:
+                case CallConstants.CALL_TYPE_TEST:
                     fmtVal = UserFormatConstants.TEST_STRING;
                     break;
-                case 4:
+                case CallConstants.CALL_TYPE_AGENT:
                     fmtVal = UserFormatConstants.AGENT_STRING;
                     break;
-                case 5:
+                case CallConstants.CALL_TYPE_AUTODIAL:
                     fmtVal = UserFormatConstants.AUTODIAL_STRING;
                     break;
-                case 6:
+                case CallConstants.CALL_TYPE_INTERNAL:
                     fmtVal = UserFormatConstants.INTERNAL_STRING;
                     break;
-                case 7:
+                case CallConstants.CALL_TYPE_QUEUE_CALLBACK:
                     fmtVal = UserFormatConstants.QUEUE_CALLBACK_STRING;
                     break;
-                case 8:
+                case CallConstants.CALL_TYPE_VISUAL:
                     fmtVal = UserFormatConstants.VISUAL_IVR_STRING;
                     break;
                 case 513:
                     fmtVal = UserFormatConstants.OUTBOUND_PREVIEW_STRING;
                     break;
-                case 516:
+                case CallConstants.CALL_TYPE_OUTBOUND_PREVIEW:
                     fmtVal = UserFormatConstants.OUTBOUND_PREVIEW_STRING;
                     break;
                 default:
