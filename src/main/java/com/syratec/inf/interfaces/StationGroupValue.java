@@ -368,7 +368,7 @@ public class StationGroupValue extends NamedValue implements Serializable, Named
      * Returns a new array on each call, so changing the array does not change the group.
      */
     public StationValue[] getStations() {
-        return (StationValue[]) Stations.toArray(new StationValue[Stations.size()]);
+        return Stations.toArray(new StationValue[Stations.size()]);
     }
 
     /**

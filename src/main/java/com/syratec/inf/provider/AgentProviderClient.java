@@ -16,7 +16,7 @@ public class AgentProviderClient extends AppBaseProviderClient<CCAgentSession> {
     public CCAgentSession getCCUserSession() throws InvalidAccountException, DuplicateLoginException, PwdExpairedException, UserLockedOutException, InvalidVersionException, ServerUnavailableException {
         // The session is fetched under /AgentSessionProvider and returned only wrapped in a proxy
         // that logs at INFO level.
-        final CCAgentSession agentSession = (CCAgentSession) getAppSession("/AgentSessionProvider");
-        return (CCAgentSession) LoggedProxyFactory.createLoggedProxy(agentSession, CCAgentSession.class, Level.INFO);
+        final CCAgentSession agentSession = getAppSession("/AgentSessionProvider");
+        return LoggedProxyFactory.createLoggedProxy(agentSession, CCAgentSession.class, Level.INFO);
     }
 }

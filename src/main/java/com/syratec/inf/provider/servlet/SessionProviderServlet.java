@@ -50,7 +50,7 @@ public class SessionProviderServlet extends HttpServlet
         try
         {
             userSessionType = UserSessionType.findByTitle(userSessionTypeStr);
-            allowedRole = (String)userSessionType.convert(UserSessionTypeToSPAllowedRoleConverter.INSTANCE);
+            allowedRole = userSessionType.convert(UserSessionTypeToSPAllowedRoleConverter.INSTANCE);
             // A type with no allowed role fails init just like an unrecognized title.
             if (allowedRole == null) throw new NoSuchElementException("No enum element among the allowed ones");
         }

@@ -1786,7 +1786,7 @@ public class RepFieldDefImpl implements RepFieldDef, Serializable, Cloneable {
 	@Override
 	public double getSum() {
 		// An unset sum reads as 0.0.
-		return (Double)Util.coalesce(summarySum, 0.0);
+		return Util.coalesce(summarySum, 0.0);
 	}
 	
 	public Double getSummarySum() {
