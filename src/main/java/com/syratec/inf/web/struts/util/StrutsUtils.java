@@ -105,8 +105,8 @@ public abstract class StrutsUtils {
 	 */
 	public static final Comparator<LabelValueBean> LABELVALUEBEAN_BYLABEL_CI_COMPARATOR =
 		new Comparator<LabelValueBean>() {
-			public int compare(LabelValueBean arg0, LabelValueBean arg1) {
-				return arg0.getLabel().compareToIgnoreCase(arg1.getLabel());
+			public int compare(LabelValueBean o1, LabelValueBean o2) {
+				return o1.getLabel().compareToIgnoreCase(o2.getLabel());
 			}
 		};
 
