@@ -1,6 +1,7 @@
 package com.syratec.inf.stats;
 
 import com.syratec.cc.interfaces.AgentStateDetails;
+import com.syratec.cc.interfaces.AgentStateValue;
 
 import java.util.Set;
 
@@ -51,8 +52,8 @@ class AgentStateUpdateEvent extends TimedStatsUpdateEvent {
     public boolean vmStateChanged() {
         return newStateDetails.getVMState() != oldStateDetails.getVMState() ||
                 (newStateDetails.getVMState() && oldStateDetails.getVMState() &&
-                        (newStateDetails.getState() == 1 && oldStateDetails.getState() != 1 ||
-                                newStateDetails.getState() != 1 && oldStateDetails.getState() == 1));
+                        (newStateDetails.getState() == AgentStateValue.READY && oldStateDetails.getState() != AgentStateValue.READY ||
+                                newStateDetails.getState() != AgentStateValue.READY && oldStateDetails.getState() == AgentStateValue.READY));
     }
 
     /**

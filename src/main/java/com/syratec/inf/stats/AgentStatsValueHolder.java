@@ -1,6 +1,7 @@
 package com.syratec.inf.stats;
 
 import com.syratec.cc.interfaces.AgentStateDetails;
+import com.syratec.cc.interfaces.AgentStateValue;
 import com.syratec.inf.interfaces.AgentStatsUtil;
 import com.syratec.inf.interfaces.AgentStatsValue;
 import com.syratec.inf.interfaces.CallConstants;
@@ -288,7 +289,7 @@ class AgentStatsValueHolder extends BaseStatsValueHolder {
 			getValue().setLoginTime( getValue().getLoginTime() + wrappedDuration );
 		}
 		
-		if(currentState == 1){ //idle
+		if(currentState == AgentStateValue.READY){ //idle
 			if(log.isTraceEnabled()) log.trace("leaving idle state( after " + duration + " msecs)");
 			int totalCalls = getValue().getTotalCalls();
 			// Only idle time is rounded. If rounding adds nothing, the sum is left alone and
@@ -302,7 +303,7 @@ class AgentStatsValueHolder extends BaseStatsValueHolder {
 			}
 		}
 		
-		if(currentState == 2) { //break
+		if(currentState == AgentStateValue.NOT_READY) { //break
 			if (startedHere) {
 				getValue().setNumBreaks(getValue().getNumBreaks() + 1);
 			}
@@ -344,7 +345,7 @@ class AgentStatsValueHolder extends BaseStatsValueHolder {
 		if( vmStartTime != 0 ) {
 			// we get here if we're getting an event marking when agent finished processing VM or changed state in the middle
 			// of processing.
-			if( !newState.getVMState() || newState.getState() != 1){
+			if( !newState.getVMState() || newState.getState() != AgentStateValue.READY){
 				// state changed in the middle of VM processing; measure from the VM start
 				stateStart = vmStartTime;
 				// Cleared before the range check, so even a holder whose interval does not overlap
@@ -375,8 +376,8 @@ class AgentStatsValueHolder extends BaseStatsValueHolder {
         }
 
 		// Adds the clipped duration of the ending state to ready time.
-		if( oldState.getVMState() && oldState.getState() == 1
-				&& newState.getState() != 1) {
+		if( oldState.getVMState() && oldState.getState() == AgentStateValue.READY
+				&& newState.getState() != AgentStateValue.READY) {
 			// this event indicates that agent finished processing VM or changed state. Event start and end times should be put into current interval.
             getValue().setSumVmReadyTime(getValue().getSumVmReadyTime() + wrappedDuration);
 			changed = true;
@@ -384,8 +385,8 @@ class AgentStatsValueHolder extends BaseStatsValueHolder {
 
 		// The start is the end of this event, which is when the new state begins. It is recorded
 		// only by holders that passed the range check.
-		if( oldState.getVMState() && newState.getVMState() && newState.getState() == 1
-				&& oldState.getState() != 1) {
+		if( oldState.getVMState() && newState.getVMState() && newState.getState() == AgentStateValue.READY
+				&& oldState.getState() != AgentStateValue.READY) {
 			// this indicates that agent finished processing previous VM and started processing new one. Now we will
 			// keep track of time starting from this point of time
 			vmStartTime = eventTime + duration;
