@@ -42,7 +42,7 @@ public final class PartitionAdminSessionImpl implements PartitionAdminSession {
         try {
             // make sure user is PartitionAdmin, and get his part & acct
             if (!userMain.getUserRoles().contains("PartitionAdmin"))
-                throw new InvalidAccountException("User is not a partition administrator.", 11);
+                throw new InvalidAccountException("User is not a partition administrator.", InvalidAccountException.INCORRECT_USER_ROLE);
             part = userMain.getPartition();
             if (part == null)
                 throw new InvalidAccountException("User does not have a partition.", 20);
