@@ -4,8 +4,8 @@ import java.util.Collections;
 import java.util.Set;
 
 /**
- * Which cluster roles a role cannot work without. No file of the tree states a dependency between
- * roles, so every role needs none.
+ * Which cluster roles a role cannot work without. No dependency between roles is defined, so every
+ * role needs none.
  */
 public final class ClusterRoleDependencies {
 
