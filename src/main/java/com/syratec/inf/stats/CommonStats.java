@@ -349,7 +349,7 @@ abstract class CommonStats {
     }
 
     public static abstract interface StatsModifier {
-        public abstract void apply(BaseStatsValueHolder paramBaseStatsValueHolder);
+        public abstract void apply(BaseStatsValueHolder holder);
     }
 
     long currentTimeMillis() {
@@ -387,10 +387,10 @@ abstract class CommonStats {
         Calendar calendar = getDayStartForHourOffset(offset, timeStamp);
         switch (windowType) {
             case 1:
-                calendar.set(7, 1);
+                calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
                 break;
             case 2:
-                calendar.set(5, 1);
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
         }
 
         return calendar.getTimeInMillis();
@@ -406,10 +406,10 @@ abstract class CommonStats {
         SimpleTimeZone tz = new SimpleTimeZone(((36 - offset) % 24 - 12) * 3600000, "SIMPLE_GMT_" + offset);
         Calendar calendar = Calendar.getInstance(tz);
         calendar.setTimeInMillis(timestamp);
-        calendar.set(14, 0);
-        calendar.set(13, 0);
-        calendar.set(12, 0);
-        calendar.set(11, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
         return calendar;
     }
 
@@ -494,7 +494,7 @@ abstract class CommonStats {
         this.saved = false;
     }
 
-    abstract BaseStatsValueHolder createEmptyStatsValue(int paramInt, long paramLong);
+    abstract BaseStatsValueHolder createEmptyStatsValue(int type, long resetTime);
 
     public void init() {
         long currentTime = currentTimeMillis();
@@ -609,7 +609,7 @@ abstract class CommonStats {
         return false;
     }
 
-    public abstract void flush(Collection<BaseStatsValueHolder.QueryData> paramCollection);
+    public abstract void flush(Collection<BaseStatsValueHolder.QueryData> sqlQueries);
 
     abstract void removeFromDB();
 
