@@ -413,8 +413,7 @@ public class ThreadPool {
      * Snapshot copy; overflow threads are not included.
      */
     public Collection<Thread> threads() {
-        ArrayList<Thread> al = new ArrayList<Thread>(poolThreads);
-        return al;
+        return new ArrayList<Thread>(poolThreads);
     }
 
     /**

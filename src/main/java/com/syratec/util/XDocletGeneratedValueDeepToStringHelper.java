@@ -13,9 +13,8 @@ public class XDocletGeneratedValueDeepToStringHelper extends DeepToStringHelper 
             .getLogger(XDocletGeneratedValueDeepToStringHelper.class);
 
     private static boolean isCollection(Object fieldValue) {
-        boolean isCollection = fieldValue.getClass().isArray() || fieldValue instanceof Collection
+        return fieldValue.getClass().isArray() || fieldValue instanceof Collection
                 || fieldValue instanceof Map;
-        return isCollection;
     }
 
     /**

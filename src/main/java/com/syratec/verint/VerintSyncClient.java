@@ -414,9 +414,7 @@ public class VerintSyncClient {
 
         final int responseCode = conn.getResponseCode();
         LOG.debug("post1() responseCode = " + responseCode);
-        final Result result = new Result(responseCode, response(conn));
-
-        return result;
+        return new Result(responseCode, response(conn));
     }
 
     private Result post(long domainId, String req, String data) {

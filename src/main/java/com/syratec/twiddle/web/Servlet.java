@@ -241,8 +241,6 @@ public class Servlet
 		}
 
 		// then instantiate it
-		Command cmd = cmdClass.newInstance();
-
-		return cmd;
+		return cmdClass.newInstance();
 	}
 }
