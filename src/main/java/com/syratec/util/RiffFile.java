@@ -259,7 +259,7 @@ public class RiffFile {
         this. file = file;
 
         long fileLength = file.length();
-        byte [] chunkHeader = new byte[8];
+        byte [] chunkHeader = new byte[RiffParser.SubHeadersLength];
         // Absolute file position of the next unread byte. It starts past the main header that
         // checkRiffAndSkipMainHeader consumes.
         long offset = RiffParser.MainHeaderLength; // skipped main header

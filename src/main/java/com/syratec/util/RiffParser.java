@@ -85,7 +85,7 @@ public class RiffParser {
      * signature, and the stream is left at the start of that chunk's content.
      */
     private static RiffFile.RiffChunkHeader getChunkHeader(InputStream iFile, String signature) throws UnsupportedAudioFileException, IOException, FileNotFoundException {
-        byte [] chunkHeader = new byte[8];
+        byte [] chunkHeader = new byte[SubHeadersLength];
         RiffFile.RiffChunkHeader header = null;
         do {
             if (iFile.read(chunkHeader) != chunkHeader.length) {

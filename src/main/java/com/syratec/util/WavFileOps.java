@@ -514,7 +514,7 @@ public static void writeWavHeader(OutputStream output, long fileLength)
     // Cloned so the shared template keeps its zero size field.
     byte[] header = mainRiffHeader.clone();
 
-    setValueByOffset(header, 4, 4, valueInMainHeader);
+    setValueByOffset(header, ChunkSizeOffset, ChunkSizeLength, valueInMainHeader);
 
     output.write(header);
 }
@@ -569,7 +569,7 @@ public static long fixWavFileHeader(String filename, boolean isG711)
         for (int i=0; i<mainRiffHeader.length; i++)
             header[i] = mainRiffHeader[i];
         // The RIFF size is the whole file minus the 8-byte tag and size field.
-        setValueByOffset(header, 4, 4, fileSize - 8);
+        setValueByOffset(header, ChunkSizeOffset, ChunkSizeLength, fileSize - 8);
         length = updateWavHeader(header, fmt, dataSize);
         file.seek(0);
         file.write(header);
