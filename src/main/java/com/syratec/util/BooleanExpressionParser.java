@@ -157,7 +157,7 @@ public class BooleanExpressionParser {
 		
 		public Integer findKeyword(String identifier) {
 			if (!isCaseSensitive) identifier = identifier.toLowerCase();
-			return (Integer)keywords.get(identifier);
+			return keywords.get(identifier);
 		}
 		
 		public Tokenizer(String expr) throws Exception {
@@ -197,7 +197,7 @@ public class BooleanExpressionParser {
 		
 		public Token next() {
 			if (index>=tokens.size()) return null;
-			return (Token)tokens.get(index++);
+			return tokens.get(index++);
 		}
 		
 		protected Token parseNext() throws Exception {
@@ -413,7 +413,7 @@ public class BooleanExpressionParser {
 	 */
 	protected String getItemSQL(int index) throws Exception {
 		if (sqls!=null && index>=1 && index<=sqls.length) {
-			return "(" + (String)sqls[index-1] + ")";
+			return "(" + sqls[index-1] + ")";
 		} else {
 			throw new Exception("Item index is out of bounds (" + index + ")");
 		}
@@ -431,24 +431,24 @@ public class BooleanExpressionParser {
 		
 		switch (op.getInt()) {
 			case AND:
-				n1 = ((Boolean)dataStack.pop()).booleanValue();
+				n1 = dataStack.pop().booleanValue();
 				if (dataStack.isEmpty()) throw new Exception("No data");
-				n2 = ((Boolean)dataStack.pop()).booleanValue();
+				n2 = dataStack.pop().booleanValue();
 				dataStack.push(Boolean.valueOf(n1 && n2));
 				break;
 			case OR:
-				n1 = ((Boolean)dataStack.pop()).booleanValue();
+				n1 = dataStack.pop().booleanValue();
 				if (dataStack.isEmpty()) throw new Exception("No data");
-				n2 = ((Boolean)dataStack.pop()).booleanValue();
+				n2 = dataStack.pop().booleanValue();
 				dataStack.push(Boolean.valueOf(n1 || n2));
 				break;
 			case NOT:
-				dataStack.push(((Boolean)dataStack.pop()).booleanValue() ? Boolean.FALSE : Boolean.TRUE);	
+				dataStack.push(dataStack.pop().booleanValue() ? Boolean.FALSE : Boolean.TRUE);	
 				break;
 			case XOR:
-				n1 = ((Boolean)dataStack.pop()).booleanValue();
+				n1 = dataStack.pop().booleanValue();
 				if (dataStack.isEmpty()) throw new Exception("No data");
-				n2 = ((Boolean)dataStack.pop()).booleanValue();
+				n2 = dataStack.pop().booleanValue();
 				dataStack.push(Boolean.valueOf(n1 ^ n2));
 				break;
 		}
@@ -472,7 +472,7 @@ public class BooleanExpressionParser {
 		
 		state = 0;
 		loop:while (tokenizer.hasNext()) {
-			token = (Token)tokenizer.next();
+			token = tokenizer.next();
 
 			// if in build mode we process each token
 			if (!executionMode) {
@@ -492,7 +492,7 @@ public class BooleanExpressionParser {
 				// discarded.
 				while (true) {
 					if (opStack.isEmpty()) throw new Exception("Syntax error: unmatched ) bracket");
-					Token op = (Token)opStack.pop();
+					Token op = opStack.pop();
 					if (op.getType()==OPEN_BRACKET) break;
 					executeOp(op);
 				}
@@ -509,9 +509,9 @@ public class BooleanExpressionParser {
 				}
 				// do normal processing
 				while (!opStack.isEmpty()) {
-					Token prevToken = (Token)opStack.peek();
+					Token prevToken = opStack.peek();
 					if (prevToken.getType()==KEYWORD && prevToken.getPriority()<=token.getPriority()) {
-						executeOp((Token)opStack.pop());
+						executeOp(opStack.pop());
 					} else {
 						break;
 					}
@@ -533,7 +533,7 @@ public class BooleanExpressionParser {
 		
 		// clear rest of operations
 		while (!opStack.isEmpty()) {
-			Token restToken = (Token)opStack.pop();
+			Token restToken = opStack.pop();
 			// An open bracket left at the end has no matching close.
 			if (restToken.getType()==OPEN_BRACKET) {
 				throw new Exception("Unmatched ( bracket");
@@ -544,7 +544,7 @@ public class BooleanExpressionParser {
 		if (dataStack.isEmpty()) throw new Exception("Syntax error");
 		if (state!=2) throw new Exception("Syntax error");
 
-		boolean res = ((Boolean)dataStack.pop()).booleanValue();
+		boolean res = dataStack.pop().booleanValue();
 		// Exactly one value must remain; more means operands without an operator between them.
 		if (!dataStack.isEmpty()) throw new Exception("Syntax error");
 		

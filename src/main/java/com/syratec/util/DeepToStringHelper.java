@@ -155,7 +155,7 @@ public class DeepToStringHelper {
             return this;
         }
 
-        Class<?> cls = (Class<?>) object.getClass();
+        Class<?> cls = object.getClass();
         if (cls == null) {
             // do nothing
             return this;

@@ -305,10 +305,10 @@ public class IntIntMap implements Map<Integer, Integer>, Iterable<IntIntMap.Entr
                 // Both lengths are checked against the buffer end before any byte is read.
                 if (pos + ((lenByte >> 4) & 0x0f) + (lenByte & 0x0f) > buf.length)
                     throw new Exception("Invalid data format - size doesn't match");
-                int keyLen = (int)((lenByte >> 4) & 0x0f);
+                int keyLen = (lenByte >> 4) & 0x0f;
                 int key = readVarLenInt(buf, pos, keyLen);
                 pos += keyLen;
-                int valueLen = (int)(lenByte & 0x0f);
+                int valueLen = lenByte & 0x0f;
                 int value = readVarLenInt(buf, pos, valueLen);
                 pos += valueLen;
                 map.put(key, value);

@@ -111,7 +111,7 @@ public class ThreadPool {
                         while ((request == null) && shouldRun) {
                             try {
                                 // get request
-                                request = (ThreadPoolRequest) parent.requests.remove(0);
+                                request = parent.requests.remove(0);
 
                             } catch (ArrayIndexOutOfBoundsException aioobe) {
                                 // Vector.remove(0) on an empty queue throws this. It just means
@@ -357,7 +357,7 @@ public class ThreadPool {
         ThreadPoolRequest request;
         try {
             cvFlag.getFlag();
-            request = (ThreadPoolRequest) requests.remove(0);
+            request = requests.remove(0);
         } finally {
             cvFlag.freeFlag();
         }
@@ -436,7 +436,7 @@ public class ThreadPool {
             ++nRequests;
 
             if (canOverflow && freeThreadCount < requests.size()) {
-                request = (ThreadPoolRequest) requests.remove(0);
+                request = requests.remove(0);
             }
             // Signals only when some thread is waiting to take work.
             if (freeThreadCount > 0) {

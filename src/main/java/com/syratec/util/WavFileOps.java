@@ -287,7 +287,7 @@ public class WavFileOps {
                 long allignedChunkSize = chunkSize-chunkSize%dataAlignment;
                 // Cuts (samPerSec/8+1) alignment units off the end of the data. For 8000 Hz 16-bit
                 // mono the unit is 4 bytes, so 1001*4 = 4004 bytes, 2002 samples, about 250 ms.
-                long newChunkSize = allignedChunkSize-((long)(samPerSec/8)+1)*dataAlignment;
+                long newChunkSize = allignedChunkSize-((samPerSec/8)+1)*dataAlignment;
                 // The data chunk is shorter than the cut, so it is left as is. A size clamp
                 // written above may already be in the file.
                 if (newChunkSize<0) return WavChunksQuality.UNRECOVERABLE;
@@ -349,7 +349,7 @@ public class WavFileOps {
             }
             // Channels, sample rate and bits per sample are at content offsets 2, 4 and 14.
             int hannels = (int)getValueByOffset(chunkContent, 2, 2);
-            long samplesPerSec = (long) getValueByOffset(
+            long samplesPerSec = getValueByOffset(
                 chunkContent,
                 4,
                 4

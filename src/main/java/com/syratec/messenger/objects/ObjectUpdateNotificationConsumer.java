@@ -57,7 +57,7 @@ public class ObjectUpdateNotificationConsumer {
 			ObjectMessage objectMessage = (ObjectMessage) message;
 			Collection<NamedIdObject<Long>> objects;
 			if (!message.propertyExists("compressedPayload") || message.getBooleanProperty("compressedPayload")) {
-				try (GZIPInputStream gzis = new GZIPInputStream(new ByteArrayInputStream((byte[]) (byte[]) objectMessage.getObject()));
+				try (GZIPInputStream gzis = new GZIPInputStream(new ByteArrayInputStream((byte[]) objectMessage.getObject()));
 						ObjectInputStream ois = new ObjectInputStream(gzis)) {
 					@SuppressWarnings("unchecked")
 					Collection<NamedIdObject<Long>> payload = (Collection<NamedIdObject<Long>>) ois.readObject();
