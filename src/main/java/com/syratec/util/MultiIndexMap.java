@@ -180,7 +180,7 @@ public class MultiIndexMap<V> implements Iterable<V> {
                 (ParameterizedType) keyExtractor.getClass().getGenericInterfaces()[ keyExtractorIdx ];
         // Argument 1 is K in KeyExtractor<V, K>. It must be a plain class; a parameterized key
         // type fails this cast with ClassCastException.
-        final Class<?> keyType = (Class<?>) Class.class.cast( pt.getActualTypeArguments()[ 1 ] );
+        final Class<?> keyType = Class.class.cast( pt.getActualTypeArguments()[ 1 ] );
 
         if( isUnique ) {
             idx = new UniqueIndex<V>( keyType, keyExtractor, capacity );
