@@ -1,9 +1,11 @@
 package com.syratec.cc.ui.agent.model;
 
 import com.syratec.cc.interfaces.AgentConfig;
+import com.syratec.cc.interfaces.UserAttributes;
 import com.syratec.cc.interfaces.UserInfo;
 import com.syratec.cc.interfaces.agent.AgentMiscConfig;
 import com.syratec.cc.ui.model.AgentFlags;
+import com.syratec.inf.acct.interfaces.ExtentsFlags;
 import com.syratec.inf.interfaces.MediaType;
 import com.syratec.inf.interfaces.MediaTypeVisitor;
 import com.syratec.inf.interfaces.SccUserConfigValue;
@@ -85,13 +87,13 @@ class AgentPermissionsImpl implements AgentPermissions {
       // ------------------------------------ AgentPermissions ---------------------------------------------------------
 
       @Override public boolean canChangePassword() {
-            return flags.has(17);
+            return flags.has(UserAttributes.CAN_CHANGE_PWD_FLAG);
       }
 
       @Override public boolean canMakeCalls() {
             // CAMPAIGN is dropped because canMakeCallsTo throws for it. Checking it would make
             // this method fail instead of returning false.
-            AddressType[] types = (AddressType[]) AddressType.values();
+            AddressType[] types = AddressType.values();
             types = (AddressType[]) ArrayUtils.removeElement(types, AddressType.CAMPAIGN);
 
             return isOperationPermitted(types, new Predicate<AddressType>() {
@@ -107,11 +109,11 @@ class AgentPermissionsImpl implements AgentPermissions {
             // Each destination type maps to its own user flag number.
             return isAddressTypePermitted(type, new AddressTypeVisitor<Integer>() {
                   @Override public Integer visitAgent() {
-                        return 102;
+                        return UserAttributes.CAN_MAKE_CALLS_TO_AGENTS;
                   }
 
                   @Override public Integer visitSkill() {
-                        return 101;
+                        return UserAttributes.CAN_MAKE_CALLS_TO_SKILLS;
                   }
 
                   // There is no flag for calling a campaign, so callers must not pass CAMPAIGN
@@ -121,11 +123,11 @@ class AgentPermissionsImpl implements AgentPermissions {
                   }
 
                   @Override public Integer visitExternal() {
-                        return 103;
+                        return UserAttributes.CAN_MAKE_CALLS_TO_EXTERNAL;
                   }
 
                   @Override public Integer visitSpeedDial() {
-                        return 104;
+                        return UserAttributes.CAN_MAKE_CALLS_TO_SPEED_DIALS;
                   }
             });
       }
@@ -133,28 +135,28 @@ class AgentPermissionsImpl implements AgentPermissions {
       @Override
       public boolean canMakeTestCalls() {
 
-            return flags.has(24);
+            return flags.has(UserAttributes.TRAINING_MODE_FLAG);
       }
 
       @Override
       public boolean canMakeRecordings() {
             // Needs both the account-level extents bit and the agent's own flag.
-            return isSet(17) && flags.has(21);
+            return isSet(ExtentsFlags.RECORDING_ENABLED) && flags.has(UserAttributes.CAN_MAKE_RECORDINGS_FLAG);
       }
 
       @Override
       public boolean canPickSalesforceObjectForCallLog() {
-            return flags.has(137);
+            return flags.has(UserAttributes.CAN_PICK_SALESFORCE_OBJECT_FOR_CALL_LOG);
       }
 
       @Override
       public boolean canUseSalesforceEmails() {
-            return isSet(30) && flags.has(135);
+            return isSet(ExtentsFlags.SALESFORCE_EMAILS_ENABLED) && flags.has(UserAttributes.CAN_USE_SALESFORCE_EMAILS);
       }
 
       @Override
       public boolean canUseLivePersonChats() {
-            return isSet(29) && flags.has(136);
+            return isSet(ExtentsFlags.LIVE_PERSON_CHATS_ENABLED) && flags.has(UserAttributes.CAN_USE_LIVE_PERSON_CHATS);
       }
 
       @Override
@@ -173,23 +175,23 @@ class AgentPermissionsImpl implements AgentPermissions {
       public boolean canCreateConferenceWith(AddressType type) {
             return isAddressTypePermitted(type, new AddressTypeVisitor<Integer>() {
                   @Override public Integer visitAgent() {
-                        return 94;
+                        return UserAttributes.CAN_CREATE_CONFERENCE_WITH_AGENTS;
                   }
 
                   @Override public Integer visitSkill() {
-                        return 95;
+                        return UserAttributes.CAN_CREATE_CONFERENCE_WITH_SKILLS;
                   }
 
                   @Override public Integer visitCampaign() {
-                        return 99;
+                        return UserAttributes.CAN_CREATE_CONFERENCE_WITH_CAMPAIGNS;
                   }
 
                   @Override public Integer visitExternal() {
-                        return 100;
+                        return UserAttributes.CAN_CREATE_CONFERENCE_WITH_EXTERNAL;
                   }
 
                   @Override public Integer visitSpeedDial() {
-                        return 106;
+                        return UserAttributes.CAN_CREATE_CONFERENCE_WITH_SPEED_DIALS;
                   }
             });
       }
@@ -208,112 +210,112 @@ class AgentPermissionsImpl implements AgentPermissions {
       public boolean canTransferTo(AddressType type) {
             return isAddressTypePermitted(type, new AddressTypeVisitor<Integer>() {
                   @Override public Integer visitAgent() {
-                        return 92;
+                        return UserAttributes.CAN_TRANSFER_TO_AGENTS;
                   }
 
                   @Override public Integer visitSkill() {
-                        return 93;
+                        return UserAttributes.CAN_TRANSFER_TO_SKILLS;
                   }
 
                   @Override public Integer visitCampaign() {
-                        return 97;
+                        return UserAttributes.CAN_TRANSFER_TO_CAMPAIGNS;
                   }
 
                   @Override public Integer visitExternal() {
-                        return 98;
+                        return UserAttributes.CAN_TRANSFER_TO_EXTERNAL;
                   }
 
                   @Override public Integer visitSpeedDial() {
-                        return 105;
+                        return UserAttributes.CAN_TRANSFER_TO_SPEED_DIALS;
                   }
             });
       }
 
       @Override
       public boolean canSendMessages() {
-            return flags.has(22);
+            return flags.has(UserAttributes.CAN_SEND_MESSAGES_FLAG);
       }
 
       @Override
       public boolean canCreateChat() {
-            return flags.has(23);
+            return flags.has(UserAttributes.CAN_CREATE_CHAT_FLAG);
       }
 
       @Override
       public boolean canRemoveCRMData() {
             // This flag is a restriction, so the check is negated: with no flags set the action is
             // allowed. The other negated checks below work the same way.
-            return !flags.has(33);
+            return !flags.has(UserAttributes.CANNOT_REMOVE_CRM_DATA_FLAG);
       }
 
       @Override
       public boolean canEditCRMSessions() {
-            return !flags.has(40);
+            return !flags.has(UserAttributes.CANNOT_EDIT_CRM_SESSIONS_FLAG);
       }
 
       @Override
       public boolean canProcessVoicemail() {
-            return flags.has(37);
+            return flags.has(UserAttributes.CAN_RECV_VMAIL_FLAG);
       }
 
       @Override
       public boolean canTransferVoicemail() {
-            return flags.has(41);
+            return flags.has(UserAttributes.CAN_TRANSFER_VOICEMAIL_FLAG);
       }
 
       @Override
       public boolean canDeleteVoicemailSession() {
-            return flags.has(42);
+            return flags.has(UserAttributes.CAN_DELETE_VOICEMAIL_SESSION_FLAG);
       }
 
       @Override
       public boolean canAddDNC() {
-            return !flags.has(43);
+            return !flags.has(UserAttributes.CANNOT_ADD_DNC_FLAG);
       }
 
       @Override
       public boolean canCreateCallbacks() {
-            return !flags.has(45);
+            return !flags.has(UserAttributes.CANNOT_CREATE_CALLBACKS_FLAG);
       }
 
       @Override
       public boolean canDialDNC() {
-            return flags.has(44);
+            return flags.has(UserAttributes.CAN_CALL_DNC_FLAG);
       }
 
       @Override
       public boolean canUseConnectors() {
-            return isSet(22);
+            return isSet(ExtentsFlags.CONNECTORS_ENABLED);
       }
 
       @Override
       public boolean canPlayAudioFilesToCaller() {
-            return !flags.has(47);
+            return !flags.has(UserAttributes.CANNOT_PLAY_AUDIO_FILES);
       }
 
       @Override
       public boolean canWrapupCall() {
-            return !flags.has(49);
+            return !flags.has(UserAttributes.CANNOT_WRAP_UP_CALL);
       }
 
       @Override
       public boolean canPlaceCallOnHold() {
-            return !flags.has(50);
+            return !flags.has(UserAttributes.CANNOT_PLACE_CALL_ON_HOLD);
       }
 
       @Override
       public boolean canParkCall() {
-            return !flags.has(51);
+            return !flags.has(UserAttributes.CANNOT_PARK_CALL);
       }
 
       @Override
       public boolean canSkipNumbersInPreview() {
-            return flags.has(52);
+            return flags.has(UserAttributes.CAN_SKIP_NUMBERS_IN_PREVIEW_MODE);
       }
 
       @Override
       public boolean canManageSkillAvailability() {
-            return flags.has(53);
+            return flags.has(UserAttributes.AGENT_CAN_MANAGE_SKILL_AVAILABILITY);
       }
 
       @Override
@@ -333,34 +335,34 @@ class AgentPermissionsImpl implements AgentPermissions {
 
       @Override
       public boolean canSurfTheWeb() {
-            return flags.has(55);
+            return flags.has(UserAttributes.CAN_SURF_THE_WEB);
       }
 
       @Override
       public boolean canEditNumberCRMFields() {
             // Unlike the other CRM checks, this reads the extents mask. The action is allowed
             // unless bit 60 is set there.
-            return isNotSet(60);
+            return isNotSet(ExtentsFlags.NUMBER_CRM_FIELDS_READ_ONLY);
       }
 
       @Override
       public boolean canChangePreviewPrefs() {
-            return flags.has(58);
+            return flags.has(UserAttributes.CAN_CHANGE_PREVIEW_PREF);
       }
 
       @Override
       public boolean canRejectCalls() {
-            return flags.has(90);
+            return flags.has(UserAttributes.CAN_REJECT_CALLS);
       }
 
       @Override
       public boolean canConfigureAutoAnswer() {
-            return flags.has(91);
+            return flags.has(UserAttributes.CAN_CONFIGURE_AUTO_ANSWER);
       }
 
       @Override
       public boolean canSelectSysRecycleDisposition() {
-            return flags.has(96);
+            return flags.has(UserAttributes.CAN_SELECT_SYS_RECYCLE_DISPOSITION);
       }
 
       @Override
@@ -432,7 +434,7 @@ class AgentPermissionsImpl implements AgentPermissions {
        * Checks every AddressType, CAMPAIGN included.
        */
       private static boolean isOperationPermitted(Predicate<AddressType> operationPermittedPredicate) {
-            return isOperationPermitted((AddressType[]) AddressType.values(), operationPermittedPredicate);
+            return isOperationPermitted(AddressType.values(), operationPermittedPredicate);
       }
 
       private static boolean isOperationPermitted(AddressType[] types, Predicate<AddressType> operationPermittedPredicate) {
@@ -463,15 +465,15 @@ class AgentPermissionsImpl implements AgentPermissions {
             }
 
             @Override public Boolean visitChat() {
-                  return isSet(41);
+                  return isSet(ExtentsFlags.SOCOCARE_CHAT_ENABLED);
             }
 
             @Override public Boolean visitSocial() {
-                  return isSet(43);
+                  return isSet(ExtentsFlags.SOCOCARE_SOCIAL_ENABLED);
             }
 
             @Override public Boolean visitEmail() {
-                  return isSet(42);
+                  return isSet(ExtentsFlags.SOCOCARE_EMAIL_ENABLED);
             }
 
             @Override public Boolean visitVideo() {
@@ -485,32 +487,32 @@ class AgentPermissionsImpl implements AgentPermissions {
 
       @Override
       public boolean isTcpaMode() {
-            return isSet(49);
+            return isSet(ExtentsFlags.TCPA_MODE);
       }
 
       @Override
       public boolean isTcpaClickToCall() {
-            return isSet(12);
+            return isSet(ExtentsFlags.TCPA_CLICK_TO_CALL);
       }
 
       @Override
       public boolean isTcpaCutAndPaste() {
-            return isSet(13);
+            return isSet(ExtentsFlags.TCPA_CUT_AND_PASTE);
       }
 
       @Override
       public boolean isUtf8Allowed() {
-            return isSet(50);
+            return isSet(ExtentsFlags.ALLOW_UTF8_STORAGE);
       }
 
       @Override
       public boolean canSmsOptInOut() {
             // SMS actions need the extents bit that enables chat media as well as the agent flag.
-            return isSet(41) && flags.has(194);
+            return isSet(ExtentsFlags.SOCOCARE_CHAT_ENABLED) && flags.has(UserAttributes.CAN_SMS_OPT_IN_OUT);
       }
 
       @Override
       public boolean canSendMsgAttachments() {
-            return isSet(41) && flags.has(195);
+            return isSet(ExtentsFlags.SOCOCARE_CHAT_ENABLED) && flags.has(UserAttributes.CAN_SEND_MSG_ATTACHMENTS);
       }
 }
