@@ -15,6 +15,7 @@ import com.syratec.cc.interfaces.PhoneUtils;
 import com.syratec.cc.interfaces.RoledId;
 import com.syratec.cc.interfaces.SalesforceCase;
 import com.syratec.cc.interfaces.TaskId;
+import com.syratec.cc.interfaces.UserAttributes;
 import com.syratec.cc.interfaces.UserInfo;
 import com.syratec.cc.interfaces.agent.AgentIssueData;
 import com.syratec.cc.interfaces.agent.AgentManualCallsConfig;
@@ -44,6 +45,7 @@ import com.syratec.cc.ui.model.Connection;
 import com.syratec.cc.ui.model.SalesforceListener;
 import com.syratec.constants.client.SystemConstants;
 import com.syratec.inf.SecureValue;
+import com.syratec.inf.acct.interfaces.ExtentsFlags;
 import com.syratec.inf.interfaces.AgentApplicationType;
 import com.syratec.inf.interfaces.AgentTaskSnapshotValue;
 import com.syratec.inf.interfaces.DNCNumberException;
@@ -1291,10 +1293,10 @@ public class AgentConnection extends Connection<AgentInfoImpl> {
             // Domain extents flags are checked first, then the profile override, then the user's own flags
             long flags = agentConfig.getExtentsFlags();
             // Flag 46 not set short-circuits to JAVA before any other check is made.
-            if (FlagsUtil.isNotSet(flags, 46)) {
+            if (FlagsUtil.isNotSet(flags, ExtentsFlags.FREEDOM_ENABLED)) {
                 return ClientAppType.JAVA;
             }
-            if (FlagsUtil.isSet(flags, 8)) {
+            if (FlagsUtil.isSet(flags, ExtentsFlags.WEB_ONLY)) {
                 return ClientAppType.WEB;
             }
             // Client app type overridden in the misc config
@@ -1305,13 +1307,13 @@ public class AgentConnection extends Connection<AgentInfoImpl> {
             // User flags are read only when the domain flags and the misc override did not decide.
             // 149 and 150 together give BOTH, 149 alone gives JAVA, and 150 alone gives WEB.
             boolean[] userFlags = userInfo.getFlags();
-            if (FlagsUtil.isSet(userFlags, 149) && FlagsUtil.isSet(userFlags, 150)) {
+            if (FlagsUtil.isSet(userFlags, UserAttributes.CAN_RUN_JAVA_CLIENT) && FlagsUtil.isSet(userFlags, UserAttributes.CAN_RUN_WEB_CLIENT)) {
                 return ClientAppType.BOTH;
             }
-            if (FlagsUtil.isSet(userFlags, 149) && FlagsUtil.isNotSet(userFlags, 150)) {
+            if (FlagsUtil.isSet(userFlags, UserAttributes.CAN_RUN_JAVA_CLIENT) && FlagsUtil.isNotSet(userFlags, UserAttributes.CAN_RUN_WEB_CLIENT)) {
                 return ClientAppType.JAVA;
             }
-            if (FlagsUtil.isNotSet(userFlags, 149) && FlagsUtil.isSet(userFlags, 150)) {
+            if (FlagsUtil.isNotSet(userFlags, UserAttributes.CAN_RUN_JAVA_CLIENT) && FlagsUtil.isSet(userFlags, UserAttributes.CAN_RUN_WEB_CLIENT)) {
                 return ClientAppType.WEB;
             }
             // Neither user flag set falls back to JAVA, as does any exception while reading the

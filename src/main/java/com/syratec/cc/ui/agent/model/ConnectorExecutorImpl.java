@@ -3,6 +3,7 @@ package com.syratec.cc.ui.agent.model;
 import com.syratec.cc.connectors.ConnectorExecutionResultInfo;
 import com.syratec.cc.connectors.ConnectorExecutor;
 import com.syratec.cc.connectors.ConnectorExecutorData;
+import com.syratec.cc.interfaces.ConnectorFlags;
 import com.syratec.cc.ui.i18n.agent.Strings;
 import com.syratec.util.FileUtils;
 import com.syratec.util.FlagsUtil;
@@ -88,13 +89,13 @@ public class ConnectorExecutorImpl implements ConnectorExecutor {
 
             LOG.info("execute data: flags=" + flags 
                     + ", url=" + url + ", query=" + query
-                    + ", openBrowser=" + FlagsUtil.isSet(flags, 20) 
-                    + ", externalBrowser=" + FlagsUtil.isSet(flags, 32)
-                    + ", postMethod=" + FlagsUtil.isSet(flags, 28));
+                    + ", openBrowser=" + FlagsUtil.isSet(flags, ConnectorFlags.OPEN_BROWSER_FLAG) 
+                    + ", externalBrowser=" + FlagsUtil.isSet(flags, ConnectorFlags.OPEN_EXTERNAL_BROWSER)
+                    + ", postMethod=" + FlagsUtil.isSet(flags, ConnectorFlags.USE_POST_METHOD));
 
             // Bit 20 is logged as openBrowser and bit 28 as postMethod; bit 32 is only logged.
-            if (FlagsUtil.isSet(flags, 20)) {
-                if (FlagsUtil.isSet(flags, 28)) {
+            if (FlagsUtil.isSet(flags, ConnectorFlags.OPEN_BROWSER_FLAG)) {
+                if (FlagsUtil.isSet(flags, ConnectorFlags.USE_POST_METHOD)) {
                     // create and show HTML file that contains html from connector. This html
                     // contains form to post entered data.
 
@@ -187,7 +188,7 @@ public class ConnectorExecutorImpl implements ConnectorExecutor {
                     returnCode = callback.openBrowser(url.toURI(), flags);
                 }
             } else {
-                if (FlagsUtil.isSet(flags, 28)) {
+                if (FlagsUtil.isSet(flags, ConnectorFlags.USE_POST_METHOD)) {
                     HttpURLConnection conn;
 
                     String urlExtForm = url.toExternalForm();
