@@ -1,6 +1,7 @@
 package com.syratec.cc.ui;
 
 import com.syratec.cc.interfaces.PhoneUtils;
+import com.syratec.cc.interfaces.RecordingAttributes;
 import com.syratec.cc.interfaces.RecordingValue;
 import com.syratec.cc.objects.ObjectStorage;
 import com.syratec.cc.ui.i18n.common.Strings;
@@ -381,7 +382,7 @@ public class RecordingTable extends Five9Table{
 		public void clearNewFlag(Long id) {
 			int index = findItem(id);
 			if(index != -1) {
-				rawItems.get(index).clearFlag(18);
+				rawItems.get(index).clearFlag(RecordingAttributes.NEW_FLAG);
 				// The rebuild recomputes a session's isNew, which is the OR of its children.
 				updateItems();
 			}

@@ -24,6 +24,7 @@ import com.syratec.cc.ui.agent.model.command.TinyQueuedCommand;
 import com.syratec.cc.ui.common.CallSession;
 import com.syratec.cc.ui.model.InvalidNumberException;
 import com.syratec.inf.SecureValue;
+import com.syratec.inf.interfaces.CallConstants;
 import com.syratec.inf.interfaces.CallExpiredException;
 import com.syratec.inf.interfaces.CallNotFoundException;
 import com.syratec.inf.interfaces.CallerDisconnectedException;
@@ -778,7 +779,7 @@ public class CallTask
         {
             LOG.trace( "Preview, call type: " + callType );
             // mark the session as a preview call
-            callType |= 0x200;
+            callType |= CallConstants.TASK_CATEGORY_PREVIEW;
         }
 
         final CallSession result = new CallSession(

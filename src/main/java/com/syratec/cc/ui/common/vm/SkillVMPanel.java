@@ -1,7 +1,9 @@
 package com.syratec.cc.ui.common.vm;
 
 import com.syratec.cc.interfaces.Address;
+import com.syratec.cc.interfaces.CampaignAttributes;
 import com.syratec.cc.interfaces.PhoneUtils;
+import com.syratec.cc.interfaces.RecordingAttributes;
 import com.syratec.cc.interfaces.RecordingValue;
 import com.syratec.cc.interfaces.VoicemailValue;
 import com.syratec.cc.objects.ObjectStorage;
@@ -33,6 +35,7 @@ import com.syratec.cc.vm.common.VoicemailNotFoundException;
 import com.syratec.constants.client.UserFormatConstants;
 import com.syratec.db.DatabaseException;
 import com.syratec.i18n.Translator;
+import com.syratec.inf.interfaces.CallConstants;
 import com.syratec.inf.interfaces.NamedIdObject;
 import com.syratec.inf.interfaces.NamedIdObjectWithFlags;
 import com.syratec.inf.interfaces.RemoteBlockFile;
@@ -1200,7 +1203,7 @@ public class SkillVMPanel<SkillType extends NamedIdObjectWithFlags<Long>> extend
     } else if ( node instanceof VoicemailRecordingNode ) {
         RecordingValue recording = ((VoicemailRecordingNode) node).getRawValue();
         
-        internalCallFlagSet = recording.isFlagSet(22);
+        internalCallFlagSet = recording.isFlagSet(RecordingAttributes.INTERNAL_CALL_FLAG);
         campaignId = recording.getCampaignId();
     }
     return getCallType(internalCallFlagSet, campaignId, campaings);
@@ -1214,18 +1217,18 @@ public class SkillVMPanel<SkillType extends NamedIdObjectWithFlags<Long>> extend
     // Bit 22 of the record flags marks an internal call and wins over the campaign. Campaign flag
     // 27 or 28 makes the call outbound. An unknown campaign counts as inbound.
     if ( internalCallFlagSet ) {
-      return 259;
+      return CallConstants.CALL_TYPE_INTERNAL_VOICEMAIL;
     }
     final CampaignItem campaign = campaings.findById(campaignId);
     if ( campaign != null ) {
       final Long campaignFlags = campaign.getFlags();
-      if ( FlagsUtil.isSet(campaignFlags, 27)
-              || FlagsUtil.isSet(campaignFlags, 28) )
+      if ( FlagsUtil.isSet(campaignFlags, CampaignAttributes.OUTBOUND_FLAG)
+              || FlagsUtil.isSet(campaignFlags, CampaignAttributes.AUTODIAL_FLAG) )
       {
-        return 258;
+        return CallConstants.CALL_TYPE_OUTBOUND_VOICEMAIL;
       }
     }
-    return 257;
+    return CallConstants.CALL_TYPE_INBOUND_VOICEMAIL;
   }
 
   /**
@@ -1530,13 +1533,13 @@ public class SkillVMPanel<SkillType extends NamedIdObjectWithFlags<Long>> extend
           // and the internal call flag
           int type = SkillVMPanel.getCallType(node, campaigns);
           switch (type) {
-            case 257:
+            case CallConstants.CALL_TYPE_INBOUND_VOICEMAIL:
                 result = Strings.TEXT_SKILL_VM_TYPE_INBOUND;
                 break;
-            case 258:
+            case CallConstants.CALL_TYPE_OUTBOUND_VOICEMAIL:
                 result = Strings.TEXT_SKILL_VM_TYPE_OUTBOUND;
                 break;
-            case 259:
+            case CallConstants.CALL_TYPE_INTERNAL_VOICEMAIL:
                 result = Strings.TEXT_SKILL_VM_TYPE_INTERNAL;
                 break;
             default:

@@ -1,6 +1,7 @@
 package com.syratec.cc.ui.common.vm;
 
 import com.syratec.cc.interfaces.PhoneUtils;
+import com.syratec.cc.interfaces.RecordingAttributes;
 import com.syratec.cc.interfaces.RecordingValue;
 
 /**
@@ -49,7 +50,7 @@ public class VoicemailRecordingNode
 
   public boolean isNew() {
     // Same flag 18 as VoicemailNode.isNew.
-    return recording.isFlagSet(18);
+    return recording.isFlagSet(RecordingAttributes.NEW_FLAG);
   }
 
   @Override

@@ -3,6 +3,7 @@ package com.syratec.cc.ui.control.campaign;
 import com.syratec.cc.interfaces.AnsMachineTimeoutIsInvalidException;
 import com.syratec.cc.interfaces.AutodialCampaignSuppressedException;
 import com.syratec.cc.interfaces.BothIVRAndPromptAreSpecifiedInDispoException;
+import com.syratec.cc.interfaces.CampaignAttributes;
 import com.syratec.cc.interfaces.CampaignDoesNotExistException;
 import com.syratec.cc.interfaces.CampaignException;
 import com.syratec.cc.interfaces.CanNotCreateCampaignMgrInstanceException;
@@ -181,9 +182,9 @@ public class StartCampaignTask extends AbstractCampaignTask {
         LOG.entering("checkMaxQueueTime");
         // Asks only when flag 29 is clear and flag 19 or flag 28 is set. Once flag 29 is set, the
         // warning is skipped.
-        if (!FlagsUtil.isSet(flags, 29)
-            && (FlagsUtil.isSet(flags, 19) 
-                || FlagsUtil.isSet(flags, 28))) 
+        if (!FlagsUtil.isSet(flags, CampaignAttributes.SKIP_QUEUE_TIME_WARNING_FLAG)
+            && (FlagsUtil.isSet(flags, CampaignAttributes.INBOUND_FLAG) 
+                || FlagsUtil.isSet(flags, CampaignAttributes.AUTODIAL_FLAG))) 
         {
             Map<String, Collection<String>> map;
             try {
