@@ -37,6 +37,7 @@ import com.syratec.inf.interfaces.CRMRecordDoesNotExistException;
 import com.syratec.inf.interfaces.CRMRecordDuplicateException;
 import com.syratec.inf.interfaces.CRMRecordObsoleteException;
 import com.syratec.inf.interfaces.CRMRecordValue;
+import com.syratec.inf.interfaces.CallConstants;
 import com.syratec.inf.interfaces.InfException;
 import com.syratec.inf.interfaces.SimilarCRMRecordException;
 import com.syratec.messenger.agent.AgentMessengerAdapter;
@@ -344,20 +345,20 @@ public abstract class BaseTask<MyTaskInfo extends BaseTaskInfo, MyListener, MyEr
 	protected boolean isToPlayTone(CallInfo callInfo) {
 		boolean playTone = false;
 		switch (callInfo.getCallType()) {
-			case 1:
-			case 7:
+			case CallConstants.CALL_TYPE_OUTBOUND:
+			case CallConstants.CALL_TYPE_QUEUE_CALLBACK:
 				playTone = getTaskManager().playOutboundTone();
 				break;
 
-			case 2:
+			case CallConstants.CALL_TYPE_INBOUND:
 				playTone = getTaskManager().playInboundTone();
 				break;
 
-			case 5:
+			case CallConstants.CALL_TYPE_AUTODIAL:
 				playTone = getTaskManager().playAutodialTone();
 				break;
 
-			case 6:
+			case CallConstants.CALL_TYPE_INTERNAL:
 				/* play tone only if another agent initiated the call */
 				if (!callInfo.getThisAgentInitiated())
 					playTone = getTaskManager().playInboundTone();

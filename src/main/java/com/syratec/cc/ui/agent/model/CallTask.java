@@ -385,7 +385,7 @@ public class CallTask
      */
     public long getQueueTime()
     {
-        return getTaskInfo().getCallType() == 4 ? 0 :
+        return getTaskInfo().getCallType() == CallConstants.CALL_TYPE_AGENT ? 0 :
                state.callInitiated() && !state.accepted()
                ? System.currentTimeMillis() - queued
                : accepted - queued;
@@ -1402,16 +1402,16 @@ public class CallTask
             {
                 switch( callInfo.getCallType() )
                 {
-                case 1:
-                case 4:
-                case 7:
+                case CallConstants.CALL_TYPE_OUTBOUND:
+                case CallConstants.CALL_TYPE_AGENT:
+                case CallConstants.CALL_TYPE_QUEUE_CALLBACK:
                     autoAnswer = getTaskManager().autoAnswerOutbound();
                     break;
-                case 2:
-                case 5:
+                case CallConstants.CALL_TYPE_INBOUND:
+                case CallConstants.CALL_TYPE_AUTODIAL:
                     autoAnswer = getTaskManager().autoAnswerInboundAutodial();
                     break;
-                case 6:
+                case CallConstants.CALL_TYPE_INTERNAL:
                     autoAnswer = getTaskManager().autoAnswerInternal();
                     break;
                 }
