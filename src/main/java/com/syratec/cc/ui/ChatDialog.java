@@ -251,7 +251,7 @@ public class ChatDialog extends JFrame {
 					case KeyEvent.VK_UP:
 						if (historyIndex != -1 && historyIndex > 0) {
 							historyIndex--;
-							chatField.setText((String) history.get(historyIndex));
+							chatField.setText(history.get(historyIndex));
 						}
 						break;
 					case KeyEvent.VK_DOWN:
@@ -259,7 +259,7 @@ public class ChatDialog extends JFrame {
 						// entries, Up moves 3→2→1, and Down from 1 reaches 2 and stops.
 						if (historyIndex != -1 && historyIndex < history.size() && !(historyIndex >= history.size()-1)) {
 							historyIndex++;
-							chatField.setText((String) history.get(historyIndex));
+							chatField.setText(history.get(historyIndex));
 						}
 						break;
 				}

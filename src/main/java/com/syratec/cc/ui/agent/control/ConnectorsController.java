@@ -10,7 +10,6 @@ import com.syratec.cc.interfaces.PDQuestionValue;
 import com.syratec.cc.interfaces.agent.AgentConnectorValue;
 import com.syratec.cc.objects.ObjectStorage;
 import com.syratec.cc.ui.agent.model.AgentConnection;
-import com.syratec.cc.ui.agent.model.AgentInfoImpl;
 import com.syratec.cc.ui.agent.model.AgentTask;
 import com.syratec.cc.ui.agent.model.CallTask;
 import com.syratec.cc.ui.agent.model.CallTaskInfo;
@@ -285,7 +284,7 @@ public class ConnectorsController {
         final Collection<CAVValue> cavDefinitions = new ArrayList<CAVValue>(this.connection.getObjectsCache().getCavs().getValues());
 
         final ConnectorEventContext context = new ConnectorEventContextImpl(cavDefinitions, questions, 
-                                                                            ((AgentInfoImpl) connection.getPersonalInfo()).getPhoneNumberFormat());
+                                                                            connection.getPersonalInfo().getPhoneNumberFormat());
         // Each event gets its own thread so connector work never blocks the listener callback;
         // events therefore run with no ordering between them.
         new Thread(new Runnable() {

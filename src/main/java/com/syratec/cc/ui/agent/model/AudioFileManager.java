@@ -149,7 +149,7 @@ public class AudioFileManager {
         // itself runs on the connection executor.
         LoadAudioFileOperationImpl operation = new LoadAudioFileOperationImpl(
                 connection, fileId,
-                (LoadAudioFileListener) SwingInvokerProxy.createProxy(listener));
+                SwingInvokerProxy.createProxy(listener));
         connection.execute(operation);
         return operation;
     }
@@ -219,7 +219,7 @@ public class AudioFileManager {
         CallTask task = connection.getTaskManager().getCallTask();
         if (task != null) {
             Collection<RecordingValue> attachments =
-                    ((CallTaskInfo)task.getTaskInfo()).getVoiceAttachments();
+                    task.getTaskInfo().getVoiceAttachments();
             if (attachments != null) {
                 for (RecordingValue recording : attachments) {
                     putFile(AudioFileId.Type.IVR,

@@ -708,7 +708,7 @@ public abstract class BaseTask<MyTaskInfo extends BaseTaskInfo, MyListener, MyEr
 			final boolean isWorksheetFilled = data.worksheet != null;
 			// "Unidentified" means a record with no ID whose only field is number1 and whose
 			// number fails validation against the agent's phone format.
-			final boolean isNumberUnidentified = isRecordCreated && record.getFields().equals(Collections.singleton("number1")) && !Utils.isNumberValid(record.getField("number1"), ((AgentInfoImpl)getConnection().getPersonalInfo()).getPhoneNumberFormat());
+			final boolean isNumberUnidentified = isRecordCreated && record.getFields().equals(Collections.singleton("number1")) && !Utils.isNumberValid(record.getField("number1"), getConnection().getPersonalInfo().getPhoneNumberFormat());
 			// Parsed as (created && !unidentified) || modified. A new record holding only an
 			// unusable number is not saved unless the agent edited it.
 			recordNeedsSaving = isRecordCreated && !isNumberUnidentified || recordManager.isRecordModified();

@@ -169,7 +169,7 @@ public class CRMManager extends BaseManager<CRMListener, CRMErrorListener> {
 	private final Map<CustomerList, CustomerListData> customerLists = new EnumMap<CustomerList, CustomerListData>(CustomerList.class);
 
 	public Collection<FieldViewFullValue> getCRMFieldViews() {
-		UserInfo.UserProfile profile = ((AgentInfoImpl)getConnection().getPersonalInfo()).getUserProfile();
+		UserInfo.UserProfile profile = getConnection().getPersonalInfo().getUserProfile();
 		if (profile != null && profile.getUseFieldViews()) {
 			return CCUtilsLight.getOrderedFieldViews(profile.getFieldViews());
 		} else {
@@ -465,7 +465,7 @@ public class CRMManager extends BaseManager<CRMListener, CRMErrorListener> {
 			customerLists.put(ds, new CustomerListData());
 		}
 
-		((AgentInfoImpl)connection.getPersonalInfo()).addListener(new AgentInfoListener() {
+		connection.getPersonalInfo().addListener(new AgentInfoListener() {
 			@Override
 			public void userProfileChanged() {
 				notifier().crmFieldsChanged();
@@ -509,7 +509,7 @@ public class CRMManager extends BaseManager<CRMListener, CRMErrorListener> {
 		for (String field : CRMRecordValue.NUMBER_FIELDS) {
 			String number = copy.getField(field);
 			if (number != null) {
-				PhoneUtils.NumberFormat format = ((AgentInfoImpl)getConnection().getPersonalInfo()).getPhoneNumberFormat();
+				PhoneUtils.NumberFormat format = getConnection().getPersonalInfo().getPhoneNumberFormat();
 				number = PhoneUtils.localizedToE164(number, format);
 				copy.setField(field, number);
 			}

@@ -248,7 +248,7 @@ public class CRMSessionsManager extends BaseInnerManager<CRMSessionsListener, Ob
 		final Set<LookupCRMSessionsOption> lookupOption = new HashSet<LookupCRMSessionsOption>();
 		if ( showDialAttempts )
 			lookupOption.add( LookupCRMSessionsOption.INCLUDE_ALL_DIAL_ATTEMPTS );
-		UserInfo.UserProfile profile = ( ( AgentInfoImpl )getConnection().getPersonalInfo() ).getUserProfile();
+		UserInfo.UserProfile profile = getConnection().getPersonalInfo().getUserProfile();
 		// A missing profile is treated as allowed to see sessions posted by other users.
 		if ( profile == null || profile.getCanSeeOtherSessions() )
 			lookupOption.add( LookupCRMSessionsOption.INCLUDE_POSTED_BY_OTHER_USERS );

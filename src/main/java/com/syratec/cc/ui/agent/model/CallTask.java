@@ -1280,7 +1280,7 @@ public class CallTask
                 if( address.getType() == Address.Type.EXTERNAL )
                 {
                     AgentModel.checkNumber( address.getExternal().getNumber(),
-                            ((AgentInfoImpl)getConnection().getPersonalInfo()).getPhoneNumberFormat() );
+                            getConnection().getPersonalInfo().getPhoneNumberFormat() );
                 }
 
                 getAgentSession().makeCall( address, campaignId, makeCallReason );

@@ -171,7 +171,7 @@ public class CampaignManager extends BaseManager<CampaignListener, CampaignError
         }
 
         // The campaign is resolved from the connection's objects cache, not from the server.
-        AgentCampaignValue campaign = (AgentCampaignValue) getConnection().getObjectsCache().getCampaigns()
+        AgentCampaignValue campaign = getConnection().getObjectsCache().getCampaigns()
                 .findById(campaignId);
         if (campaign == null) {
             listener.failed(ErrorCause.FINDER, null);

@@ -28,9 +28,7 @@ public class DefaultRequestTopicProcessor extends RequestTopicProcessor {
 
         @Override
         public Long getUserId() {
-            // Assumes getPersonalInfo returns an AgentInfoImpl; any other type throws
-            // ClassCastException.
-            return ((AgentInfoImpl) connection.getPersonalInfo()).getUserId();
+            return connection.getPersonalInfo().getUserId();
         }
 
         @Override

@@ -88,9 +88,7 @@ public class ParkedCallManager extends BaseManager<ParkedCallManager.Listener, O
 			setCommand(new Runnable() {
 				@Override
 				public void run() {
-					// The cast requires getPersonalInfo() to return an AgentInfoImpl, otherwise
-					// ClassCastException is thrown.
-					CallDataEx data = new CallDataExImpl(callInfo, ParkedCallManager.this.getConnection().getObjectsCache(), ((AgentInfoImpl)ParkedCallManager.this.getConnection().getPersonalInfo()).getPhoneNumberFormat());
+					CallDataEx data = new CallDataExImpl(callInfo, ParkedCallManager.this.getConnection().getObjectsCache(), ParkedCallManager.this.getConnection().getPersonalInfo().getPhoneNumberFormat());
 					// The park time is when this command runs, not when the server reparked the
 					// call.
 					ParkedCall call = new ParkedCall(data, new Date());

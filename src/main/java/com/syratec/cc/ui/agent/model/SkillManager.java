@@ -296,8 +296,7 @@ public class SkillManager extends BaseManager<SkillListener, Object>
     private void initSkills()
     {
         LOG.entering("initSkills");
-        // Assumes the connection's personal info is an AgentInfoImpl.
-        long agentId = ((AgentInfoImpl)getConnection().getPersonalInfo()).getUserId();
+        long agentId = getConnection().getPersonalInfo().getUserId();
         skills.clear();
         for (AgentUserGroupValue ug : getConnection().getObjectsCache().getSkills().getValues()) {
             // Keeps only groups that contain this agent.

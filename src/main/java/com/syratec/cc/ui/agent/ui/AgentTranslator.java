@@ -241,7 +241,7 @@ public class AgentTranslator {
      */
     private static AgentReasonCodeValue findReasonCodeById(final long reasonCodeId, final ObjectStorage<AgentReasonCodeValue> reasonCodes) {
         if ( reasonCodeId > 0 ) {
-            return (AgentReasonCodeValue)reasonCodes.findById(reasonCodeId);
+            return reasonCodes.findById(reasonCodeId);
         } else {
             return new AgentReasonCodeValue(ReasonCodes.getReadOnlyValueById(reasonCodeId));
         }
