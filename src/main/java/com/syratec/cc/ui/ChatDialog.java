@@ -162,8 +162,7 @@ public class ChatDialog extends JFrame {
 		usersInChat = new DefaultListModel();
                 usersInChatList = UIUtils.createList(usersInChat);
                 usersInChatList.setCellRenderer(new ChatUserListRenderer(usersStorage, leader));
-		JScrollPane	scrollPane = createTitledBorderedScrollPane(UIConstants.BORDER_USERS_IN_CHAT, usersInChatList);
-		return scrollPane;
+		return createTitledBorderedScrollPane(UIConstants.BORDER_USERS_IN_CHAT, usersInChatList);
 	}
 
 	protected JScrollPane createTitledBorderedScrollPane(String name, JComponent component) {

@@ -328,8 +328,7 @@ public abstract class LoginDialog extends JFrame
 
     private static JButton createButton( String text )
     {
-        JButton button = new JButton( text );
-        return button;
+        return new JButton( text );
     }
 
     /**

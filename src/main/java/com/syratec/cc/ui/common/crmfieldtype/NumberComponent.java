@@ -78,8 +78,7 @@ class NumberComponent extends BaseComponent<Double> {
             return null;
         } else {
             try {
-                Double number = Double.valueOf(translateToNumber(textField.getText()));
-                return number;
+                return Double.valueOf(translateToNumber(textField.getText()));
             } catch (NumberFormatException e) {
                 throw new TypeException(Messages.WARN_NOT_NUMBER);
             }
