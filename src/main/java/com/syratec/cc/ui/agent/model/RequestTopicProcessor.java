@@ -1,5 +1,6 @@
 package com.syratec.cc.ui.agent.model;
 
+import com.syratec.cc.jms.RequestTopic;
 import com.syratec.cc.ui.chat.IncomingMessage;
 import com.syratec.cc.ui.chat.OutcomingMessage;
 import com.syratec.cc.ui.common.CallSession;
@@ -46,7 +47,7 @@ public class RequestTopicProcessor implements MessageListener
          // request types: 0 = session history, 1 = sent messages, 2 = received messages
          switch( message.getIntProperty( "reqtype" ) )
          {
-            case 0:
+            case RequestTopic.SESSION_HISTORY:
                LOG.trace( "SESSION_HISTORY" );
                command = new Runnable() {
 
@@ -59,7 +60,7 @@ public class RequestTopicProcessor implements MessageListener
                };
                break;
 
-            case 1:
+            case RequestTopic.SENT_MESSAGES:
                LOG.trace( "SENT_MESSAGES" );
                command = new Runnable()
                {
@@ -73,7 +74,7 @@ public class RequestTopicProcessor implements MessageListener
                };
                break;
 
-            case 2:
+            case RequestTopic.RECEIVED_MESSAGES:
                LOG.trace( "RECEIVED_MESSAGES" );
                command = new Runnable()
                {
@@ -108,7 +109,7 @@ public class RequestTopicProcessor implements MessageListener
       {
          // The collection is copied into an ArrayList, which gives the ObjectMessage a
          // Serializable snapshot that later changes won't affect.
-         publishObjectMessage( 1, from, new ArrayList<OutcomingMessage>( callback.getOutcomingMessages() ) );
+         publishObjectMessage( RequestTopic.SENT_MESSAGES, from, new ArrayList<OutcomingMessage>( callback.getOutcomingMessages() ) );
       }
       catch( final JMSException e )
       {
@@ -120,7 +121,7 @@ public class RequestTopicProcessor implements MessageListener
    {
       try
       {
-         publishObjectMessage( 2, from, new ArrayList<IncomingMessage>( callback.getIncomingMessages() ) );
+         publishObjectMessage( RequestTopic.RECEIVED_MESSAGES, from, new ArrayList<IncomingMessage>( callback.getIncomingMessages() ) );
       }
       catch( final JMSException e )
       {
@@ -132,7 +133,7 @@ public class RequestTopicProcessor implements MessageListener
    {
       try
       {
-         publishObjectMessage( 0, target, new ArrayList<CallSession>( callback.getCallResults() ) );
+         publishObjectMessage( RequestTopic.SESSION_HISTORY, target, new ArrayList<CallSession>( callback.getCallResults() ) );
       }
       catch( final JMSException e )
       {
@@ -147,7 +148,7 @@ public class RequestTopicProcessor implements MessageListener
    void publishObjectMessage( final int requestType, final long to, final Serializable obj ) throws JMSException
    {
       final ObjectMessage oMsg = callback.createTopicSessionMessage();
-      oMsg.setIntProperty( "msgtype", 1 );
+      oMsg.setIntProperty( "msgtype", RequestTopic.RESPONSE );
       oMsg.setIntProperty( "reqtype", requestType );
       oMsg.setLongProperty( "to", to );
       oMsg.setLongProperty( "from", callback.getUserId() );
