@@ -285,15 +285,15 @@ public class WorksheetWizard extends Wizard {
      * targets use the same numbering.
      */
     public boolean isInProgress() {
-        return getReturnCode() == 3;
+        return getReturnCode() == IN_PROGRESS_CODE;
     }
 
     public boolean isFinished() {
-        return getReturnCode() == 0;
+        return getReturnCode() == FINISH_RETURN_CODE;
     }
 
     public boolean isCanceled() {
-        return getReturnCode() == 1;
+        return getReturnCode() == CANCEL_RETURN_CODE;
     }
 
     private void init(String campaignName,

@@ -6,6 +6,7 @@ import com.syratec.cc.connectors.ConnectorEventContext;
 import com.syratec.cc.connectors.ConnectorEventContextImpl;
 import com.syratec.cc.connectors.ConnectorEventHandler;
 import com.syratec.cc.connectors.ConnectorExecutorData;
+import com.syratec.cc.interfaces.ConnectorFlags;
 import com.syratec.cc.interfaces.PDQuestionValue;
 import com.syratec.cc.interfaces.agent.AgentConnectorValue;
 import com.syratec.cc.objects.ObjectStorage;
@@ -58,7 +59,7 @@ public class ConnectorsController {
     public void processManualConnector(final AgentConnectorValue connector, final PreviewTask task) {
         // Only connectors with flag 33 set may run on a preview task; others are logged and
         // skipped.
-        if (FlagsUtil.isSet(connector.getFlags(), 33)) {
+        if (FlagsUtil.isSet(connector.getFlags(), ConnectorFlags.ALLOW_DURING_PREVIEW_FLAG)) {
             doProcessManualConnector(connector, task);
         } else {
             LOG.warn("Cannot execute a connector that is not allowed during preview: "+connector);
@@ -76,7 +77,7 @@ public class ConnectorsController {
                     final Collection<AgentConnectorValue> total = new ArrayList<>();
                     for (final AgentConnectorValue connector : value) {
                         // Only connectors with flag 25 set are offered for manual use.
-                        if (FlagsUtil.isSet(connector.getFlags(), 25)) {
+                        if (FlagsUtil.isSet(connector.getFlags(), ConnectorFlags.MANUALLY_STARTED)) {
                             total.add(connector);
                         }
                     }
@@ -140,8 +141,8 @@ public class ConnectorsController {
                 for (final AgentConnectorValue connector : value) {
                     // Preview offers a connector only when both flags are set, matching the check
                     // in the preview overload of processManualConnector.
-                    if (FlagsUtil.isSet(connector.getFlags(), 25) &&
-                            FlagsUtil.isSet(connector.getFlags(), 33)) {
+                    if (FlagsUtil.isSet(connector.getFlags(), ConnectorFlags.MANUALLY_STARTED) &&
+                            FlagsUtil.isSet(connector.getFlags(), ConnectorFlags.ALLOW_DURING_PREVIEW_FLAG)) {
                         total.add(connector);
                     }
                 }
@@ -300,7 +301,7 @@ public class ConnectorsController {
      * listeners apply.
      */
     private void doProcessManualConnector(final AgentConnectorValue connector, final AgentTask task) {
-        processConnectors(Collections.singletonList(connector), makeEvent(25, task));
+        processConnectors(Collections.singletonList(connector), makeEvent(ConnectorFlags.MANUALLY_STARTED, task));
     }
 
     //------------------------------------------------- INNER CLASS ------------
@@ -311,7 +312,7 @@ public class ConnectorsController {
         public void callCRMRecordChanged(final CallTask callTask) {
             LOG.entering("callCRMRecordChanged", new Object[]{callTask});
 
-            processConnectors(makeEvent(27, callTask), callTask.getTaskInfo());
+            processConnectors(makeEvent(ConnectorFlags.ON_CRM_SELECTED_FLAG, callTask), callTask.getTaskInfo());
         }
 
         public void callInitiated(final CallTask callTask, final boolean autoAnswer) {
@@ -331,7 +332,7 @@ public class ConnectorsController {
         public void callDisconnected(final CallTask callTask) {
             LOG.entering("callDisconnected", new Object[]{callTask});
 
-            processConnectors(makeEvent(23, callTask), callTask.getTaskInfo());
+            processConnectors(makeEvent(ConnectorFlags.ON_DISCONNECTED_FLAG, callTask), callTask.getTaskInfo());
         }
 
         public void callEnded(final CallTask callTask) {
@@ -341,18 +342,18 @@ public class ConnectorsController {
 
             // No connectors run for a call without a disposition or with disposition -16.
             if (dispositionId != null && dispositionId.longValue() != -16L) {
-                processConnectors(makeEvent(24, callTask), callTask.getTaskInfo());
+                processConnectors(makeEvent(ConnectorFlags.ON_DISPOSITIONED_FLAG, callTask), callTask.getTaskInfo());
             }
         }
 
         public void warmTransferInitiated(final CallTask callTask) {
             LOG.entering("warmTransferInitiated", new Object[]{callTask});
 
-            processConnectors(makeEvent(30, callTask), callTask.getTaskInfo());
+            processConnectors(makeEvent(ConnectorFlags.ON_WARM_TRANSFER_INITIATED_FLAG, callTask), callTask.getTaskInfo());
         }
 
         private void doCallAccepted(final CallTask callTask) {
-            processConnectors(makeEvent(22, callTask), callTask.getTaskInfo());
+            processConnectors(makeEvent(ConnectorFlags.ON_ACCEPTED_FLAG, callTask), callTask.getTaskInfo());
         }
 
         private void processConnectors(final ConnectorEvent event, final CallTaskInfo callTaskInfo) {
@@ -377,7 +378,7 @@ public class ConnectorsController {
         public void previewInitiated(final PreviewTask previewTask) {
             LOG.entering("previewInitiated", new Object[]{previewTask});
 
-            processConnectors(makeEvent(31, previewTask), previewTask.getTaskInfo());
+            processConnectors(makeEvent(ConnectorFlags.ON_PREVIEW_FLAG, previewTask), previewTask.getTaskInfo());
         }
 
         /**
