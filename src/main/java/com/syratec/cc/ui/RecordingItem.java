@@ -1,5 +1,6 @@
 package com.syratec.cc.ui;
 
+import com.syratec.cc.interfaces.RecordingAttributes;
 import com.syratec.cc.interfaces.RecordingValue;
 import com.syratec.cc.rec.RecordingStatus;
 import com.syratec.inf.interfaces.FlagsUtil;
@@ -60,7 +61,7 @@ public abstract class RecordingItem
 	public RecordingItem(RecordingValue value)
 	{
 		id = value.getId();
-		isNew = FlagsUtil.isSet(value.getFlags(), 18);
+		isNew = FlagsUtil.isSet(value.getFlags(), RecordingAttributes.NEW_FLAG);
 		number = value.getNumber();
 		length = value.getLength();
 		description = value.getName();

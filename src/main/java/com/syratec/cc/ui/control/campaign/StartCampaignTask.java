@@ -124,7 +124,7 @@ public class StartCampaignTask extends AbstractCampaignTask {
         callback.startCampaign(flags);
         // Reads the flags from the callback again instead of the local copy. The dialog therefore
         // follows the campaign's flags after the start.
-        if (FlagsUtil.isSet(callback.getCampaignFlags(), 52)) {
+        if (FlagsUtil.isSet(callback.getCampaignFlags(), CampaignAttributes.TRAINING_MODE)) {
             this.showTrainingModeInfo(callback.getFrame());
         }
     }
