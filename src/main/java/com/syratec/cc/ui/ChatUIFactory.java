@@ -51,7 +51,7 @@ public interface ChatUIFactory {
 			RoledId requestor);
 	
 	public ChatUIMessageDialog createMessageDialog(Frame owner,
-			String title, String header, String message, String footer);
+			String from, String messageType, String msg, String sent);
 
 	/**
 	 * The overload is chosen at compile time from the static type of e. A GUIDException held in an

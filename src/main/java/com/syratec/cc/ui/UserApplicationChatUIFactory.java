@@ -46,12 +46,12 @@ public class UserApplicationChatUIFactory implements ChatUIFactory {
 
 	@Override
 	public ChatUIInviteDialog createInviteDialog( final Chat chat, final Frame frame, final Topic chatChannel,
-			final String requestUser, final RoledId requestedBy )
+			final String chatId, final RoledId requestedBy )
 	{
 		return new ChatInviteDialog( chat,
 		                             frame,
 		                             chatChannel,
-		                             requestUser,
+		                             chatId,
 		                             requestedBy );
 	}
 

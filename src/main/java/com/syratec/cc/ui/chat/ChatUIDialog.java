@@ -29,5 +29,5 @@ public interface ChatUIDialog {
 	/**
 	 * Each participant event names the user it refers to.
 	 */
-	void messageReceived(String sentTime, RoledId user, boolean kicked);
+	void messageReceived(String msg, RoledId from, boolean monitorMsg);
 }
