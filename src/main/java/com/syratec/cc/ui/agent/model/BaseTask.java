@@ -296,7 +296,7 @@ public abstract class BaseTask<MyTaskInfo extends BaseTaskInfo, MyListener, MyEr
 
 	protected abstract QueuedCommand incomingTaskCmd(CallInfo callInfo);
 
-	protected abstract QueuedCommand activeTaskCmd(CallInfo callInfo, boolean wasInQueue, RecordingInfo recordingInfo);
+	protected abstract QueuedCommand activeTaskCmd(CallInfo callInfo, boolean disconnected, RecordingInfo recordingInfo);
 
 	protected abstract void nowNotifyCRMRecordChanged();
 

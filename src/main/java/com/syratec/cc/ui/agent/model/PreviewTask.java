@@ -138,7 +138,7 @@ public class PreviewTask extends BaseTask<PreviewTaskInfo, PreviewTaskListener, 
     }
 
     @Override
-    protected QueuedCommand activeTaskCmd(CallInfo callInfo, boolean wasInQueue, RecordingInfo recordingInfo) {
+    protected QueuedCommand activeTaskCmd(CallInfo callInfo, boolean disconnected, RecordingInfo recordingInfo) {
         return new StartPreviewCmd("activePreview", callInfo);
     }
 
