@@ -1,6 +1,8 @@
 package com.syratec.cc.ui.common.selectaddress;
 
 import com.syratec.cc.interfaces.Address;
+import com.syratec.cc.interfaces.CampaignAttributes;
+import com.syratec.cc.interfaces.CampaignStateValue;
 import com.syratec.cc.interfaces.PhoneUtils;
 import com.syratec.cc.ui.CCImageCache;
 import com.syratec.cc.ui.IPersistentItem;
@@ -725,8 +727,8 @@ public class SelectAddressModel {
 		final Storage<CampaignItem> localCampaigns = items.getCampaigns();
 		t2CampaignsList.ensureCapacity( localCampaigns.getIDs().size() );
 		for( CampaignItem campaign : items.getCampaigns().getValues() ) {
-			if( FlagsUtil.isSet( campaign.getFlags(), 19 ) 
-			&& ( campaign.getState() == 1 || campaign.getState() == 3 ) ) {
+			if( FlagsUtil.isSet( campaign.getFlags(), CampaignAttributes.INBOUND_FLAG ) 
+			&& ( campaign.getState() == CampaignStateValue.RUNNING || campaign.getState() == CampaignStateValue.STARTING ) ) {
 				t2CampaignsList.add( CampaignHolder.create( campaign.getId(), null, localCampaigns, CAMPAIGN_HOLDER_VIEW.SHOW_EXTENSION ) );
 			}
 		}
