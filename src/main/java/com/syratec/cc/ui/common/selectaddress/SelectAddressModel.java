@@ -1,6 +1,7 @@
 package com.syratec.cc.ui.common.selectaddress;
 
 import com.syratec.cc.interfaces.Address;
+import com.syratec.cc.interfaces.AgentStateValue;
 import com.syratec.cc.interfaces.CampaignAttributes;
 import com.syratec.cc.interfaces.CampaignStateValue;
 import com.syratec.cc.interfaces.PhoneUtils;
@@ -1279,9 +1280,9 @@ public class SelectAddressModel {
 				return LOGGED_OUT_ICON;
 			}
 			switch( state.intValue() ) {
-				case 1:
+				case AgentStateValue.READY:
 					return READY_ICON;
-				case 2:
+				case AgentStateValue.NOT_READY:
 					return NOT_READY_ICON;
 				default:
 					LOG.error( "Agent with Id " + getId() + " has unexpected state value " + state );
