@@ -188,7 +188,7 @@ public abstract class LoginDialog extends JFrame
         {
             public void run()
             {
-                if ( Platform.is( 7 ) ) {
+                if ( Platform.is( Platform.MACOS ) ) {
                     setSize( getPreferredSize() );
                 } else {
                     pack();

@@ -49,7 +49,7 @@ public final class MaintenanceNoticeDialog extends JDialog {
     private static final Border LOGO_BORDER = new EmptyBorder(UIConstants.INSETS);
     private static final Insets TEXT_INSETS = UIConstants.INSETS;
     private static final Insets BUTTON_INSETS;
-    private static final String BROWSER = Platform.is(1) ? "firefox " : "cmd /c start ";
+    private static final String BROWSER = Platform.is(Platform.LINUX) ? "firefox " : "cmd /c start ";
     private static final int WIDTH = 675;
     private static final int HEIGHT = 450;
 
@@ -147,7 +147,7 @@ public final class MaintenanceNoticeDialog extends JDialog {
                 if (HyperlinkEvent.EventType.ACTIVATED.equals(e.getEventType())) {
                     try {
                         URL url = e.getURL();
-                        if (Platform.is(1)) {
+                        if (Platform.is(Platform.LINUX)) {
                             // The command word is trimmed and the URL passed as a separate
                             // argument. A launch failure is only printed, and the dialog stays
                             // open.

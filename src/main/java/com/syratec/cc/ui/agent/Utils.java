@@ -39,11 +39,11 @@ public class Utils
 
         // Platform 2 flashes natively through WinUtils. Platform 7 does nothing, and every other
         // platform activates the application.
-        if (Platform.is(2))
+        if (Platform.is(Platform.WINDOWS))
         {
             WinUtils.flashIfInactive(mainWindow);
         }
-        else if (!Platform.is(7))
+        else if (!Platform.is(Platform.MACOS))
         {
             UIUtils.activateApplication(mainWindow);
         }

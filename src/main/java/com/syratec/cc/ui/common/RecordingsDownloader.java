@@ -104,7 +104,7 @@ public class RecordingsDownloader {
                             if (mf.download(file)) {
                                 // Outside platform 7 the path is quoted, because the names are
                                 // later joined with spaces into one string.
-                                if (Platform.is(7)) {
+                                if (Platform.is(Platform.MACOS)) {
                                     fileNames.add(file.getAbsolutePath());
                                 } else {
                                     fileNames.add(Translator.quotedText(file.getAbsolutePath()));

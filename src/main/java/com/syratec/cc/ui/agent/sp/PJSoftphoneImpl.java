@@ -273,7 +273,7 @@ public class PJSoftphoneImpl extends Softphone {
 		// When the previous start used another softphone type, its volume settings are saved
 		// first, and on Windows XP/2003 both volumes are reset to 100. The current type is then
 		// recorded.
-		if (Platform.is(2)) {
+		if (Platform.is(Platform.WINDOWS)) {
 			int prevSoftphoneType = getPreferences().getInt(
 					PREF_LAST_STARTED_SP_TYPE_SETTING_NAME,
 					SOFTPHONE_TYPE_PJSIP);

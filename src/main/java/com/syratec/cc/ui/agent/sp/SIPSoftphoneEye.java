@@ -579,7 +579,7 @@ public class SIPSoftphoneEye extends Softphone implements _IPhoneEvents_If
 
     protected void checkSoftphoneTypeChanged()
     {
-        if (Platform.is(2)) {
+        if (Platform.is(Platform.WINDOWS)) {
             int prevSoftphoneType = prefs.getInt(PREF_LAST_STARTED_SP_TYPE_SETTING_NAME, SOFTPHONE_TYPE_COUNTERPATH);
 
             if (prevSoftphoneType != SOFTPHONE_TYPE_COUNTERPATH) {

@@ -1,6 +1,7 @@
 package com.syratec.cc.ui.agent.sp;
 
 import com.syratec.cc.ui.i18n.common.Messages;
+import com.syratec.inf.interfaces.SoftphoneConstants;
 import com.syratec.ui.Platform;
 import com.syratec.util.Logger;
 import com.ice.jni.registry.Registry;
@@ -22,14 +23,14 @@ public class SoftphoneHolder {
   public static synchronized boolean setSoftphoneTypeId(int typeID) {
     LOG.info("setSoftphoneTypeId, typeID=" + typeID);
 
-    // When Platform.is(2) holds, types below 2 are refused unless the JVM is 32-bit.
-    if (Platform.is(2) && !IS_JAVA_32BITS && typeID < 2) {
+    // When Platform.is(Platform.WINDOWS) holds, types below 2 are refused unless the JVM is 32-bit.
+    if (Platform.is(Platform.WINDOWS) && !IS_JAVA_32BITS && typeID < 2) {
       LOG.error("setSoftphoneTypeId, can't set softphone type " + typeID + " for a non 32-bit system");
       return false;
     }
 
     // Only type 0 selects "on"; every other accepted type selects "pjsip".
-    if (typeID == 0 && !Platform.is(7)) {
+    if (typeID == SoftphoneConstants.FORCE_COUNTERPATH_SOFTPHONE && !Platform.is(Platform.MACOS)) {
       LOG.info("CounterPath Softphone turned ON because of the specified flag for this STATION or domain settings");
       System.setProperty("newsoftphone", "on");
       return true;
@@ -43,8 +44,8 @@ public class SoftphoneHolder {
   public static synchronized Softphone getInstance() {
     if (_softphone == null) {
       LOG.info("getInstance: Initializing softphone");
-      // Platform.is(7) forces PJSIP whatever the property says.
-      boolean usePJSIPSoftphone = Platform.is(7);
+      // Platform.is(Platform.MACOS) forces PJSIP whatever the property says.
+      boolean usePJSIPSoftphone = Platform.is(Platform.MACOS);
       if (!usePJSIPSoftphone) {
         String newsoftphone = System.getProperty("newsoftphone");
         LOG.info("Softphone switcher: " + newsoftphone);
