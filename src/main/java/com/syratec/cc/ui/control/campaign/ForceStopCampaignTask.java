@@ -2,6 +2,7 @@ package com.syratec.cc.ui.control.campaign;
 
 import com.syratec.cc.interfaces.CampaignDoesNotExistException;
 import com.syratec.cc.interfaces.CampaignException;
+import com.syratec.cc.interfaces.CampaignStateValue;
 import com.syratec.cc.interfaces.CanNotCreateCampaignMgrInstanceException;
 import com.syratec.cc.interfaces.IllegalCampaignStateException;
 import com.syratec.constants.client.nt.MessageConstants;
@@ -26,7 +27,7 @@ public class ForceStopCampaignTask
     // MSG_CAMPAIGN_NOT_RUNNING. Two MessageConstants classes are in use, so the fully qualified
     // names must stay.
     super(callback,
-        new int[]{1, 2, 3},
+        new int[]{CampaignStateValue.RUNNING, CampaignStateValue.STOPPING, CampaignStateValue.STARTING},
         MessageConstants.MSG_FORCESTOPCAMPAIGN,
         com.syratec.constants.client.MessageConstants.MSG_CAMPAIGN_NOT_RUNNING,
         com.syratec.constants.client.MessageConstants.MSG_FORCE_STOP_CAMPAIGN);

@@ -2,6 +2,7 @@ package com.syratec.cc.ui.control.campaign;
 
 import com.syratec.cc.interfaces.CampaignDoesNotExistException;
 import com.syratec.cc.interfaces.CampaignException;
+import com.syratec.cc.interfaces.CampaignStateValue;
 import com.syratec.cc.interfaces.CanNotCreateCampaignMgrInstanceException;
 import com.syratec.cc.interfaces.IllegalCampaignStateException;
 import com.syratec.cc.ui.i18n.common.Messages;
@@ -30,7 +31,7 @@ public class ResetCampaignTask extends AbstractCampaignTask {
     public ResetCampaignTask(ResetCampaignCallback callback) {
         super(
             callback,
-            new int[] {0},
+            new int[] {CampaignStateValue.NOT_RUNNING},
             MessageConstants.MSG_RESETCAMPAIGN, 
             com.syratec.constants.client.MessageConstants.MSG_CANNT_RESET_CAMPAIGN, 
             Messages.QUEST_RESET_CAMPAIGN

@@ -2,6 +2,7 @@ package com.syratec.cc.ui.control.campaign;
 
 import com.syratec.cc.interfaces.CampaignDoesNotExistException;
 import com.syratec.cc.interfaces.CampaignException;
+import com.syratec.cc.interfaces.CampaignStateValue;
 import com.syratec.cc.interfaces.CanNotCreateCampaignMgrInstanceException;
 import com.syratec.cc.interfaces.IllegalCampaignStateException;
 import com.syratec.cc.ui.ResetDispositionWizard;
@@ -42,7 +43,7 @@ public class ResetDispositionsTask extends AbstractCampaignTask {
     public ResetDispositionsTask(ResetDispositionsCallback callback, Comparator dispositionsComparator) {
         super(
             callback, 
-            new int[] {0}, 
+            new int[] {CampaignStateValue.NOT_RUNNING}, 
             MessageConstants.MSG_RESETDISPOSITION, 
             com.syratec.constants.client.MessageConstants.MSG_CANNT_RESET_CAMPAIGN, 
             null);

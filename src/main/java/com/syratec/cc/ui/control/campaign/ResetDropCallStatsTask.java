@@ -2,6 +2,7 @@ package com.syratec.cc.ui.control.campaign;
 
 import com.syratec.cc.interfaces.CampaignDoesNotExistException;
 import com.syratec.cc.interfaces.CampaignException;
+import com.syratec.cc.interfaces.CampaignStateValue;
 import com.syratec.cc.interfaces.CanNotCreateCampaignMgrInstanceException;
 import com.syratec.cc.interfaces.ExtensionLengthTooLargeException;
 import com.syratec.cc.interfaces.ExtensionLengthTooSmallException;
@@ -26,7 +27,7 @@ public class ResetDropCallStatsTask extends AbstractCampaignTask {
     public ResetDropCallStatsTask(ResetDropCallStatsCallback callback) {
         super(
             callback,
-            new int[] {0},
+            new int[] {CampaignStateValue.NOT_RUNNING},
             Strings.CAPTION_RESET_CAMPAIGN_DROPCALLSTATS,
             Messages.WARN_CANNOT_RESET_DROP_CALL_STATS_CAMPAIGN_RUNNING,
             Messages.WARN_RESET_CAMPAIGN_DROPCALLSTAT

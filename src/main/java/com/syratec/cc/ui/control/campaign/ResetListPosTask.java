@@ -2,6 +2,7 @@ package com.syratec.cc.ui.control.campaign;
 
 import com.syratec.cc.interfaces.CampaignDoesNotExistException;
 import com.syratec.cc.interfaces.CampaignException;
+import com.syratec.cc.interfaces.CampaignStateValue;
 import com.syratec.cc.interfaces.CanNotCreateCampaignMgrInstanceException;
 import com.syratec.cc.ui.i18n.common.Strings;
 import com.syratec.util.Logger;
@@ -21,7 +22,7 @@ public class ResetListPosTask extends AbstractCampaignTask {
     public ResetListPosTask(ResetListPosCallback callback) {
         super(
             callback, 
-            new int[] {1, 2, 0, 3}, 
+            new int[] {CampaignStateValue.RUNNING, CampaignStateValue.STOPPING, CampaignStateValue.NOT_RUNNING, CampaignStateValue.STARTING}, 
             Strings.CAPTION_RESETLISTPOS_CAMPAIGN, 
             null, 
             null

@@ -6,6 +6,7 @@ import com.syratec.cc.interfaces.BothIVRAndPromptAreSpecifiedInDispoException;
 import com.syratec.cc.interfaces.CampaignAttributes;
 import com.syratec.cc.interfaces.CampaignDoesNotExistException;
 import com.syratec.cc.interfaces.CampaignException;
+import com.syratec.cc.interfaces.CampaignStateValue;
 import com.syratec.cc.interfaces.CanNotCreateCampaignMgrInstanceException;
 import com.syratec.cc.interfaces.DialProfileInfo;
 import com.syratec.cc.interfaces.DispositionCriteria;
@@ -65,7 +66,7 @@ public class StartCampaignTask extends AbstractCampaignTask {
     public StartCampaignTask(StartCampaignCallback callback) {
         super(
             callback, 
-            new int[] {0, 3},
+            new int[] {CampaignStateValue.NOT_RUNNING, CampaignStateValue.STARTING},
             MessageConstants.MSG_STARTCAMPAIGN, 
             com.syratec.constants.client.MessageConstants.MSG_CAMPAIGN_CANNT_BE_STARTED, 
             null

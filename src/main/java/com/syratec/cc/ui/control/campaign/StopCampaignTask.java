@@ -2,6 +2,7 @@ package com.syratec.cc.ui.control.campaign;
 
 import com.syratec.cc.interfaces.CampaignDoesNotExistException;
 import com.syratec.cc.interfaces.CampaignException;
+import com.syratec.cc.interfaces.CampaignStateValue;
 import com.syratec.cc.interfaces.CanNotCreateCampaignMgrInstanceException;
 import com.syratec.cc.interfaces.IllegalCampaignStateException;
 import com.syratec.cc.interfaces.MaintenanceModeStartedException;
@@ -25,7 +26,7 @@ public class StopCampaignTask extends AbstractCampaignTask {
     public StopCampaignTask(StopCampaignCallback callback) {
         super(
             callback,
-            new int[] {1, 3},
+            new int[] {CampaignStateValue.RUNNING, CampaignStateValue.STARTING},
             MessageConstants.MSG_STOPCAMPAIGN, 
             com.syratec.constants.client.MessageConstants.MSG_CAMPAIGN_NOT_RUNNING,
             com.syratec.constants.client.MessageConstants.MSG_STOP_CAMPAIGN
