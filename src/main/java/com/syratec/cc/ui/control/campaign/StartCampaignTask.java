@@ -85,7 +85,7 @@ public class StartCampaignTask extends AbstractCampaignTask {
 
         // The checks stop at the first failure. checkDispositionCounts relies on checkProfile
         // having rejected a null profile, so this order must stay.
-        if (callback.getCampaignMode() == 1) {
+        if (callback.getCampaignMode() == CampaignStateValue.ADVANCED) {
             if (!checkProfile() || !checkDispositionCounts() || !checkMaxQueueTime()) {
                 return false;
             }
