@@ -1,14 +1,16 @@
 package com.syratec.cc.ui;
 
+import com.syratec.cc.interfaces.CampaignAttributes;
+import com.syratec.inf.acct.interfaces.ExtentsFlags;
 import com.syratec.util.FlagsUtil;
 
 import java.util.EnumSet;
 import java.util.Set;
 
 public enum CampaignType {
-    INBOUND(19, 19),
-    OUTBOUND(27, 18),
-    AUTODIAL(28, 20),
+    INBOUND(CampaignAttributes.INBOUND_FLAG, ExtentsFlags.INBOUND_CAMPAIGN_ENABLED),
+    OUTBOUND(CampaignAttributes.OUTBOUND_FLAG, ExtentsFlags.OUTBOUND_CAMPAIGN_ENABLED),
+    AUTODIAL(CampaignAttributes.AUTODIAL_FLAG, ExtentsFlags.AUTODIAL_CAMPAIGN_ENABLED),
     /**
      * INVALID overrides the extents check, so it is never reported as enabled whatever
      * extentsFlags holds.

@@ -5,6 +5,7 @@ import com.syratec.cc.objects.ObjectStorage;
 import com.syratec.cc.ui.CCImageCache;
 import com.syratec.cc.ui.DispositionCellRenderer;
 import com.syratec.cc.ui.Id2NameListCellRenderer;
+import com.syratec.inf.interfaces.CallConstants;
 import com.syratec.inf.interfaces.IdObject;
 import com.syratec.ui.UIUtils;
 import com.syratec.util.Getter;
@@ -23,9 +24,9 @@ public class DispositionUtils
      * false.
      */
     private static final long[] DEFAULT_DISPOSITIONS = new long[]{
-            -8L,
-            -9L,
-            0L
+            CallConstants.CALL_RESULT_DNC,
+            CallConstants.CALL_RESULT_RECYCLE,
+            CallConstants.CALL_RESULT_NO_DISPOSITION
     };
 
     private DispositionUtils()
@@ -43,15 +44,15 @@ public class DispositionUtils
 
         for (long i : DEFAULT_DISPOSITIONS)
         {
-            if (i == -8L && !canAddDnc)
+            if (i == CallConstants.CALL_RESULT_DNC && !canAddDnc)
             {
                 continue;
             }
-            if (i == -9L && !canRecycle)
+            if (i == CallConstants.CALL_RESULT_RECYCLE && !canRecycle)
             {
                 continue;
             }
-            if (i == 0L && !canSetNoDisposition)
+            if (i == CallConstants.CALL_RESULT_NO_DISPOSITION && !canSetNoDisposition)
             {
                 continue;
             }
