@@ -831,7 +831,7 @@ public class CallTask
                 && !state.callConnected() && !state.hasConsultant() && conferenceParticipants.isEmpty() )
         {
             addTaskCompletionCmdFirst( new EndCallCmd(
-                    -33L,
+                    CallConstants.CALL_RESULT_INTERNAL_CALL,
                     -1L, true, null ) );
         }
     }
