@@ -162,8 +162,7 @@ public class ChatDialog extends JFrame {
 		usersInChat = new DefaultListModel();
                 usersInChatList = UIUtils.createList(usersInChat);
                 usersInChatList.setCellRenderer(new ChatUserListRenderer(usersStorage, leader));
-		JScrollPane	scrollPane = createTitledBorderedScrollPane(UIConstants.BORDER_USERS_IN_CHAT, usersInChatList);
-		return scrollPane;
+		return createTitledBorderedScrollPane(UIConstants.BORDER_USERS_IN_CHAT, usersInChatList);
 	}
 
 	protected JScrollPane createTitledBorderedScrollPane(String name, JComponent component) {
@@ -251,7 +250,7 @@ public class ChatDialog extends JFrame {
 					case KeyEvent.VK_UP:
 						if (historyIndex != -1 && historyIndex > 0) {
 							historyIndex--;
-							chatField.setText((String) history.get(historyIndex));
+							chatField.setText(history.get(historyIndex));
 						}
 						break;
 					case KeyEvent.VK_DOWN:
@@ -259,7 +258,7 @@ public class ChatDialog extends JFrame {
 						// entries, Up moves 3→2→1, and Down from 1 reaches 2 and stops.
 						if (historyIndex != -1 && historyIndex < history.size() && !(historyIndex >= history.size()-1)) {
 							historyIndex++;
-							chatField.setText((String) history.get(historyIndex));
+							chatField.setText(history.get(historyIndex));
 						}
 						break;
 				}

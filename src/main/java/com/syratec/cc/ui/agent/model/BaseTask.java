@@ -37,6 +37,7 @@ import com.syratec.inf.interfaces.CRMRecordDoesNotExistException;
 import com.syratec.inf.interfaces.CRMRecordDuplicateException;
 import com.syratec.inf.interfaces.CRMRecordObsoleteException;
 import com.syratec.inf.interfaces.CRMRecordValue;
+import com.syratec.inf.interfaces.CallConstants;
 import com.syratec.inf.interfaces.InfException;
 import com.syratec.inf.interfaces.SimilarCRMRecordException;
 import com.syratec.messenger.agent.AgentMessengerAdapter;
@@ -295,7 +296,7 @@ public abstract class BaseTask<MyTaskInfo extends BaseTaskInfo, MyListener, MyEr
 
 	protected abstract QueuedCommand incomingTaskCmd(CallInfo callInfo);
 
-	protected abstract QueuedCommand activeTaskCmd(CallInfo callInfo, boolean wasInQueue, RecordingInfo recordingInfo);
+	protected abstract QueuedCommand activeTaskCmd(CallInfo callInfo, boolean disconnected, RecordingInfo recordingInfo);
 
 	protected abstract void nowNotifyCRMRecordChanged();
 
@@ -344,20 +345,20 @@ public abstract class BaseTask<MyTaskInfo extends BaseTaskInfo, MyListener, MyEr
 	protected boolean isToPlayTone(CallInfo callInfo) {
 		boolean playTone = false;
 		switch (callInfo.getCallType()) {
-			case 1:
-			case 7:
+			case CallConstants.CALL_TYPE_OUTBOUND:
+			case CallConstants.CALL_TYPE_QUEUE_CALLBACK:
 				playTone = getTaskManager().playOutboundTone();
 				break;
 
-			case 2:
+			case CallConstants.CALL_TYPE_INBOUND:
 				playTone = getTaskManager().playInboundTone();
 				break;
 
-			case 5:
+			case CallConstants.CALL_TYPE_AUTODIAL:
 				playTone = getTaskManager().playAutodialTone();
 				break;
 
-			case 6:
+			case CallConstants.CALL_TYPE_INTERNAL:
 				/* play tone only if another agent initiated the call */
 				if (!callInfo.getThisAgentInitiated())
 					playTone = getTaskManager().playInboundTone();
@@ -707,7 +708,7 @@ public abstract class BaseTask<MyTaskInfo extends BaseTaskInfo, MyListener, MyEr
 			final boolean isWorksheetFilled = data.worksheet != null;
 			// "Unidentified" means a record with no ID whose only field is number1 and whose
 			// number fails validation against the agent's phone format.
-			final boolean isNumberUnidentified = isRecordCreated && record.getFields().equals(Collections.singleton("number1")) && !Utils.isNumberValid(record.getField("number1"), ((AgentInfoImpl)getConnection().getPersonalInfo()).getPhoneNumberFormat());
+			final boolean isNumberUnidentified = isRecordCreated && record.getFields().equals(Collections.singleton("number1")) && !Utils.isNumberValid(record.getField("number1"), getConnection().getPersonalInfo().getPhoneNumberFormat());
 			// Parsed as (created && !unidentified) || modified. A new record holding only an
 			// unusable number is not saved unless the agent edited it.
 			recordNeedsSaving = isRecordCreated && !isNumberUnidentified || recordManager.isRecordModified();

@@ -24,6 +24,7 @@ import com.syratec.cc.ui.agent.model.command.TinyQueuedCommand;
 import com.syratec.cc.ui.common.CallSession;
 import com.syratec.cc.ui.model.InvalidNumberException;
 import com.syratec.inf.SecureValue;
+import com.syratec.inf.interfaces.CallConstants;
 import com.syratec.inf.interfaces.CallExpiredException;
 import com.syratec.inf.interfaces.CallNotFoundException;
 import com.syratec.inf.interfaces.CallerDisconnectedException;
@@ -384,7 +385,7 @@ public class CallTask
      */
     public long getQueueTime()
     {
-        return getTaskInfo().getCallType() == 4 ? 0 :
+        return getTaskInfo().getCallType() == CallConstants.CALL_TYPE_AGENT ? 0 :
                state.callInitiated() && !state.accepted()
                ? System.currentTimeMillis() - queued
                : accepted - queued;
@@ -778,7 +779,7 @@ public class CallTask
         {
             LOG.trace( "Preview, call type: " + callType );
             // mark the session as a preview call
-            callType |= 0x200;
+            callType |= CallConstants.TASK_CATEGORY_PREVIEW;
         }
 
         final CallSession result = new CallSession(
@@ -830,7 +831,7 @@ public class CallTask
                 && !state.callConnected() && !state.hasConsultant() && conferenceParticipants.isEmpty() )
         {
             addTaskCompletionCmdFirst( new EndCallCmd(
-                    -33L,
+                    CallConstants.CALL_RESULT_INTERNAL_CALL,
                     -1L, true, null ) );
         }
     }
@@ -1279,7 +1280,7 @@ public class CallTask
                 if( address.getType() == Address.Type.EXTERNAL )
                 {
                     AgentModel.checkNumber( address.getExternal().getNumber(),
-                            ((AgentInfoImpl)getConnection().getPersonalInfo()).getPhoneNumberFormat() );
+                            getConnection().getPersonalInfo().getPhoneNumberFormat() );
                 }
 
                 getAgentSession().makeCall( address, campaignId, makeCallReason );
@@ -1401,16 +1402,16 @@ public class CallTask
             {
                 switch( callInfo.getCallType() )
                 {
-                case 1:
-                case 4:
-                case 7:
+                case CallConstants.CALL_TYPE_OUTBOUND:
+                case CallConstants.CALL_TYPE_AGENT:
+                case CallConstants.CALL_TYPE_QUEUE_CALLBACK:
                     autoAnswer = getTaskManager().autoAnswerOutbound();
                     break;
-                case 2:
-                case 5:
+                case CallConstants.CALL_TYPE_INBOUND:
+                case CallConstants.CALL_TYPE_AUTODIAL:
                     autoAnswer = getTaskManager().autoAnswerInboundAutodial();
                     break;
-                case 6:
+                case CallConstants.CALL_TYPE_INTERNAL:
                     autoAnswer = getTaskManager().autoAnswerInternal();
                     break;
                 }

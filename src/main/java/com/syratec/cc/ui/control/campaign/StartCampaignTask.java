@@ -3,8 +3,10 @@ package com.syratec.cc.ui.control.campaign;
 import com.syratec.cc.interfaces.AnsMachineTimeoutIsInvalidException;
 import com.syratec.cc.interfaces.AutodialCampaignSuppressedException;
 import com.syratec.cc.interfaces.BothIVRAndPromptAreSpecifiedInDispoException;
+import com.syratec.cc.interfaces.CampaignAttributes;
 import com.syratec.cc.interfaces.CampaignDoesNotExistException;
 import com.syratec.cc.interfaces.CampaignException;
+import com.syratec.cc.interfaces.CampaignStateValue;
 import com.syratec.cc.interfaces.CanNotCreateCampaignMgrInstanceException;
 import com.syratec.cc.interfaces.DialProfileInfo;
 import com.syratec.cc.interfaces.DispositionCriteria;
@@ -64,7 +66,7 @@ public class StartCampaignTask extends AbstractCampaignTask {
     public StartCampaignTask(StartCampaignCallback callback) {
         super(
             callback, 
-            new int[] {0, 3},
+            new int[] {CampaignStateValue.NOT_RUNNING, CampaignStateValue.STARTING},
             MessageConstants.MSG_STARTCAMPAIGN, 
             com.syratec.constants.client.MessageConstants.MSG_CAMPAIGN_CANNT_BE_STARTED, 
             null
@@ -83,7 +85,7 @@ public class StartCampaignTask extends AbstractCampaignTask {
 
         // The checks stop at the first failure. checkDispositionCounts relies on checkProfile
         // having rejected a null profile, so this order must stay.
-        if (callback.getCampaignMode() == 1) {
+        if (callback.getCampaignMode() == CampaignStateValue.ADVANCED) {
             if (!checkProfile() || !checkDispositionCounts() || !checkMaxQueueTime()) {
                 return false;
             }
@@ -123,7 +125,7 @@ public class StartCampaignTask extends AbstractCampaignTask {
         callback.startCampaign(flags);
         // Reads the flags from the callback again instead of the local copy. The dialog therefore
         // follows the campaign's flags after the start.
-        if (FlagsUtil.isSet(callback.getCampaignFlags(), 52)) {
+        if (FlagsUtil.isSet(callback.getCampaignFlags(), CampaignAttributes.TRAINING_MODE)) {
             this.showTrainingModeInfo(callback.getFrame());
         }
     }
@@ -181,9 +183,9 @@ public class StartCampaignTask extends AbstractCampaignTask {
         LOG.entering("checkMaxQueueTime");
         // Asks only when flag 29 is clear and flag 19 or flag 28 is set. Once flag 29 is set, the
         // warning is skipped.
-        if (!FlagsUtil.isSet(flags, 29)
-            && (FlagsUtil.isSet(flags, 19) 
-                || FlagsUtil.isSet(flags, 28))) 
+        if (!FlagsUtil.isSet(flags, CampaignAttributes.SKIP_QUEUE_TIME_WARNING_FLAG)
+            && (FlagsUtil.isSet(flags, CampaignAttributes.INBOUND_FLAG) 
+                || FlagsUtil.isSet(flags, CampaignAttributes.AUTODIAL_FLAG))) 
         {
             Map<String, Collection<String>> map;
             try {
