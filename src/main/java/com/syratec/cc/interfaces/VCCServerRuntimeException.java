@@ -13,11 +13,11 @@ public class VCCServerRuntimeException extends RuntimeException {
 	public VCCServerRuntimeException() {
 		// The cast picks the Throwable overload over the String one; the cause is recorded as
 		// absent.
-		this((Throwable) Throwable.class.cast(null));
+		this((Throwable) null);
 	}
 
 	public VCCServerRuntimeException(String message) {
-		this(message, (Throwable) Throwable.class.cast(null));
+		this(message, (Throwable) null);
 	}
 
 	/**

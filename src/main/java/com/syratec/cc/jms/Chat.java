@@ -165,7 +165,7 @@ public class Chat extends JMSChat implements MessageListener, ChatTopic {
         synchronized (activeChatPubs) {
             Enumeration<String> e = activeChatPubs.keys();
             while (e.hasMoreElements()) {
-                String chatId = (String) e.nextElement();
+                String chatId = e.nextElement();
                 ChatUIDialog cd = activeChatDialogs.get(chatId);
                 try {
                     if (cd instanceof ChatUILeaderDialog)
@@ -208,7 +208,7 @@ public class Chat extends JMSChat implements MessageListener, ChatTopic {
 
     public void processChatInvite(String chatId, boolean accept) throws Exception {
     	ChatUIDialogBase cld = null;
-    	cld = (ChatUIDialogBase)activeInviteDialogs.get(chatId);
+    	cld = activeInviteDialogs.get(chatId);
         if (cld == null) {
         	//TODO make this a const
         	throw new ChatException("Invalid chat");
@@ -225,7 +225,7 @@ public class Chat extends JMSChat implements MessageListener, ChatTopic {
     	LOG.entering("chatParticipantRequest");
         try {
             String chatId = message.getStringProperty(ID);
-            ChatUIDialog cd = (ChatUIDialog)activeChatDialogs.get(chatId);
+            ChatUIDialog cd = activeChatDialogs.get(chatId);
             //only agent with ChatUILeaderDialog (who created the session) can respond to request
             if (cd != null && cd instanceof ChatUILeaderDialog) {
                 Collection<RoledId> participants = ((ChatUILeaderDialog)cd).getParticipants();
@@ -241,7 +241,7 @@ public class Chat extends JMSChat implements MessageListener, ChatTopic {
     	LOG.entering("chatParticipantResponse");
     	try {
             String chatId = message.getStringProperty(ID);
-            ChatUIDialog cd = (ChatUIDialog)activeChatDialogs.get(chatId);
+            ChatUIDialog cd = activeChatDialogs.get(chatId);
             if (cd != null && cd instanceof ChatUIParticipantDialog) {
                 Collection <RoledId> participants = (ArrayList<RoledId>) message.getObject ();
                 ((ChatUIParticipantDialog)cd).addParticipants(participants);
@@ -340,7 +340,7 @@ public class Chat extends JMSChat implements MessageListener, ChatTopic {
             ChatUIDialog cd = null;
             RoledId from = RoledId.fromString(message.getStringProperty(FROM));
             String chatId = message.getStringProperty(ID);
-            cd = (ChatUIDialog)activeChatDialogs.get(chatId);
+            cd = activeChatDialogs.get(chatId);
             if (cd == null)
                 return;
             uiFactory.showMessageDialog(cd, MessageFormat.format(com.syratec.constants.client.MessageConstants.MSG_DECLINED_TO_ENTER_CHAT, getChatUserName(from)));
@@ -356,7 +356,7 @@ public class Chat extends JMSChat implements MessageListener, ChatTopic {
             ChatUIDialog cd = null;
             RoledId from = RoledId.fromString(message.getStringProperty(FROM));
             String chatId = message.getStringProperty(ID);
-            cd = (ChatUIDialog)activeChatDialogs.get(chatId);
+            cd = activeChatDialogs.get(chatId);
             if (cd == null)
                 return;
             if (cd.isUserInChat (from))
@@ -375,7 +375,7 @@ public class Chat extends JMSChat implements MessageListener, ChatTopic {
             RoledId from = RoledId.fromString(message.getStringProperty(FROM));
             String chatId = message.getStringProperty(ID);
             RoledId to = RoledId.fromString(message.getStringProperty(TO));
-            cd = (ChatUIDialog)activeChatDialogs.get(chatId);
+            cd = activeChatDialogs.get(chatId);
             	// otherwise this is either someone else being kicked
             	// or someone else talking to the kicker
             	// We don't need to do anything here
@@ -393,7 +393,7 @@ public class Chat extends JMSChat implements MessageListener, ChatTopic {
             ChatUIDialog cd = null;
             RoledId from = RoledId.fromString(message.getStringProperty(FROM));
             String chatId = message.getStringProperty(ID);
-            cd = (ChatUIDialog)activeChatDialogs.get(chatId);
+            cd = activeChatDialogs.get(chatId);
             if (cd != null)
                 cd.userLeft (from);
         } catch (Exception e) {
@@ -407,7 +407,7 @@ public class Chat extends JMSChat implements MessageListener, ChatTopic {
             ChatUIDialog cd = null;
             RoledId from = RoledId.fromString(message.getStringProperty(FROM));
             String chatId = message.getStringProperty(ID);
-            cd = (ChatUIDialog)activeChatDialogs.get(chatId);
+            cd = activeChatDialogs.get(chatId);
             if (cd != null)
                 cd.userJoined (from);
         } catch (Exception e) {
@@ -421,7 +421,7 @@ public class Chat extends JMSChat implements MessageListener, ChatTopic {
     	try {
     		String chatId = message.getStringProperty(ID);
     		removeChat(chatId);
-    		ChatUIDialog cd = (ChatUIDialog)activeChatDialogs.remove(chatId);
+    		ChatUIDialog cd = activeChatDialogs.remove(chatId);
     		if (cd != null)
     			cd.chatEnded();
     	} catch (Exception e) {
@@ -435,7 +435,7 @@ public class Chat extends JMSChat implements MessageListener, ChatTopic {
             RoledId from = RoledId.fromString(message.getStringProperty(FROM));
             String chatId = message.getStringProperty(ID);
             removeChat(chatId);
-            ChatUIDialog cd = (ChatUIDialog)activeChatDialogs.remove(chatId);
+            ChatUIDialog cd = activeChatDialogs.remove(chatId);
             if (cd != null)
                 cd.chatKilled (from);
         } catch (JMSException e) {
@@ -451,7 +451,7 @@ public class Chat extends JMSChat implements MessageListener, ChatTopic {
             RoledId from = RoledId.fromString(message.getStringProperty(FROM));
             String msg = message.getText();
             boolean monitorMsg = message.getBooleanProperty(MONITOR_MSG);
-            cd = (ChatUIDialog)activeChatDialogs.get(chatId);
+            cd = activeChatDialogs.get(chatId);
             if (cd != null)
                 cd.messageReceived (msg, from, monitorMsg);
         } catch (Exception e) {

@@ -23,7 +23,7 @@ public final class AgentCAVValue implements CAVValue {
 
     public AgentCAVValue(CAVValue value) {
         super();
-        this.id = (Long) value.getId();
+        this.id = value.getId();
         this.name = value.getName();
         this.systemId = value.getSystemId();
         this.type = value.getType();
