@@ -323,8 +323,7 @@ public interface CampaignAttributes {
          * kept.
          */
         public static long setFlags(final long flags, final ConferenceDispositioning conferenceDispositioning) {
-            long result = (flags & ~0xc000000000000L) | conferenceDispositioning.bitMask;
-            return result;
+            return (flags & ~0xc000000000000L) | conferenceDispositioning.bitMask;
         }
 
     }
@@ -378,8 +377,7 @@ public interface CampaignAttributes {
 
         public static long setFlags(final long flags, final DialingMode dialingMode) {
             // clear the dialing mode bits, then set the ones of the given mode
-            long result = (flags & ~0x4400000000L) | dialingMode.bitMask;
-            return result;
+            return (flags & ~0x4400000000L) | dialingMode.bitMask;
         }
 
         /**

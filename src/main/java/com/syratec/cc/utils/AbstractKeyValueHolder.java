@@ -179,9 +179,7 @@ public abstract class AbstractKeyValueHolder<K, V> {
 
         // This runs outside the map lock. A holder swept away after this point still returns its
         // value to this caller, and the next call for the key loads anew.
-        V value = holder.getValue();
-
-        return value;
+        return holder.getValue();
     }
 
     /**
