@@ -29,7 +29,7 @@ public interface CampaignAttributes {
 
         private PreviewTimeoutOperation(long bitMask) {
             // Masking keeps a constant from claiming any bit outside its field.
-            this.bitMask = bitMask & 0x800000000L;
+            this.bitMask = bitMask & DEFAULT_BIT_MASK;
         }
 
         public long getBitMask() {
@@ -41,7 +41,7 @@ public interface CampaignAttributes {
          * null.
          */
         public static PreviewTimeoutOperation getPreviewTimeoutOperation(long flags) {
-            long typeMask = flags & 0x800000000L;
+            long typeMask = flags & DEFAULT_BIT_MASK;
             PreviewTimeoutOperation previewTimeoutOperation = null;
             for (PreviewTimeoutOperation previewTimeoutOp : PreviewTimeoutOperation.values()) {
                 if (previewTimeoutOp.bitMask == typeMask) {
@@ -73,7 +73,7 @@ public interface CampaignAttributes {
         private final int ordinal;
 
         private OnAnswerMachineAction(long bitMask, int ordinal) {
-            this.bitMask = bitMask & 0x30000000000L;
+            this.bitMask = bitMask & DEFAULT_BIT_MASK;
             this.ordinal = ordinal;
         }
 
@@ -89,7 +89,7 @@ public interface CampaignAttributes {
          * Returns null when bits 40 and 41 are both set, because no constant has that value.
          */
         public static OnAnswerMachineAction getAction(long flags) {
-            long typeMask = flags & 0x30000000000L;
+            long typeMask = flags & DEFAULT_BIT_MASK;
             OnAnswerMachineAction result = null;
             for (OnAnswerMachineAction action : OnAnswerMachineAction.values()) {
                 if (action.bitMask == typeMask) {
@@ -105,7 +105,7 @@ public interface CampaignAttributes {
          * 0x20000000001.
          */
         public long applyAction(long flags) {
-            return (flags & ~0x30000000000L) | bitMask;
+            return (flags & ~DEFAULT_BIT_MASK) | bitMask;
         }
     }
 
@@ -124,7 +124,7 @@ public interface CampaignAttributes {
         private final int ordinal;
 
         private OnQueueTimeoutAction(long bitMask, int ordinal) {
-            this.bitMask = bitMask & 0xc0000000000L;
+            this.bitMask = bitMask & DEFAULT_BIT_MASK;
             this.ordinal = ordinal;
         }
 
@@ -140,7 +140,7 @@ public interface CampaignAttributes {
          * Returns null when bits 42 and 43 are both set.
          */
         public static OnQueueTimeoutAction getAction(long flags) {
-            long typeMask = flags & 0xc0000000000L;
+            long typeMask = flags & DEFAULT_BIT_MASK;
             OnQueueTimeoutAction result = null;
             for (OnQueueTimeoutAction action : OnQueueTimeoutAction.values()) {
                 if (action.bitMask == typeMask) {
@@ -155,7 +155,7 @@ public interface CampaignAttributes {
          * For example, PLAY_PROMPT applied to 0xc0000000000 gives 0x40000000000.
          */
         public long applyAction(long flags) {
-            return (flags & ~0xc0000000000L) | bitMask;
+            return (flags & ~DEFAULT_BIT_MASK) | bitMask;
         }
     }
 
@@ -299,7 +299,7 @@ public interface CampaignAttributes {
         private final long bitMask;
 
         private ConferenceDispositioning(long bitMask) {
-            this.bitMask = bitMask & 0xc000000000000L;
+            this.bitMask = bitMask & DEFAULT_BIT_MASK;
         }
 
         public long getBitMask() {
@@ -307,7 +307,7 @@ public interface CampaignAttributes {
         }
 
         public static ConferenceDispositioning getConferenceDispositioning(long flags) {
-            long typeMask = flags & 0xc000000000000L;
+            long typeMask = flags & DEFAULT_BIT_MASK;
 
             for (ConferenceDispositioning conferenceDispositioning : ConferenceDispositioning.values()) {
                 if (conferenceDispositioning.bitMask == typeMask) {
@@ -323,7 +323,7 @@ public interface CampaignAttributes {
          * kept.
          */
         public static long setFlags(final long flags, final ConferenceDispositioning conferenceDispositioning) {
-            return (flags & ~0xc000000000000L) | conferenceDispositioning.bitMask;
+            return (flags & ~DEFAULT_BIT_MASK) | conferenceDispositioning.bitMask;
         }
 
     }
@@ -351,7 +351,7 @@ public interface CampaignAttributes {
         private static final List<DialingMode> modePriorityList = Arrays.asList(PREDICTIVE, PROGRESSIVE, POWER, PREVIEW);
 
         private DialingMode(long bitMask, int extentsFlag) {
-            this.bitMask = bitMask & 0x4400000000L;
+            this.bitMask = bitMask & DEFAULT_BIT_MASK;
             this.extentsFlag = extentsFlag;
         }
 
@@ -364,7 +364,7 @@ public interface CampaignAttributes {
         }
 
         public static DialingMode getDialingMode(long flags) {
-            long typeMask = flags & 0x4400000000L;
+            long typeMask = flags & DEFAULT_BIT_MASK;
 
             for (DialingMode dialingMode : DialingMode.values()) {
                 if (dialingMode.bitMask == typeMask) {
@@ -377,7 +377,7 @@ public interface CampaignAttributes {
 
         public static long setFlags(final long flags, final DialingMode dialingMode) {
             // clear the dialing mode bits, then set the ones of the given mode
-            return (flags & ~0x4400000000L) | dialingMode.bitMask;
+            return (flags & ~DEFAULT_BIT_MASK) | dialingMode.bitMask;
         }
 
         /**
