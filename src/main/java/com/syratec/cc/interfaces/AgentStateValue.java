@@ -350,33 +350,33 @@ public class AgentStateValue implements Serializable {
     }
 
     /**
-     * Case numbers match the state constants above; -1 and any other value give "UNKNOWN".
+     * UNDEFINED and any other value give "UNKNOWN".
      */
     public String getStateString() {
         String stateStr = null;
         switch (state) {
-            case 0:
+            case LOGGED_OUT:
                 stateStr = "Logged Out";
                 break;
-            case 1:
+            case READY:
                 stateStr = "Ready";
                 break;
-            case 2:
+            case NOT_READY:
                 stateStr = "Not Ready";
                 break;
-            case 3:
+            case RINGING:
                 stateStr = "Ringing";
                 break;
-            case 4:
+            case ON_CALL:
                 stateStr = "On Call";
                 break;
-            case 5:
+            case ACW:
                 stateStr = "After Call Work";
                 break;
-            case 6:
+            case ON_PREVIEW:
                 stateStr = "On Preview";
                 break;
-            case 7:
+            case ON_VOICEMAIL:
                 stateStr = "On Voicemail";
                 break;
             default:

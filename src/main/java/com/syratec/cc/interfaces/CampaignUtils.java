@@ -13,15 +13,15 @@ public class CampaignUtils
     {
         // States outside 0 to 4 fall through to MSG_UNKNOWN.
         switch (state) {
-        case 0:
+        case CampaignStateValue.NOT_RUNNING:
             return MessageConstants.MSG_NOT_RUNNING;
-        case 1:
+        case CampaignStateValue.RUNNING:
             return MessageConstants.MSG_RUNNING;
-        case 2:
+        case CampaignStateValue.STOPPING:
             return MessageConstants.MSG_STOPPING;
-        case 3:
+        case CampaignStateValue.STARTING:
             return MessageConstants.MSG_STARTING;
-        case 4:
+        case CampaignStateValue.RESETTING:
             return MessageConstants.MSG_RESETTING;
         }
 
