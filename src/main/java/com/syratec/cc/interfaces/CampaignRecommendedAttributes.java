@@ -132,8 +132,7 @@ public class CampaignRecommendedAttributes {
                                                                      .noneOf(NotRecommendedAttributeError.class);
         long newFlags = updatedValue.getFlags();
 
-        // bit 27: outbound campaign
-        if (FlagsUtil.isSet(newFlags, 27)) {
+        if (FlagsUtil.isSet(newFlags, CampaignAttributes.OUTBOUND_FLAG)) {
             long currentFlags = currentValue.getFlags();
             DialingMode newDialingMode = DialingMode.getDialingMode(newFlags);
 
@@ -143,14 +142,13 @@ public class CampaignRecommendedAttributes {
                     DialingMode.POWER.equals(newDialingMode)) {
 
                 boolean modeChanged = newDialingMode != DialingMode.getDialingMode(currentFlags);
-                // bit 17: monitor dropped calls
-                boolean monitorDroppedCalls = FlagsUtil.isSet(newFlags, 17);
+                boolean monitorDroppedCalls = FlagsUtil.isSet(newFlags, CampaignAttributes.MONITOR_DROPS_FLAG);
 
                 // A setting is flagged only if it was touched (the dialing mode switched or the
                 // bit flipped) and now differs from the recommendation. An unchanged old value
                 // raises nothing.
                 if ((modeChanged ||
-                     monitorDroppedCalls != FlagsUtil.isSet(currentFlags, 17)) &&
+                     monitorDroppedCalls != FlagsUtil.isSet(currentFlags, CampaignAttributes.MONITOR_DROPS_FLAG)) &&
                     (monitorDroppedCalls != attrs.monitorDropCall())) {
                     notRecommendedAttributes.add(NotRecommendedAttributeError.MONITOR_DROPPED_CALLS);
                 }
@@ -178,7 +176,7 @@ public class CampaignRecommendedAttributes {
                                                                      .noneOf(NotRecommendedAttributeError.class);
         long newFlags = updatedValue.getFlags();
 
-        if (FlagsUtil.isSet(newFlags, 27)) {
+        if (FlagsUtil.isSet(newFlags, CampaignAttributes.OUTBOUND_FLAG)) {
             long currentFlags = currentValue.getFlags();
             DialingMode newDialingMode = DialingMode.getDialingMode(newFlags);
 
@@ -186,13 +184,12 @@ public class CampaignRecommendedAttributes {
                 DialingMode.POWER.equals(newDialingMode)) {
 
                 boolean modeChanged = newDialingMode != DialingMode.getDialingMode(currentFlags);
-                // bit 16: voice detection
-                boolean voiceDetection = FlagsUtil.isSet(newFlags, 16);
+                boolean voiceDetection = FlagsUtil.isSet(newFlags, CampaignAttributes.VOICE_DETECTION_FLAG);
 
                 // Uses the same rule as dropped-call monitoring. On EU domains, turning detection
                 // on is what gets flagged.
                 if ((modeChanged ||
-                     voiceDetection != FlagsUtil.isSet(currentFlags, 16)) &&
+                     voiceDetection != FlagsUtil.isSet(currentFlags, CampaignAttributes.VOICE_DETECTION_FLAG)) &&
                     (voiceDetection != attrs.performVoiceDetection)) {
                     notRecommendedAttributes.add(NotRecommendedAttributeError.VOICE_DETECTION);
                 }
@@ -219,7 +216,7 @@ public class CampaignRecommendedAttributes {
                                                                      .noneOf(NotRecommendedAttributeError.class);
         long newFlags = updatedValue.getFlags();
 
-        if (FlagsUtil.isSet(newFlags, 27)) {
+        if (FlagsUtil.isSet(newFlags, CampaignAttributes.OUTBOUND_FLAG)) {
             long currentFlags = currentValue.getFlags();
             DialingMode newDialingMode = DialingMode.getDialingMode(newFlags);
 
@@ -245,7 +242,7 @@ public class CampaignRecommendedAttributes {
                                                                      .noneOf(NotRecommendedAttributeError.class);
         long newFlags = newValue.getFlags();
 
-        if (FlagsUtil.isSet(newFlags, 27)) {
+        if (FlagsUtil.isSet(newFlags, CampaignAttributes.OUTBOUND_FLAG)) {
             long oldFlags = oldValue.getFlags();
             DialingMode newDialingMode = DialingMode.getDialingMode(newFlags);
 

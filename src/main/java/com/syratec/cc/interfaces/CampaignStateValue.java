@@ -105,15 +105,15 @@ public class CampaignStateValue implements Serializable {
      * Type bits: 19 is inbound, 28 is autodial, 27 is outbound.
      */
     public boolean isInbound() {
-        return FlagsUtil.isSet(flags, 19);
+        return FlagsUtil.isSet(flags, CampaignAttributes.INBOUND_FLAG);
     }
 
     public boolean isAutodial() {
-        return FlagsUtil.isSet(flags, 28);
+        return FlagsUtil.isSet(flags, CampaignAttributes.AUTODIAL_FLAG);
     }
 
     public boolean isOutbound() {
-        return FlagsUtil.isSet(flags, 27);
+        return FlagsUtil.isSet(flags, CampaignAttributes.OUTBOUND_FLAG);
     }
 
     public int getType() {

@@ -1,5 +1,6 @@
 package com.syratec.cc.campaign.common;
 
+import com.syratec.cc.interfaces.CampaignAttributes;
 import com.syratec.cc.interfaces.CampaignStateValue;
 import com.syratec.util.FlagsUtil;
 
@@ -11,17 +12,17 @@ public final class CampaignUtils
 {
     public static boolean isInbound(long flags)
     {
-        return FlagsUtil.isSet(flags, 19);
+        return FlagsUtil.isSet(flags, CampaignAttributes.INBOUND_FLAG);
     }
 
     public static boolean isOutbound(long flags)
     {
-        return FlagsUtil.isSet(flags, 27);
+        return FlagsUtil.isSet(flags, CampaignAttributes.OUTBOUND_FLAG);
     }
 
     public static boolean isAutodial(long flags)
     {
-        return FlagsUtil.isSet(flags, 28);
+        return FlagsUtil.isSet(flags, CampaignAttributes.AUTODIAL_FLAG);
     }
 
     /**
