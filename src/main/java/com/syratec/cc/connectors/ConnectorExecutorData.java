@@ -1,5 +1,6 @@
 package com.syratec.cc.connectors;
 
+import com.syratec.cc.interfaces.ConnectorFlags;
 import com.syratec.cc.interfaces.PhoneUtils;
 import com.syratec.cc.interfaces.WorksheetUtils;
 import com.syratec.inf.interfaces.FlagsUtil;
@@ -88,7 +89,7 @@ public class ConnectorExecutorData {
 			LOG.debug("getEncodedAnswers, getPostQeury()=" + encodedAnswers);
 
 			// bit 29 requests posting the worksheet answers along with the query
-			if (FlagsUtil.isSet(connector.getFlags(), 29) && getWorksheetAnswers() != null && !getWorksheetAnswers().isEmpty()) {
+			if (FlagsUtil.isSet(connector.getFlags(), ConnectorFlags.ADD_WORKSHEET) && getWorksheetAnswers() != null && !getWorksheetAnswers().isEmpty()) {
 				// The post query comes first. '&' is added only when text precedes a pair, so an
 				// empty query gets no leading '&'.
 				final StringBuilder strBuilder = new StringBuilder(getPostQuery());

@@ -2,6 +2,7 @@ package com.syratec.cc.interfaces;
 
 import com.syratec.cc.interfaces.phoenix.PhoenixDomainInfo;
 import com.syratec.cc.ui.CampaignType;
+import com.syratec.inf.acct.interfaces.ExtentsFlags;
 import com.syratec.inf.interfaces.RoleValue;
 import com.syratec.inf.interfaces.UserValue;
 import com.syratec.util.FlagsUtil;
@@ -160,7 +161,7 @@ public class CCUtilsLight {
      */
     public static boolean isUserActive(UserValue value) {
         // Active state is index 15 of the user's flag array, which must have at least 16 entries.
-        return value.getFlags()[15];
+        return value.getFlags()[UserAttributes.IS_ACTIVE_FLAG];
     }
 
     /**
@@ -258,11 +259,11 @@ public class CCUtilsLight {
     public static boolean[] adjustClientRunFlags(boolean[] clientRunFlags, RoleValue[] roles, long accessRightFlags, PhoenixDomainInfo pdi) {
         for (UserApplicationPermissions appAccess : UserApplicationPermissions.values()) {
             if (checkRoles(roles, appAccess.role)) {
-                if (FlagsUtil.isNotSet(accessRightFlags, 46)) {
+                if (FlagsUtil.isNotSet(accessRightFlags, ExtentsFlags.FREEDOM_ENABLED)) {
                     // run the Java app
                     FlagsUtil.set(clientRunFlags, appAccess.javaApp);
                     FlagsUtil.unset(clientRunFlags, appAccess.webApp);
-                } else if (FlagsUtil.isSet(accessRightFlags, 8)) {
+                } else if (FlagsUtil.isSet(accessRightFlags, ExtentsFlags.WEB_ONLY)) {
                     FlagsUtil.set(clientRunFlags, appAccess.webApp);
                     FlagsUtil.unset(clientRunFlags, appAccess.javaApp);
                 } else if (!FlagsUtil.isSet(clientRunFlags, appAccess.javaApp) && !FlagsUtil.isSet(clientRunFlags, appAccess.webApp)) {

@@ -1,6 +1,7 @@
 package com.syratec.cc.interfaces;
 
 import com.syratec.constants.client.MessageConstants;
+import com.syratec.inf.acct.interfaces.ExtentsFlags;
 import com.syratec.util.FlagsUtil;
 
 import java.util.ArrayList;
@@ -334,10 +335,10 @@ public interface CampaignAttributes {
      * word, tested by isEnabled.
      */
     public static enum DialingMode {
-        PREDICTIVE(0, 36),
-        PREVIEW(0x400000000L, 39),
-        PROGRESSIVE(0x4000000000L, 38),
-        POWER(0x4400000000L, 37);
+        PREDICTIVE(0, ExtentsFlags.OUTBOUND_CAMPAIGN_PREDICTIVE_ENABLED),
+        PREVIEW(0x400000000L, ExtentsFlags.OUTBOUND_CAMPAIGN_PREVIEW_ENABLED),
+        PROGRESSIVE(0x4000000000L, ExtentsFlags.OUTBOUND_CAMPAIGN_PROGRESSIVE_ENABLED),
+        POWER(0x4400000000L, ExtentsFlags.OUTBOUND_CAMPAIGN_POWER_ENABLED);
 
         public static final long DEFAULT_BIT_MASK = 0x4400000000L;
 

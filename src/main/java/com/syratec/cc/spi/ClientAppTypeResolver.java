@@ -1,6 +1,7 @@
 package com.syratec.cc.spi;
 
 import com.syratec.cc.interfaces.ClientAppType;
+import com.syratec.inf.acct.interfaces.ExtentsFlags;
 import com.syratec.util.FlagsUtil;
 import com.syratec.util.Logger;
 
@@ -56,9 +57,9 @@ public class ClientAppTypeResolver {
 	public static DomainType mapExtentsFlagsToDomainType(long extentsFlags) {
 		// Bit 46 with bit 8 gives WEB_ONLY, bit 46 alone FREEDOM_ENABLED; bit 8 without bit 46
 		// stays CLASSIC.
-		if (FlagsUtil.isSet(extentsFlags, 46) && FlagsUtil.isSet(extentsFlags, 8))
+		if (FlagsUtil.isSet(extentsFlags, ExtentsFlags.FREEDOM_ENABLED) && FlagsUtil.isSet(extentsFlags, ExtentsFlags.WEB_ONLY))
 			return DomainType.WEB_ONLY;
-		if (FlagsUtil.isSet(extentsFlags, 46))
+		if (FlagsUtil.isSet(extentsFlags, ExtentsFlags.FREEDOM_ENABLED))
 			return DomainType.FREEDOM_ENABLED;
 		return DomainType.CLASSIC;
 	}
