@@ -117,61 +117,61 @@ public abstract class JMSChat implements MessageListener {
         try {
             // dispatch on the "type" property set by the send methods below
             switch (message.getIntProperty("type")) {
-                case 0:
+                case ChatTopic.BROADCAST:
                     receiveBroadcastMessage((TextMessage) message);
                     break;
-                case 1:
+                case ChatTopic.INFO:
                     receiveInfoMessage((TextMessage) message);
                     break;
-                case 2:
+                case ChatTopic.REQUEST:
                     chatRequested(message);
                     break;
-                case 3:
+                case ChatTopic.INVITE:
                     invitedToChat(message);
                     break;
-                case 4:
+                case ChatTopic.INVITE_CANCELLED:
                     inviteToChatCancelled(message);
                     break;
-                case 5:
+                case ChatTopic.ACK:
                     chatAcked(message);
                     break;
-                case 6:
+                case ChatTopic.NACK:
                     chatNacked(message);
                     break;
-                case 7:
+                case ChatTopic.TIMEOUT:
                     chatTimedout(message);
                     break;
-                case 8:
+                case ChatTopic.KICK:
                     kickedFromChat(message);
                     break;
-                case 9:
+                case ChatTopic.BROADCAST_TO_SKILL:
                     receiveSkillBroadcastMessage((TextMessage) message);
                     break;
-                case 10:
+                case ChatTopic.BROADCAST_TO_AGENT_GROUP:
                     receiveAgentGroupBroadcastMessage((TextMessage) message);
                     break;
-                case 11:
+                case ChatTopic.CHAT:
                     receiveChatMessage((TextMessage) message);
                     break;
-                case 12:
+                case ChatTopic.ARRIVED:
                     userJoinedChat(message);
                     break;
-                case 13:
+                case ChatTopic.LEAVE:
                     userLeftChat(message);
                     break;
-                case 14:
+                case ChatTopic.END:
                     chatEnded(message);
                     break;
-                case 15:
+                case ChatTopic.KILLED:
                     chatKilled(message);
                     break;
-                case 16:
+                case ChatTopic.PARTICIPANT_REQ:
                     chatParticipantRequest(message);
                     break;
-                case 17:
+                case ChatTopic.PARTICIPANT_RESP:
                     chatParticipantResponse((ObjectMessage) message);
                     break;
-                case 18:
+                case ChatTopic.HELP_REQUEST:
                     helpRequested(message);
                     break;
             }
@@ -271,7 +271,7 @@ public abstract class JMSChat implements MessageListener {
                     // Type 2 is a request, type 3 an invitation; one message per participant, each
                     // addressed by "to". A failure partway leaves the earlier messages sent and
                     // the session registered.
-                    Message msg = createChatMessage(request ? 2 : 3, chatId, initialParticipant);
+                    Message msg = createChatMessage(request ? ChatTopic.REQUEST : ChatTopic.INVITE, chatId, initialParticipant);
                     publishMessage(publisher, msg);
                 }
             }
@@ -300,10 +300,10 @@ public abstract class JMSChat implements MessageListener {
             chatSub.setMessageListener(this);
             activeChatSubs.put(chatId, chatSub);
             activeChatPubs.put(chatId, publisher);
-            Message msg = createChatMessage(12, chatId);
+            Message msg = createChatMessage(ChatTopic.ARRIVED, chatId);
             publishMessage(publisher, msg);
 
-            msg = createChatMessage(5, chatId, requestor);
+            msg = createChatMessage(ChatTopic.ACK, chatId, requestor);
             publishMessage(publisher, msg);
         } catch (JMSException e) {
             wrapAndThrow(e);
@@ -315,7 +315,7 @@ public abstract class JMSChat implements MessageListener {
      */
     public void sendNack(Topic topic, String chatId, RoledId requestor) throws ChatException {
         try {
-            Message msg = createChatMessage(6, chatId, requestor);
+            Message msg = createChatMessage(ChatTopic.NACK, chatId, requestor);
             publishMessage(publisher, msg);
         } catch (JMSException e) {
             wrapAndThrow(e);
@@ -327,7 +327,7 @@ public abstract class JMSChat implements MessageListener {
      */
     public void sendTimeout(Topic topic, String chatId, RoledId requestor) throws ChatException {
         try {
-            Message msg = createChatMessage(7, chatId, requestor);
+            Message msg = createChatMessage(ChatTopic.TIMEOUT, chatId, requestor);
             publishMessage(publisher, msg);
         } catch (JMSException e) {
             wrapAndThrow(e);
@@ -345,7 +345,7 @@ public abstract class JMSChat implements MessageListener {
         }
         try {
             TextMessage tMsg = topicSession.createTextMessage();
-            tMsg.setIntProperty("type", 11);
+            tMsg.setIntProperty("type", ChatTopic.CHAT);
             tMsg.setStringProperty("id", chatId);
             // Always the real user id, even for a system user, unlike sendMessage.
             tMsg.setStringProperty("from", userId.toString());
@@ -359,11 +359,11 @@ public abstract class JMSChat implements MessageListener {
     }
 
     public void sendSkillMessage(String msg, RoledId to, Set<Long> skillIds) throws ChatException {
-        sendMessage(msg, to, 9, skillIds);
+        sendMessage(msg, to, ChatTopic.BROADCAST_TO_SKILL, skillIds);
     }
 
     public void sendAgentGroupMessage(String msg, RoledId to) throws ChatException {
-        sendMessage(msg, to, 10, null);
+        sendMessage(msg, to, ChatTopic.BROADCAST_TO_AGENT_GROUP, null);
     }
 
     public void sendMessage(String msg) throws ChatException {
@@ -371,7 +371,7 @@ public abstract class JMSChat implements MessageListener {
     }
 
     public void sendMessage(String msg, RoledId to) throws ChatException {
-        sendMessage(msg, to, to == null ? 0 : 1, null);
+        sendMessage(msg, to, to == null ? ChatTopic.BROADCAST : ChatTopic.INFO, null);
     }
 
     /**
@@ -380,13 +380,13 @@ public abstract class JMSChat implements MessageListener {
     protected void sendMessage(String msg, RoledId to, int msgType, Set<Long> skillIds) throws ChatException {
         try {
             TextMessage textMsg = topicSession.createTextMessage();
-            if (msgType != 0 && msgType != 1 && msgType != 9 && msgType != 10) {
+            if (msgType != ChatTopic.BROADCAST && msgType != ChatTopic.INFO && msgType != ChatTopic.BROADCAST_TO_SKILL && msgType != ChatTopic.BROADCAST_TO_AGENT_GROUP) {
                 LOG.warn("unknown MSG_TYPE in Chat.sendMessage()");
             }
             textMsg.setIntProperty("type", msgType);
             // A system user sends as id -1 with its own role, so its real id never appears in
             // "from".
-            RoledId roledId = isSystemUser ? new RoledId(-1L, userId.getRole()) : userId;
+            RoledId roledId = isSystemUser ? new RoledId(ChatTopic.SYSTEM_USER_ID, userId.getRole()) : userId;
             textMsg.setStringProperty("from", roledId.toString());
             // Only sendSkillMessage passes skill ids; when they are null the property is omitted.
             if(skillIds != null) {
@@ -438,7 +438,7 @@ public abstract class JMSChat implements MessageListener {
                 chatSub.setMessageListener(null);
                 chatSub.close();
             }
-            Message tMsg = createChatMessage(13, chatId);
+            Message tMsg = createChatMessage(ChatTopic.LEAVE, chatId);
             publishMessage(chatPub, tMsg);
         } catch (JMSException e) {
             wrapAndThrow(e);
@@ -465,7 +465,7 @@ public abstract class JMSChat implements MessageListener {
                 subscriber.setMessageListener(null);
                 subscriber.close();
             }
-            Message tMsg = createChatMessage(14, chatId);
+            Message tMsg = createChatMessage(ChatTopic.END, chatId);
             publishMessage(publisher, tMsg);
         } catch (JMSException e) {
             wrapAndThrow(e);
@@ -480,7 +480,7 @@ public abstract class JMSChat implements MessageListener {
         try {
             Message tMsg = null;
             for (RoledId toUserId : users) {
-                tMsg = createChatMessage(4, chatId, toUserId);
+                tMsg = createChatMessage(ChatTopic.INVITE_CANCELLED, chatId, toUserId);
                 publishMessage(publisher, tMsg);
             }
         } catch (JMSException e) {
@@ -496,7 +496,7 @@ public abstract class JMSChat implements MessageListener {
             throw new ChatException(MessageFormat.format(MessageConstants.MSG_NOT_VALID_SESSION, chatId));
         }
         try {
-            tMsg = createChatMessage(8, chatId, userToKick);
+            tMsg = createChatMessage(ChatTopic.KICK, chatId, userToKick);
             publishMessage(publisher, tMsg);
         } catch (JMSException e) {
             wrapAndThrow(e);
@@ -509,7 +509,7 @@ public abstract class JMSChat implements MessageListener {
 
     public void inviteUser(String chatId, Destination chatDestination, RoledId userToInvite) throws ChatException {
         try {
-            Message msg = createChatMessage(3, chatId, userToInvite);
+            Message msg = createChatMessage(ChatTopic.INVITE, chatId, userToInvite);
             // The invitation carries chatDestination as its JMSReplyTo; the two-argument form uses
             // this client's topic.
             msg.setJMSReplyTo(chatDestination);
@@ -525,7 +525,7 @@ public abstract class JMSChat implements MessageListener {
     public void requestHelp() throws ChatException {
         try {
             Message msg = topicSession.createMessage();
-            msg.setIntProperty("type", 18);
+            msg.setIntProperty("type", ChatTopic.HELP_REQUEST);
             msg.setStringProperty("from", userId.toString());
             publishMessage(publisher, msg);
         } catch (JMSException e) {
@@ -540,7 +540,7 @@ public abstract class JMSChat implements MessageListener {
     public void requestParticipantUpdate(String chatId, TopicPublisher chatPublisher) throws ChatException {
         try {
             Message message = topicSession.createMessage();
-            message.setIntProperty("type", 16);
+            message.setIntProperty("type", ChatTopic.PARTICIPANT_REQ);
             message.setStringProperty("id", chatId);
             message.setStringProperty("from", userId.toString());
             publishMessage(chatPublisher, message);
@@ -569,7 +569,7 @@ public abstract class JMSChat implements MessageListener {
         }
         try {
             ObjectMessage oMsg = topicSession.createObjectMessage();
-            oMsg.setIntProperty("type", 17);
+            oMsg.setIntProperty("type", ChatTopic.PARTICIPANT_RESP);
             oMsg.setStringProperty("id", chatId);
             oMsg.setStringProperty("from", userId.toString());
             oMsg.setObject(new ArrayList<RoledId>(participants));

@@ -62,18 +62,18 @@ public class TopicSelectorFactory
 		{
 		    // userId must be non-null even when it is only appended, because getUserId() is called
 		    // on it further down.
-		    buf.append("type").append(EQ).append(0);
+		    buf.append("type").append(EQ).append(ChatTopic.BROADCAST);
 		    
 		    buf.append(OR);
 		}
 		//chat message types
 		buf.append(LPAREN)
-		   .append("type").append(GE).append(1);
+		   .append("type").append(GE).append(ChatTopic.INFO);
 		
 		buf.append(AND);
 		
 		buf.append("type").append(LE)
-		   .append((wantBroadcastToGroups ? 10 : 8));
+		   .append((wantBroadcastToGroups ? ChatTopic.BROADCAST_TO_AGENT_GROUP : ChatTopic.KICK));
 		   
 		buf.append(AND);
         
@@ -100,7 +100,7 @@ public class TopicSelectorFactory
 		    buf.append(LPAREN);
 		    
 		    // Type 18 lies outside the chat range of 1 to 10, so it is never selected twice.
-		    buf.append("type").append(EQ).append(18);
+		    buf.append("type").append(EQ).append(ChatTopic.HELP_REQUEST);
 		    buf.append(AND);
 		    buf.append("to").append(EQ).append(QUOTE).append(userId).append(QUOTE);
 		    buf.append(RPAREN);
@@ -133,15 +133,15 @@ public class TopicSelectorFactory
 		// There is no recipient test here, so types 12, 13 and 17 are selected for every chat.
 		StringBuffer buf = new StringBuffer();
 		
-		buf.append("type").append(EQ).append(12);
+		buf.append("type").append(EQ).append(ChatTopic.ARRIVED);
 
 		buf.append(OR);
 		
-		buf.append("type").append(EQ).append(13);
+		buf.append("type").append(EQ).append(ChatTopic.LEAVE);
 		
 		buf.append(OR);
 		
-		buf.append("type").append(EQ).append(17);
+		buf.append("type").append(EQ).append(ChatTopic.PARTICIPANT_RESP);
 		return buf.toString();
 	}
 	
@@ -158,7 +158,7 @@ public class TopicSelectorFactory
 		
 		// The message type is 0 for requests and 1 for responses. Both use the same private
 		// builder.
-		return createRequestTopicSelector(userId, 0);
+		return createRequestTopicSelector(userId, RequestTopic.REQUEST);
 	}
 
 	
@@ -172,7 +172,7 @@ public class TopicSelectorFactory
 	public static String createRequestTopicResponseSelector(long userId)
 	{
 		
-		return createRequestTopicSelector(userId, 1);
+		return createRequestTopicSelector(userId, RequestTopic.RESPONSE);
 	}
 	
 	
@@ -257,7 +257,7 @@ public class TopicSelectorFactory
         
         buf.append(AND);
         
-        buf.append("type").append(GE).append(11);
+        buf.append("type").append(GE).append(ChatTopic.CHAT);
         
         return buf.toString();
 	}
