@@ -332,12 +332,11 @@ public abstract class SPILoginUI implements LoginUI {
 				InvalidAccountException invalidAccountException = (InvalidAccountException) cause.getCause();
 				int reason = invalidAccountException.getReason();
 
-				// 13: user account inactive, 4: no password provided
 				switch (reason) {
-					case 13:
+					case InvalidAccountException.USER_NOT_ACTIVE:
 						displayError(XStrings.ERR_USER_ACCOUNT_INACTIVE);
 						break;
-					case 4:
+					case InvalidAccountException.NO_PASSWORD:
 						displayError(Messages.ERR_NO_PASSWORD_PROVIDED);
 						break;
 					default:
