@@ -4,7 +4,7 @@
  * plain and in memory: it answers the user name and session id of its login, keeps the full name
  * it is given and the time of its last heartbeat (0 before the first), and refuses heartbeats once
  * logged out; passwords are the server realm's, which it does not change. The auto-ping aspect
- * (008 aop) is woven into it at build time.
+ * (com.syratec.aop) is woven into it at build time.
  */
 package com.syratec.cc.spi;
 
