@@ -6,6 +6,7 @@ import com.syratec.cc.interfaces.CRMFieldRestrictionType;
 import com.syratec.cc.interfaces.CRMFieldRestrictionValue;
 import com.syratec.cc.interfaces.FieldViewType;
 import com.syratec.cc.interfaces.PDQuestionValue;
+import com.syratec.cc.interfaces.QuestionConstants;
 import com.syratec.inf.interfaces.CRMFieldDataType;
 import com.syratec.util.Logger;
 
@@ -63,7 +64,7 @@ public final class WorksheetConverter {
         boolean updated = false;
         // 2 is the latest version. Steps run in order from one past the stored version, so a new
         // step needs a case in updateQuestion and a higher bound here.
-        for (int version = podOldVersion+1; version <= 2; version++) {
+        for (int version = podOldVersion+1; version <= QuestionConstants.CURRENT_VERSION; version++) {
             updated = updateQuestion(q, version) || updated;
         }
         LOG.exiting("convertQuestionToLatestVersion", q);
@@ -92,9 +93,9 @@ public final class WorksheetConverter {
                 switch(type){
                     // Type 2 becomes type 3 with Yes/No items, so that step 2 then handles it as a
                     // combo box. Step 2 turns "Yes" into "0" and "No" into "1".
-                    case 2:
+                    case QuestionConstants.CHECKBOX:
                         // Old boolean questions become Yes/No combo boxes
-                        q.setType(3);
+                        q.setType(QuestionConstants.COMBOBOX);
                         String YES_ANSWER = "Yes";
                         String NO_ANSWER = "No";
                         String[] answers = {YES_ANSWER, NO_ANSWER};
@@ -160,7 +161,7 @@ public final class WorksheetConverter {
                 restrictions = new ArrayList<CRMFieldRestrictionValue>();
 
                 switch(type){
-                    case 0:
+                    case QuestionConstants.TEXT_FIELD:
                         dataType = CRMFieldDataType.STRING.getId();
                         viewType = FieldViewType.SINGLE_LINE.getDbId();
 
@@ -180,11 +181,11 @@ public final class WorksheetConverter {
                         }
 
                         break;
-                    case 1:
+                    case QuestionConstants.TEXT_AREA:
                         dataType = CRMFieldDataType.STRING.getId();
                         viewType = FieldViewType.MULTI_LINE.getDbId();
                         break;
-                    case 2:
+                    case QuestionConstants.CHECKBOX:
                         List<String> checkBoxNames =
                             (List<String>)options.get("checkBoxNames");
                         if ((checkBoxNames != null) &&
@@ -197,8 +198,8 @@ public final class WorksheetConverter {
                             for (String checkBoxName : checkBoxNames) {
                                 // Names are cut to 245 characters before being joined with their
                                 // index.
-                                if (checkBoxName.length() > 245) {
-                                    checkBoxName = checkBoxName.substring(0, 245);
+                                if (checkBoxName.length() > CRMFieldRestrictionType.MAX_STRING_LENGTH_PREDEFINED_ITEM) {
+                                    checkBoxName = checkBoxName.substring(0, CRMFieldRestrictionType.MAX_STRING_LENGTH_PREDEFINED_ITEM);
                                 }
                                 // A backslash separates index and name in the restriction value,
                                 // e.g. index 1 and "Red" give "1\Red". Backslashes inside names
@@ -256,7 +257,7 @@ public final class WorksheetConverter {
                         }
 
                         break;
-                    case 3:
+                    case QuestionConstants.COMBOBOX:
                         List<String> comboBoxValues =
                             (List<String>)options.get("comboBoxValues");
                         if ((comboBoxValues != null) &&
@@ -269,8 +270,8 @@ public final class WorksheetConverter {
                             // Same truncation and backslash rules as for check boxes, but
                             // producing SET restrictions instead of MULTISET.
                             for (String comboBoxValue : comboBoxValues) {
-                                if (comboBoxValue.length() > 245) {
-                                    comboBoxValue = comboBoxValue.substring(0, 245);
+                                if (comboBoxValue.length() > CRMFieldRestrictionType.MAX_STRING_LENGTH_PREDEFINED_ITEM) {
+                                    comboBoxValue = comboBoxValue.substring(0, CRMFieldRestrictionType.MAX_STRING_LENGTH_PREDEFINED_ITEM);
                                 }
                                 if (comboBoxValue.contains("\\")) {
                                     LOG.warn("Combo box item for question id="+
@@ -322,7 +323,7 @@ public final class WorksheetConverter {
                             }
                         }
                         break;
-                    case 4:
+                    case QuestionConstants.DATE_TIME:
                         // Old date questions become date-time fields.
                         dataType = CRMFieldDataType.DATE_TIME.getId();
                         viewType = FieldViewType.MULTI_LINE.getDbId();
