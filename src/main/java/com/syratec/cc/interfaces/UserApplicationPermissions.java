@@ -6,9 +6,9 @@ public enum UserApplicationPermissions {
      * Three arguments pick the constructor without canRun and webApi; five arguments set all
      * fields.
      */
-    AGENT      ( /* role */ "Agent",                                /* javaApp */ 149, /* webApp */ 150),
-    ADMIN      ( /* role */ "DomainAdmin",      /* canRun */ 188, /* javaApp */ 186, /* webApp */ 187, /* webApi */ 189),
-    SUPERVISOR ( /* role */ "DomainSupervisor", /* canRun */ 167, /* javaApp */ 165, /* webApp */ 166, /* webApi */ 190);
+    AGENT      ( /* role */ "Agent",                                /* javaApp */ UserAttributes.CAN_RUN_JAVA_CLIENT, /* webApp */ UserAttributes.CAN_RUN_WEB_CLIENT),
+    ADMIN      ( /* role */ "DomainAdmin",      /* canRun */ UserAttributes.CAN_RUN_ADMIN, /* javaApp */ UserAttributes.CAN_RUN_JAVA_ADMIN, /* webApp */ UserAttributes.CAN_RUN_WEB_ADMIN, /* webApi */ UserAttributes.CAN_USE_ADMIN_SOAP_API),
+    SUPERVISOR ( /* role */ "DomainSupervisor", /* canRun */ UserAttributes.CAN_RUN_SUPERVISOR, /* javaApp */ UserAttributes.CAN_RUN_JAVA_SUPERVISOR, /* webApp */ UserAttributes.CAN_RUN_WEB_SUPERVISOR, /* webApi */ UserAttributes.CAN_USE_SUPERVISOR_SOAP_API);
 
     public final String role;
     public final Integer canRun;
