@@ -3,6 +3,7 @@ package com.syratec.cc.jms;
 import com.syratec.cc.UserListListener;
 import com.syratec.cc.interfaces.RoledId;
 import com.syratec.constants.client.MessageConstants;
+import com.syratec.jms.JMSSettings;
 import com.syratec.util.GUIDGenerator;
 
 import java.text.MessageFormat;
@@ -621,7 +622,7 @@ public abstract class JMSChat implements MessageListener {
         // Always sent PERSISTENT at default priority with a time-to-live of 3600000 ms (one hour),
         // overriding the publisher's NON_PERSISTENT default. The provider discards a message that
         // is not delivered within that time.
-        publisher.publish(msg, DeliveryMode.PERSISTENT, Message.DEFAULT_PRIORITY, 3600000L);
+        publisher.publish(msg, DeliveryMode.PERSISTENT, Message.DEFAULT_PRIORITY, JMSSettings.VCC_JMS_EXPIRATION_TIMEOUT);
     }
 
     /**
