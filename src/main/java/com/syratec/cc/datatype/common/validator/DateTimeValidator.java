@@ -1,5 +1,6 @@
 package com.syratec.cc.datatype.common.validator;
 
+import com.syratec.cc.datatype.common.formatter.DateFormatter;
 import com.syratec.cc.datatype.common.formatter.FormatterFactory;
 import com.syratec.cc.datatype.common.validator.exceptions.DateTimeAfterException;
 import com.syratec.cc.datatype.common.validator.exceptions.DateTimeBeforeException;
@@ -42,7 +43,7 @@ public class DateTimeValidator implements Validator<Date, ValidateException> {
         int year = calendar.get(Calendar.YEAR);
         // Years outside 1000..3000 are rejected even with no bounds; the year is read in the
         // default time zone.
-        if (year > 3000 || year < 1000)
+        if (year > DateFormatter.MAX_YEAR || year < DateFormatter.MIN_YEAR)
             throw new YearInvalidException(date);
     }
 

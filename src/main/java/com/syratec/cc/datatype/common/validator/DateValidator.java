@@ -1,5 +1,6 @@
 package com.syratec.cc.datatype.common.validator;
 
+import com.syratec.cc.datatype.common.formatter.DateFormatter;
 import com.syratec.cc.datatype.common.validator.exceptions.DateAfterException;
 import com.syratec.cc.datatype.common.validator.exceptions.DateBeforeException;
 import com.syratec.cc.datatype.common.validator.exceptions.ValidateException;
@@ -40,7 +41,7 @@ public class DateValidator implements Validator<Date, ValidateException> {
             throw new DateAfterException(max.format(dateTimeFormatter), value);
         // Years outside 1000..3000 fail even with no bounds set; the bound checks run first, so a
         // bound violation is reported instead.
-        if (date.getYear() < 1000 || date.getYear() > 3000)
+        if (date.getYear() < DateFormatter.MIN_YEAR || date.getYear() > DateFormatter.MAX_YEAR)
             throw new YearInvalidException(value);
     }
 }

@@ -360,8 +360,8 @@ public class ValidatorFactory {
             // The length limit is checked only after type validation passes. A 2041-character
             // value that also fails type validation reports the type error, not
             // LongValueException. Null text skips this check.
-            if (text!= null && text.length() > 2040) {
-                throw new LongValueException(text, 2040);
+            if (text!= null && text.length() > CRMFieldRestrictionType.MAX_LONG_STRING_LENGTH) {
+                throw new LongValueException(text, CRMFieldRestrictionType.MAX_LONG_STRING_LENGTH);
             }
         }
     }
