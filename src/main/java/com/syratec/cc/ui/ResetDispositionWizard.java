@@ -45,9 +45,9 @@ public abstract class ResetDispositionWizard extends WizardDialog implements Wiz
 		dispoScroll.setPreferredSize(new Dimension(300, 200));
 		dispoPanel.add(dispoScroll, BorderLayout.CENTER);
 		
-		after = new DateTimePanel(1);
+		after = new DateTimePanel(DateTimePanel.WIDGETS);
 		
-		before = new DateTimePanel(1);
+		before = new DateTimePanel(DateTimePanel.WIDGETS);
 		
 		// Step order is after, before, dispositions. onWizardFinished reads all three panels.
 		addStepToWizard(after,
