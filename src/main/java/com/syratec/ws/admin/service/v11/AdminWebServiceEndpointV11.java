@@ -583,7 +583,7 @@ public class AdminWebServiceEndpointV11 extends AbstractWebServiceEndpoint<Admin
             OperationsLimitExceededException, MissedArgumentException, WrongCampaignTypeException, AccessDisallowedException,
             CrmFieldNotFoundException {
         try {
-            return session().updateDispositions(campaignName, (com.syratec.ws.admin.service.DispositionsUpdateSettings)
+            return session().updateDispositions(campaignName,
                     BackwardSupportUtil.convert(dispositionsUpdateSettings), importData);
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -602,7 +602,7 @@ public class AdminWebServiceEndpointV11 extends AbstractWebServiceEndpoint<Admin
             ServerException, OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
             CrmFieldNotFoundException {
         try {
-            return ListImportResult.create(session().addRecordToList(listName, (com.syratec.ws.admin.service.ListUpdateSettings)BackwardSupportUtil
+            return ListImportResult.create(session().addRecordToList(listName, BackwardSupportUtil
                     .convert(listUpdateSettings), record));
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
@@ -638,7 +638,7 @@ public class AdminWebServiceEndpointV11 extends AbstractWebServiceEndpoint<Admin
             ServerException, OperationsLimitExceededException, MissedArgumentException, AccessDisallowedException,
             CrmFieldNotFoundException {
         try {
-            return ListImportResult.create(session().deleteRecordFromList(listName, (com.syratec.ws.admin.service.ListDeleteSettings)BackwardSupportUtil
+            return ListImportResult.create(session().deleteRecordFromList(listName, BackwardSupportUtil
                     .convert(listDeleteSettings), record));
         } catch (AuthProfileNotFoundException e) {
             throw new ServerException(e);
