@@ -198,11 +198,10 @@ public class WavFileOps {
                 }
                 else if( compareNoCase( chunk, 0, "data" ) ){
                     // The data size is trimmed down to whole frames. 1003 with alignment 4 becomes
-                    // 1000.
+                    // 1000. The scan still skips the declared size, where the next chunk starts.
                     if( chunkSize%dataAlignment != 0 ){
                         result = WavChunksQuality.RECOVERABLE;
-                        chunkSize -= chunkSize%dataAlignment;
-                        setValueByOffset(chunk, ChunkSizeOffset, ChunkSizeLength, chunkSize);
+                        setValueByOffset(chunk, ChunkSizeOffset, ChunkSizeLength, chunkSize-chunkSize%dataAlignment);
                         if( oFile != null ){
                             oFile.seek(offset);
                             oFile.write(chunk);

@@ -123,4 +123,26 @@ class WavFileOpsTest {
         assertEquals(100, intAt(fixed, 40));
         assertEquals(fixed.length - 8, intAt(fixed, 4));
     }
+
+    @Test
+    void fixKeepsTheChunkAfterADataChunkCutToWholeFrames() throws Exception {
+        ByteBuffer b = ByteBuffer.allocate(12 + 24 + 8 + 1000 + 12).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(b.capacity() - 8).put("WAVE".getBytes());
+        b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000)
+                .putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes()).putInt(999).position(b.position() + 1000);
+        b.put("LIST".getBytes()).putInt(4).put("INFO".getBytes());
+        File file = write("midData.wav", b.array());
+        System.setProperty("com.syratec.inf.WavChunks.mode", "0");
+        try {
+            run("-f", file.getPath());
+        } finally {
+            System.clearProperty("com.syratec.inf.WavChunks.mode");
+        }
+
+        byte[] fixed = Files.readAllBytes(file.toPath());
+        assertEquals(998, intAt(fixed, 40));
+        assertEquals("LIST", new String(fixed, fixed.length - 12, 4));
+        assertEquals(4, intAt(fixed, fixed.length - 8));
+    }
 }
