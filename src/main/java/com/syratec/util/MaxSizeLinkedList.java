@@ -13,8 +13,8 @@ public class MaxSizeLinkedList<T> extends LinkedList<T> {
 	}
 
 	/**
-	 * When full, the oldest element (the head) is evicted before adding, so these add methods
-	 * never grow the list past maxSize.
+	 * When full, the oldest element (the head) is evicted, so these add methods never grow the
+	 * list past maxSize.
 	 */
 	@Override
 	public boolean add(T o) {
@@ -26,10 +26,10 @@ public class MaxSizeLinkedList<T> extends LinkedList<T> {
 
 	@Override
 	public void add(int index, T element) {
-		// The head is removed first, so index counts positions in the shortened list.
-		if (size() >= maxSize) {
+		// The head is removed after the insert, so index counts positions in the list as it is.
+		super.add(index, element);
+		if (size() > maxSize) {
 			removeFirst();
 		}
-		super.add(index, element);
 	}
 }
