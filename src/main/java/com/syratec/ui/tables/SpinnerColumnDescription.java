@@ -6,6 +6,7 @@ import com.syratec.util.Setter;
 import com.syratec.util.SetterGetter;
 
 import java.text.Format;
+import java.util.Objects;
 
 import javax.swing.AbstractSpinnerModel;
 import javax.swing.JFormattedTextField;
@@ -92,8 +93,12 @@ public class SpinnerColumnDescription<TValueHolder, TValue extends Comparable<TV
 
 			@Override
 			public void setValue(Object value) {
-				this.value = value;
-				fireStateChanged();
+				// Only a change is told: the editor sets back the value it is shown, which with null
+				// would go round for ever.
+				if (!Objects.equals(this.value, value)) {
+					this.value = value;
+					fireStateChanged();
+				}
 			}
 		}
 	}
