@@ -86,12 +86,10 @@ public class ComponentTableCellRenderer<TComponent extends JComponent, TValue> i
 			component.setBorder(NOT_SELECTED_NO_FOCUS_BORDER);
 		}
 
-		// On null the component keeps the value of the previously painted cell.
-		if (value != null) {
-			@SuppressWarnings("unchecked")
-			TValue v = (TValue)value;
-			valueSetter.set(component, v);
-		}
+		// Null is set too, so the component never keeps the value of the previously painted cell.
+		@SuppressWarnings("unchecked")
+		TValue v = (TValue)value;
+		valueSetter.set(component, v);
 		return component;
 	}
 }

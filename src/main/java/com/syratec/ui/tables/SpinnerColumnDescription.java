@@ -46,11 +46,12 @@ public class SpinnerColumnDescription<TValueHolder, TValue extends Comparable<TV
 			ComponentTableCellRenderer<JSpinner, TValueHolder> {
 		public SpinnerCellRenderer(JSpinner component, final Getter<TValueHolder, TValue> rowValueToColValue,
 				Format format) {
-			// Each paint pushes the row's column value into the one shared renderer spinner.
+			// Each paint pushes the row's column value into the one shared renderer spinner; a null
+			// row leaves it blank.
 			super(createSpinner(component, format), new Setter<JSpinner, TValueHolder>() {
 				@Override
 				public void set(JSpinner spinner, TValueHolder valueHolder) throws RuntimeException {
-					spinner.setValue(rowValueToColValue.get(valueHolder));
+					spinner.setValue(valueHolder != null ? rowValueToColValue.get(valueHolder) : null);
 				}
 			});
 		}
