@@ -18,6 +18,7 @@ import com.syratec.ui.wizard.SimpleWizardPanelDescriptor;
 import com.syratec.ui.wizard.Wizard;
 import com.syratec.ui.wizard.WizardModel;
 
+import java.awt.BorderLayout;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -33,6 +34,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JToggleButton;
 import javax.swing.SwingUtilities;
@@ -104,6 +106,20 @@ class SwingWidgetsTest {
         });
         assertEquals(Wizard.FINISH_RETURN_CODE, wizard.getReturnCode());
         assertSame(model.getPanelDescriptor("second"), model.getCurrentPanelDescriptor());
+    }
+
+    @Test
+    void stepListTakesInPanelsRegisteredAfterItsLayout() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            Wizard wizard = new Wizard();
+            wizard.registerWizardPanel(new SimpleWizardPanelDescriptor("first", new JPanel(), "First", null, "second"));
+            wizard.setCurrentPanel("first");
+            JScrollPane steps = (JScrollPane) ((BorderLayout) wizard.getDialog().getContentPane().getLayout())
+                    .getLayoutComponent(BorderLayout.WEST);
+            int height = steps.getViewport().getView().getPreferredSize().height;
+            wizard.registerWizardPanel(new SimpleWizardPanelDescriptor("second", new JPanel(), "Second", "first", null));
+            assertTrue(steps.getViewport().getView().getPreferredSize().height > height);
+        });
     }
 
     static class Names extends BaseListTableModelData<String[]> {

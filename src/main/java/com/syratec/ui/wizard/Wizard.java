@@ -671,11 +671,16 @@ public class Wizard extends WindowAdapter implements PropertyChangeListener
         public void add(Object o)
         {
             elements.add(o);
+            fireIntervalAdded(this, elements.size() - 1, elements.size() - 1);
         }
 
         public void remove(Object o)
         {
-            elements.remove(o);
+            final int index = elements.indexOf(o);
+            if (elements.remove(o))
+            {
+                fireIntervalRemoved(this, index, index);
+            }
         }
     }
 
