@@ -19,6 +19,7 @@ import com.syratec.ui.wizard.Wizard;
 import com.syratec.ui.wizard.WizardModel;
 
 import java.awt.BorderLayout;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -119,6 +120,29 @@ class SwingWidgetsTest {
             int height = steps.getViewport().getView().getPreferredSize().height;
             wizard.registerWizardPanel(new SimpleWizardPanelDescriptor("second", new JPanel(), "Second", "first", null));
             assertTrue(steps.getViewport().getView().getPreferredSize().height > height);
+        });
+    }
+
+    @Test
+    void packedWizardShowsCentred() throws Exception {
+        final Wizard[] holder = new Wizard[1];
+        SwingUtilities.invokeAndWait(() -> {
+            holder[0] = new Wizard();
+            holder[0].registerWizardPanel(new SimpleWizardPanelDescriptor("first", new JPanel(), "First", null, null));
+            holder[0].setCurrentPanel("first");
+        });
+        JDialog dialog = holder[0].getDialog();
+        Rectangle screen = dialog.getGraphicsConfiguration().getBounds();
+        SwingUtilities.invokeLater(() -> holder[0].showModalDialog());
+        // the window system may still report an earlier place for a moment
+        for (int i = 0; i < 100 && !(dialog.isShowing() && Math.abs(dialog.getBounds().getCenterX() - screen.getCenterX()) <= 1); i++) {
+            Thread.sleep(50);
+        }
+        SwingUtilities.invokeAndWait(() -> {
+            Rectangle bounds = dialog.getBounds();
+            assertEquals(screen.getCenterX(), bounds.getCenterX(), 1);
+            assertEquals(screen.getCenterY(), bounds.getCenterY(), 1);
+            holder[0].close(Wizard.CANCEL_RETURN_CODE);
         });
     }
 

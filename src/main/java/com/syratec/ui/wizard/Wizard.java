@@ -179,6 +179,8 @@ public class Wizard extends WindowAdapter implements PropertyChangeListener
         if (pack)
         {
             wizardDialog.pack();
+            // Centred again now that the dialog has its size.
+            wizardDialog.setLocationRelativeTo(wizardDialog.getOwner());
         }
         wizardDialog.setVisible(true);
         return this.returnCode;
