@@ -6,6 +6,7 @@ import com.syratec.util.Setter;
 import com.syratec.util.SetterGetter;
 
 import java.text.Format;
+import java.util.Objects;
 
 import javax.swing.AbstractSpinnerModel;
 import javax.swing.JFormattedTextField;
@@ -45,11 +46,12 @@ public class SpinnerColumnDescription<TValueHolder, TValue extends Comparable<TV
 			ComponentTableCellRenderer<JSpinner, TValueHolder> {
 		public SpinnerCellRenderer(JSpinner component, final Getter<TValueHolder, TValue> rowValueToColValue,
 				Format format) {
-			// Each paint pushes the row's column value into the one shared renderer spinner.
+			// Each paint pushes the row's column value into the one shared renderer spinner; a null
+			// row leaves it blank.
 			super(createSpinner(component, format), new Setter<JSpinner, TValueHolder>() {
 				@Override
 				public void set(JSpinner spinner, TValueHolder valueHolder) throws RuntimeException {
-					spinner.setValue(rowValueToColValue.get(valueHolder));
+					spinner.setValue(valueHolder != null ? rowValueToColValue.get(valueHolder) : null);
 				}
 			});
 		}
@@ -92,8 +94,12 @@ public class SpinnerColumnDescription<TValueHolder, TValue extends Comparable<TV
 
 			@Override
 			public void setValue(Object value) {
-				this.value = value;
-				fireStateChanged();
+				// Only a change is told: the editor sets back the value it is shown, which with null
+				// would go round for ever.
+				if (!Objects.equals(this.value, value)) {
+					this.value = value;
+					fireStateChanged();
+				}
 			}
 		}
 	}
