@@ -53,10 +53,10 @@ public abstract class AppBaseProviderClient<AppSession extends CCUserSession> ex
 	private final Logger log = new Logger(getClass());
     private final Gson gson = new Gson();
 
-	private static final class TrueHostnameVerifier implements HostnameVerifier {
+	private static final class DefaultHostnameVerifier implements HostnameVerifier {
         @Override
 		public boolean verify(String hostname, SSLSession session) {
-			return true;
+			return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
 		}
 	}
 
@@ -208,7 +208,7 @@ public abstract class AppBaseProviderClient<AppSession extends CCUserSession> ex
 
 			try {
 				if (conn instanceof HttpsURLConnection) {
-					((HttpsURLConnection) conn).setHostnameVerifier(new TrueHostnameVerifier());
+					((HttpsURLConnection) conn).setHostnameVerifier(new DefaultHostnameVerifier());
 				}
 
 				conn.setDoInput(true);
