@@ -39,11 +39,11 @@ public class EncryptingUtils {
     }
 
     public static String encrypt(String val) {
-        return Base64.encode(encryptAES(val));
+        return val != null ? Base64.encode(encryptAES(val)) : null;
     }
 
     public static String decrypt(String val) {
-        return decryptAES(Base64.decode(val));
+        return val != null ? decryptAES(Base64.decode(val)) : null;
     }
 
     private static void initAES() {
