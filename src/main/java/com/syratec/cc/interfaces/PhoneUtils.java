@@ -153,6 +153,7 @@ public class PhoneUtils {
             this.localNationalPrefix = other.localNationalPrefix;
             this.isLocalizedNumberDisplayFormat = other.isLocalizedNumberDisplayFormat;
             this.isLocalizedCRMAndConnectorsFormat = other.isLocalizedCRMAndConnectorsFormat;
+            this.isE164Only = other.isE164Only;
             this.didLoopbackPrefixes = other.didLoopbackPrefixes;
             this.isStrictValidation = other.isStrictValidation;
         }

@@ -22,4 +22,11 @@ class PhoneUtilsTest {
         assertTrue(PhoneUtils.Dnis.isTollFree("8005551234", PhoneUtils.DEFAULT_FORMAT));
         assertFalse(PhoneUtils.Dnis.isTollFree("9252012000", PhoneUtils.DEFAULT_FORMAT));
     }
+
+    @Test
+    void aCopiedE164OnlyFormatLeavesLocalNumbersAsDialled() {
+        PhoneUtils.NumberFormat e164Only = new PhoneUtils.NumberFormat(true, "44", "00", "0");
+        e164Only.setE164Only(true);
+        assertEquals("02071234567", PhoneUtils.localizedToE164Try("020 7123 4567", new PhoneUtils.NumberFormat(e164Only)));
+    }
 }
