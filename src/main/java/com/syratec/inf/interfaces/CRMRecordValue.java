@@ -221,7 +221,7 @@ public class CRMRecordValue extends MetaValue implements CRMRecord {
 	public CRMRecordValue diff(CRMRecordValue original) {
 		CRMRecordValue diff = new CRMRecordValue(this.crmRecordID);
 		diff.setModificationTime(this.modificationTime);
-		diff.setCreationTime(this.modificationTime);
+		diff.setCreationTime(this.creationTime);
 		final Map<String, String> attributes = this.getAttributes();
 		final Map<String, String> attributesOriginal = original == null ? Collections.<String, String>emptyMap() : original.getAttributes();
 		for (Map.Entry<String, String> e : attributes.entrySet()) {
