@@ -58,7 +58,7 @@ public enum Permission
 	 * @return bitmap where all permissions are granted
 	 */
 	public static int getAllGranted() {
-		return BIT_MASK;
+		return WRITE.makeGranted() | READ.makeGranted() | VIEW.makeGranted();
 	}
 	/**
 	 * Returns a permissions with all the permissions denied

@@ -67,7 +67,7 @@ public enum Role
 	 * @return new value of permissions
 	 */
 	public int grantAllPermissions(final int permissions) {
-		// For OWNER the mask is 15 << 8 = 0xF00.
+		// For OWNER the mask is 7 << 8 = 0x700.
 		final int mask = Permission.getAllGranted() << (Permission.RANGE_SIZE * rank);
 		return permissions | mask;
 	}

@@ -23,4 +23,13 @@ class RoleTest {
         assertTrue(Role.OWNER.checkPermission(Permission.READ, permissions));
         assertTrue(Role.GUEST.checkPermission(Permission.VIEW, permissions));
     }
+
+    @Test
+    void permissionsGrantedOneByOneCountAsAllGranted() {
+        int permissions = 0;
+        for (Permission permission : Permission.values()) {
+            permissions = Role.OWNER.setPermission(permission, permissions);
+        }
+        assertTrue(Role.OWNER.allPermissionsGranted(permissions));
+    }
 }
