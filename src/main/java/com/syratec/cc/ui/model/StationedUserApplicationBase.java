@@ -26,8 +26,8 @@ public abstract class StationedUserApplicationBase
         Log.entering(LOG, CLASSNAME, "shutdownSoftPhone");
 
         LOG.debug(
-                "isIntegratedMode = " + SoftphoneHolder.getInstance()
-                        .isIntegratedPhone());
+                "isIntegratedMode = " + (SoftphoneHolder.isInstanceCreated() && SoftphoneHolder.getInstance()
+                        .isIntegratedPhone()));
         try {
             // Only shuts down an instance that was actually created.
             if (SoftphoneHolder.isInstanceCreated()) {
