@@ -47,6 +47,7 @@ public class FileDownloader implements Runnable {
 	@Override
 	public void run() {
 		LOG.debug("start load file task");
+		RemoteBlockFile remoteFile = null;
 		try {
 			// cancel() may come before this thread starts; checking here avoids contacting the
 			// remote side at all.
@@ -60,7 +61,7 @@ public class FileDownloader implements Runnable {
 				throw new IllegalStateException("operation is already started");
 			}
 
-			final RemoteBlockFile remoteFile = factory.create();
+			remoteFile = factory.create();
 			mediaFile = new MediaFileUIImpl(remoteFile);
 
 			// A cancel() that arrived while the remote reference was being created saw mediaFile
@@ -126,6 +127,15 @@ public class FileDownloader implements Runnable {
 		} catch (Exception e) {
 			LOG.error("load file task", e);
 			listener.requestFailed(ErrorCause.GENERAL, e);
+		} finally {
+			// The remote file this run opened is released whatever the outcome.
+			if (remoteFile != null) {
+				try {
+					mediaFile.close();
+				} catch (Exception e) {
+					LOG.debug("load file task, close", e);
+				}
+			}
 		}
 	}
 
