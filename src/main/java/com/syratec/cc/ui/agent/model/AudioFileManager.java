@@ -274,6 +274,7 @@ public class AudioFileManager {
         public void run() {
             // runs on the connection executor and may block for a long time
             LOG.debug("load audio file task execution, fileId = " + fileId);
+            RemoteBlockFile remoteFile = null;
             try {
                 if (cancelled) {
                     listener.cancelled();
@@ -288,7 +289,6 @@ public class AudioFileManager {
                 }
 
                 CCAgentSession session = connection.getAgentSession();
-                RemoteBlockFile remoteFile;
                 Long id = fileId.getId();
                 switch (fileId.getType()) {
                     case SKILL:
@@ -366,6 +366,15 @@ public class AudioFileManager {
             } catch (Exception e) {
                 LOG.error("load audio file task", e);
                 listener.failed(ErrorCause.GENERAL, e);
+            } finally {
+                // The remote file this run opened is released whatever the outcome.
+                if (remoteFile != null) {
+                    try {
+                        mediaFile.close();
+                    } catch (Exception e) {
+                        LOG.debug("load audio file task, close", e);
+                    }
+                }
             }
         }
     }

@@ -22,7 +22,9 @@ import com.syratec.cc.ui.agent.model.command.ErrorCause;
 import com.syratec.inf.acct.interfaces.ExtentsFlags;
 import com.syratec.inf.interfaces.CRMLookupResult;
 import com.syratec.inf.interfaces.CRMRecordValue;
+import com.syratec.inf.interfaces.RemoteBlockFile;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -374,6 +376,27 @@ class AgentConnectionTest {
         withoutExtent.init(session.getSession().getUserInfo(), new com.syratec.cc.interfaces.AgentConfig(0, false,
                 new com.syratec.cc.interfaces.agent.AgentMiscConfig(), null, false));
         assertFalse(withoutExtent.canMakeRecordings());
+    }
+
+    @Test
+    void loadedPromptClosesItsRemoteFile() throws Exception {
+        List<String> events = new CopyOnWriteArrayList<>();
+        session.give("getPrompt:7", new RemoteBlockFile() {
+            @Override public int putBlock(long index, byte[] b) { return 0; }
+            @Override public byte[] getBlock(long index) { return new byte[100]; }
+            @Override public int getBlockSize() { return 100; }
+            @Override public long getFileSize() { return 100; }
+            @Override public String getExtension() { return ".wav"; }
+            @Override public int getMaxRegions() { return 1; }
+            @Override public void close() { events.add("closed"); }
+        });
+        connection.getAudioFileManager().loadFile(new AudioFileId(AudioFileId.Type.SKILL, 7L), new AudioFileManager.LoadAudioFileListener() {
+            @Override public void done(File file) { file.delete(); events.add("done"); }
+            @Override public void failed(ErrorCause error, Throwable details) { events.add("failed"); }
+            @Override public void cancelled() { events.add("cancelled"); }
+            @Override public void progress(double progress) { }
+        });
+        await(() -> events.containsAll(List.of("done", "closed")));
     }
 
     private static List<String> operations() {
