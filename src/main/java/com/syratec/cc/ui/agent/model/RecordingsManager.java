@@ -544,9 +544,24 @@ public class RecordingsManager extends BaseManager<RecordingsListener, Recording
                // Fetches the recording, creates a temp file with a matching extension, downloads
                // into it, and returns the file. After a failure the result is null.
                final MediaFileUIImpl mediaFile = new MediaFileUIImpl( getAgentSession().getRecording( recordingId ) );
-               final File file = getRecordingFile( mediaFile.getExtension() );
-               mediaFile.download( file );
-               return file;
+               try
+               {
+                  final File file = getRecordingFile( mediaFile.getExtension() );
+                  mediaFile.download( file );
+                  return file;
+               }
+               finally
+               {
+                  // The remote file is released whatever the outcome; a failed close is only logged.
+                  try
+                  {
+                     mediaFile.close();
+                  }
+                  catch( final Exception e )
+                  {
+                     LOG.debug( "downloadRecording, close", e );
+                  }
+               }
             }
             catch( final RemoteException e )
             {

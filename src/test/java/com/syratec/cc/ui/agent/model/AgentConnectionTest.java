@@ -18,6 +18,7 @@ import com.syratec.cc.interfaces.StateUpdateSource;
 import com.syratec.cc.interfaces.UserAttributes;
 import com.syratec.cc.spi.CCAgentSessionImpl;
 import com.syratec.cc.ui.agent.model.command.LongRequestListener;
+import com.syratec.cc.ui.agent.model.command.RequestListener;
 import com.syratec.cc.ui.agent.model.command.ErrorCause;
 import com.syratec.inf.acct.interfaces.ExtentsFlags;
 import com.syratec.inf.interfaces.CRMLookupResult;
@@ -381,15 +382,7 @@ class AgentConnectionTest {
     @Test
     void loadedPromptClosesItsRemoteFile() throws Exception {
         List<String> events = new CopyOnWriteArrayList<>();
-        session.give("getPrompt:7", new RemoteBlockFile() {
-            @Override public int putBlock(long index, byte[] b) { return 0; }
-            @Override public byte[] getBlock(long index) { return new byte[100]; }
-            @Override public int getBlockSize() { return 100; }
-            @Override public long getFileSize() { return 100; }
-            @Override public String getExtension() { return ".wav"; }
-            @Override public int getMaxRegions() { return 1; }
-            @Override public void close() { events.add("closed"); }
-        });
+        session.give("getPrompt:7", remoteFile(events));
         connection.getAudioFileManager().loadFile(new AudioFileId(AudioFileId.Type.SKILL, 7L), new AudioFileManager.LoadAudioFileListener() {
             @Override public void done(File file) { file.delete(); events.add("done"); }
             @Override public void failed(ErrorCause error, Throwable details) { events.add("failed"); }
@@ -397,6 +390,32 @@ class AgentConnectionTest {
             @Override public void progress(double progress) { }
         });
         await(() -> events.containsAll(List.of("done", "closed")));
+    }
+
+    @Test
+    void downloadedRecordingClosesItsRemoteFile() throws Exception {
+        List<String> events = new CopyOnWriteArrayList<>();
+        session.give("getRecording:8", remoteFile(events));
+        connection.getRecordingsManager().downloadSkillRecording(8L, new RequestListener<File>() {
+            @Override public void done(File file) { file.delete(); events.add("done"); }
+            @Override public void failed(ErrorCause error, Throwable details) { events.add("failed"); }
+        });
+        await(() -> events.containsAll(List.of("done", "closed")));
+    }
+
+    /**
+     * A remote file of 100 bytes, fetched in one region, that notes its close.
+     */
+    private static RemoteBlockFile remoteFile(List<String> events) {
+        return new RemoteBlockFile() {
+            @Override public int putBlock(long index, byte[] b) { return 0; }
+            @Override public byte[] getBlock(long index) { return new byte[100]; }
+            @Override public int getBlockSize() { return 100; }
+            @Override public long getFileSize() { return 100; }
+            @Override public String getExtension() { return ".wav"; }
+            @Override public int getMaxRegions() { return 1; }
+            @Override public void close() { events.add("closed"); }
+        };
     }
 
     private static List<String> operations() {
