@@ -1287,13 +1287,14 @@ public class SkillVMPanel<SkillType extends NamedIdObjectWithFlags<Long>> extend
     try {
       File file = null;
       ProgressChecker checker = null;
+      MediaFileUIImpl mf = null;
       final Five9ProgressMonitor pm = new Five9ProgressMonitor(parent,
                                                                Strings.TEXT_DOWNLOADING_VOICEMAIL_RECORDING,
                                                                MessageFormat.format(Strings.TEXT_PERCENTS_COMPLETED, 0),
                                                                0, 1000);
       
       try {
-        final MediaFileUIImpl mf = new MediaFileUIImpl(callback.getRecording( recording.getId() ) );
+        mf = new MediaFileUIImpl(callback.getRecording( recording.getId() ) );
         
         file = VMUtils.createTempRecordingFile(recording, mf.getExtension() );
         
@@ -1324,6 +1325,14 @@ public class SkillVMPanel<SkillType extends NamedIdObjectWithFlags<Long>> extend
       
         if ( checker != null ) {
           checker.interrupt();
+        }
+        // releasing the remote file
+        if ( mf != null ) {
+          try {
+            mf.close();
+          } catch (Exception e) {
+            LOG.debug("", e);
+          }
         }
         // closing progress dialog
         pm.close();
