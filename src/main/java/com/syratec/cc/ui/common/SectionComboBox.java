@@ -35,6 +35,7 @@ public class SectionComboBox<Section, Item> extends JComboBox {
 	private final Comparator<? super Section> sectionComparator;
 	private final Getter<Item, String> itemGetter;
 	private final Set<Item> items=new HashSet<Item>();
+	private int deselectedIndex=-1;
 
 	public SectionComboBox(Getter<Item, Section> typeGetter, Getter<Section, String> sectionGetter, Getter<Item, String> itemGetter, Comparator<? super Section> sectionComparator) {
 		this(typeGetter, sectionGetter, itemGetter, sectionComparator, false);
@@ -137,14 +138,20 @@ public class SectionComboBox<Section, Item> extends JComboBox {
 	protected void fireItemStateChanged(ItemEvent e) {
 		// A header is never reported as selected. Selection moves to the row after it, which is
 		// always that section's first item, because a header is added only for a non-empty
-		// section.
+		// section; but a move up from the row just below a header (the up arrow on a section's
+		// first item) goes on to the row above it, the last item of the section before.
 		if (e.getStateChange() == ItemEvent.SELECTED && e.getItem() instanceof ComboSeparator) {
 			int idx=getSelectedIndex();
-			idx++;
+			if (idx > 0 && idx == deselectedIndex - 1)
+				idx--;
+			else
+				idx++;
 			if (idx < getItemCount()) {
 				setSelectedIndex(idx);
 			}
 		} else {
+			if (e.getStateChange() == ItemEvent.DESELECTED)
+				deselectedIndex=((DefaultComboBoxModel) getModel()).getIndexOf(e.getItem());
 			super.fireItemStateChanged(e);
 		}
 	}
