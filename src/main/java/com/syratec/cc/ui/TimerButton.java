@@ -10,6 +10,7 @@ import java.util.TimerTask;
 
 import javax.swing.Action;
 import javax.swing.JButton;
+import javax.swing.SwingUtilities;
 
 class TimerButton extends JButton
 {
@@ -32,13 +33,20 @@ class TimerButton extends JButton
         {
             public void run()
             {
-                // Runs on the java.util.Timer thread. The post-decrement compares the value just
-                // shown, so the click happens on the tick that shows 0.
-                setText( MessageFormat.format( Strings.CAPTION_TIMED_ACTION_NAME, new Object[] {name, remain } )  );
-                if ( remain -- == 0 )
+                // The java.util.Timer thread hands each tick to the event thread. The
+                // post-decrement compares the value just shown, so the click happens on the tick
+                // that shows 0.
+                SwingUtilities.invokeLater( new Runnable()
                 {
-                    doClick();
-                }
+                    public void run()
+                    {
+                        setText( MessageFormat.format( Strings.CAPTION_TIMED_ACTION_NAME, new Object[] {name, remain } )  );
+                        if ( remain -- == 0 )
+                        {
+                            doClick();
+                        }
+                    }
+                } );
             }
         }, 100, 1000 );
 
