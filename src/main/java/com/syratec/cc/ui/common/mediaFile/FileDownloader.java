@@ -87,8 +87,9 @@ public class FileDownloader implements Runnable {
 				}
 			}, 1000, 1000);
 
+			final boolean downloaded;
 			try {
-				mediaFile.download(file);
+				downloaded = mediaFile.download(file);
 			} catch (Exception e) {
 				// The partial file is deleted before the exception is rethrown to the cause
 				// mapping below; a failed delete is only logged.
@@ -102,7 +103,12 @@ public class FileDownloader implements Runnable {
 			} finally {
 				timer.cancel();
 			}
-			listener.requestDone(file);
+			// download returns false when cancel() stopped it; it has deleted the partial file.
+			if (downloaded) {
+				listener.requestDone(file);
+			} else {
+				listener.cancelled();
+			}
 		} catch (RemoteException e) {
 			LOG.error("load file task", e);
 			listener.requestFailed(ErrorCause.REMOTE, e);

@@ -2,7 +2,10 @@ package com.syratec.cc.ui.common.mediaFile;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.syratec.inf.media.interfaces.RemoteFileException;
+
 import java.io.File;
+import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,19 +13,48 @@ import org.junit.jupiter.api.Test;
 
 class FileDownloaderTest {
 
+    private final List<String> events = new ArrayList<String>();
+
     /**
      * A finished download releases the remote file it opened.
      */
     @Test
     void downloadClosesTheRemoteFile() {
-        final List<String> events = new ArrayList<String>();
-        RemoteBlockFileMock remote = new RemoteBlockFileMock(new byte[100], 8192) {
+        download(new RemoteBlockFileMock(new byte[100], 8192) {
             @Override
             public void close() {
                 events.add("closed");
             }
-        };
-        new FileDownloader(() -> remote, new FileDownloader.Listener() {
+        }).run();
+
+        assertEquals(List.of("done", "closed"), events);
+    }
+
+    /**
+     * A download cancelled while it runs is reported as cancelled, not done.
+     */
+    @Test
+    void cancelledDownloadIsReportedAsCancelled() {
+        FileDownloader[] downloader = new FileDownloader[1];
+        downloader[0] = download(new RemoteBlockFileMock(new byte[100], 8192) {
+            @Override
+            public int getMaxRegions() {
+                return 1;
+            }
+
+            @Override
+            public byte[] getBlock(long offset) throws RemoteFileException, RemoteException {
+                downloader[0].cancel();
+                return super.getBlock(offset);
+            }
+        });
+        downloader[0].run();
+
+        assertEquals(List.of("cancelled"), events);
+    }
+
+    private FileDownloader download(RemoteBlockFileMock remote) {
+        return new FileDownloader(() -> remote, new FileDownloader.Listener() {
             @Override
             public void requestDone(File file) {
                 file.delete();
@@ -42,8 +74,6 @@ class FileDownloaderTest {
             @Override
             public void progress(double progress) {
             }
-        }).run();
-
-        assertEquals(List.of("done", "closed"), events);
+        });
     }
 }
