@@ -316,7 +316,7 @@ public class AudioFileManager {
                 file.deleteOnExit();
                 LOG.debug("temporary audio file name is: " + file.getPath());
 
-                // note: cancelled() is not called here because a cancelled download raises
+                // note: a cancelled download returns false, an interrupted one raises
                 // InterruptedException, see the InterruptedException handler below
                 Timer timer = new Timer("audio file downloader");
                 // Progress is reported every second after a one-second delay. The finally block
@@ -327,8 +327,9 @@ public class AudioFileManager {
                         listener.progress(mediaFile.getProgress());
                     }
                 }, 1000, 1000);
+                final boolean downloaded;
                 try {
-                    mediaFile.download(file);
+                    downloaded = mediaFile.download(file);
                 } catch (Exception e) {
                     // A partial file is deleted on any download failure, and the original
                     // exception is then rethrown to the handlers below.
@@ -343,7 +344,12 @@ public class AudioFileManager {
                     timer.cancel();
                 }
 
-                listener.done(file);
+                // download has deleted the partial file of a cancelled download
+                if (downloaded) {
+                    listener.done(file);
+                } else {
+                    listener.cancelled();
+                }
 
             } catch (RemoteException e) {
                 LOG.error("load audio file task", e);

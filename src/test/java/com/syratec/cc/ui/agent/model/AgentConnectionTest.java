@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -382,7 +383,7 @@ class AgentConnectionTest {
     @Test
     void loadedPromptClosesItsRemoteFile() throws Exception {
         List<String> events = new CopyOnWriteArrayList<>();
-        session.give("getPrompt:7", remoteFile(events));
+        session.give("getPrompt:7", remoteFile(events, () -> { }));
         connection.getAudioFileManager().loadFile(new AudioFileId(AudioFileId.Type.SKILL, 7L), new AudioFileManager.LoadAudioFileListener() {
             @Override public void done(File file) { file.delete(); events.add("done"); }
             @Override public void failed(ErrorCause error, Throwable details) { events.add("failed"); }
@@ -395,7 +396,7 @@ class AgentConnectionTest {
     @Test
     void downloadedRecordingClosesItsRemoteFile() throws Exception {
         List<String> events = new CopyOnWriteArrayList<>();
-        session.give("getRecording:8", remoteFile(events));
+        session.give("getRecording:8", remoteFile(events, () -> { }));
         connection.getRecordingsManager().downloadSkillRecording(8L, new RequestListener<File>() {
             @Override public void done(File file) { file.delete(); events.add("done"); }
             @Override public void failed(ErrorCause error, Throwable details) { events.add("failed"); }
@@ -403,13 +404,30 @@ class AgentConnectionTest {
         await(() -> events.containsAll(List.of("done", "closed")));
     }
 
+    @Test
+    void cancelledPromptLoadIsReportedAsCancelled() throws Exception {
+        List<String> events = new CopyOnWriteArrayList<>();
+        CompletableFuture<AudioFileManager.LoadAudioFileOperation> operation = new CompletableFuture<>();
+        session.give("getPrompt:9", remoteFile(events, () -> operation.join().cancel()));
+        operation.complete(connection.getAudioFileManager().loadFile(new AudioFileId(AudioFileId.Type.SKILL, 9L),
+                new AudioFileManager.LoadAudioFileListener() {
+                    @Override public void done(File file) { events.add("done"); }
+                    @Override public void failed(ErrorCause error, Throwable details) { events.add("failed"); }
+                    @Override public void cancelled() { events.add("cancelled"); }
+                    @Override public void progress(double progress) { }
+                }));
+        await(() -> events.containsAll(List.of("cancelled", "closed")));
+        assertFalse(events.contains("done"));
+    }
+
     /**
-     * A remote file of 100 bytes, fetched in one region, that notes its close.
+     * A remote file of 100 bytes, fetched in one region, that runs onBlock as a block is fetched
+     * and notes its close.
      */
-    private static RemoteBlockFile remoteFile(List<String> events) {
+    private static RemoteBlockFile remoteFile(List<String> events, Runnable onBlock) {
         return new RemoteBlockFile() {
             @Override public int putBlock(long index, byte[] b) { return 0; }
-            @Override public byte[] getBlock(long index) { return new byte[100]; }
+            @Override public byte[] getBlock(long index) { onBlock.run(); return new byte[100]; }
             @Override public int getBlockSize() { return 100; }
             @Override public long getFileSize() { return 100; }
             @Override public String getExtension() { return ".wav"; }
