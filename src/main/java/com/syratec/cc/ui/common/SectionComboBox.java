@@ -180,7 +180,8 @@ public class SectionComboBox<Section, Item> extends JComboBox {
 	}
 
 	/**
-	 * Type-ahead matches keystrokes against each item's display text.
+	 * Type-ahead matches keystrokes against each item's display text; a header has none, so it
+	 * never matches.
 	 */
 	private class ComboKeySelectionManager extends GettingKeySelectionManager<Item> {
 		public ComboKeySelectionManager() {
@@ -188,7 +189,7 @@ public class SectionComboBox<Section, Item> extends JComboBox {
 
 				@Override
 				public String get(Item value) {
-					return itemGetter.get(value);
+					return value instanceof ComboSeparator ? null : itemGetter.get(value);
 				}
 			});
 		}
