@@ -274,6 +274,7 @@ public class AudioFileManager {
         public void run() {
             // runs on the connection executor and may block for a long time
             LOG.debug("load audio file task execution, fileId = " + fileId);
+            RemoteBlockFile remoteFile = null;
             try {
                 if (cancelled) {
                     listener.cancelled();
@@ -288,7 +289,6 @@ public class AudioFileManager {
                 }
 
                 CCAgentSession session = connection.getAgentSession();
-                RemoteBlockFile remoteFile;
                 Long id = fileId.getId();
                 switch (fileId.getType()) {
                     case SKILL:
@@ -316,7 +316,7 @@ public class AudioFileManager {
                 file.deleteOnExit();
                 LOG.debug("temporary audio file name is: " + file.getPath());
 
-                // note: cancelled() is not called here because a cancelled download raises
+                // note: a cancelled download returns false, an interrupted one raises
                 // InterruptedException, see the InterruptedException handler below
                 Timer timer = new Timer("audio file downloader");
                 // Progress is reported every second after a one-second delay. The finally block
@@ -327,8 +327,9 @@ public class AudioFileManager {
                         listener.progress(mediaFile.getProgress());
                     }
                 }, 1000, 1000);
+                final boolean downloaded;
                 try {
-                    mediaFile.download(file);
+                    downloaded = mediaFile.download(file);
                 } catch (Exception e) {
                     // A partial file is deleted on any download failure, and the original
                     // exception is then rethrown to the handlers below.
@@ -343,7 +344,12 @@ public class AudioFileManager {
                     timer.cancel();
                 }
 
-                listener.done(file);
+                // download has deleted the partial file of a cancelled download
+                if (downloaded) {
+                    listener.done(file);
+                } else {
+                    listener.cancelled();
+                }
 
             } catch (RemoteException e) {
                 LOG.error("load audio file task", e);
@@ -366,6 +372,15 @@ public class AudioFileManager {
             } catch (Exception e) {
                 LOG.error("load audio file task", e);
                 listener.failed(ErrorCause.GENERAL, e);
+            } finally {
+                // The remote file this run opened is released whatever the outcome.
+                if (remoteFile != null) {
+                    try {
+                        mediaFile.close();
+                    } catch (Exception e) {
+                        LOG.debug("load audio file task, close", e);
+                    }
+                }
             }
         }
     }

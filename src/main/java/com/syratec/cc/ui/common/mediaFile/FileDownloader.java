@@ -47,6 +47,7 @@ public class FileDownloader implements Runnable {
 	@Override
 	public void run() {
 		LOG.debug("start load file task");
+		RemoteBlockFile remoteFile = null;
 		try {
 			// cancel() may come before this thread starts; checking here avoids contacting the
 			// remote side at all.
@@ -60,7 +61,7 @@ public class FileDownloader implements Runnable {
 				throw new IllegalStateException("operation is already started");
 			}
 
-			final RemoteBlockFile remoteFile = factory.create();
+			remoteFile = factory.create();
 			mediaFile = new MediaFileUIImpl(remoteFile);
 
 			// A cancel() that arrived while the remote reference was being created saw mediaFile
@@ -86,8 +87,9 @@ public class FileDownloader implements Runnable {
 				}
 			}, 1000, 1000);
 
+			final boolean downloaded;
 			try {
-				mediaFile.download(file);
+				downloaded = mediaFile.download(file);
 			} catch (Exception e) {
 				// The partial file is deleted before the exception is rethrown to the cause
 				// mapping below; a failed delete is only logged.
@@ -101,7 +103,12 @@ public class FileDownloader implements Runnable {
 			} finally {
 				timer.cancel();
 			}
-			listener.requestDone(file);
+			// download returns false when cancel() stopped it; it has deleted the partial file.
+			if (downloaded) {
+				listener.requestDone(file);
+			} else {
+				listener.cancelled();
+			}
 		} catch (RemoteException e) {
 			LOG.error("load file task", e);
 			listener.requestFailed(ErrorCause.REMOTE, e);
@@ -126,6 +133,15 @@ public class FileDownloader implements Runnable {
 		} catch (Exception e) {
 			LOG.error("load file task", e);
 			listener.requestFailed(ErrorCause.GENERAL, e);
+		} finally {
+			// The remote file this run opened is released whatever the outcome.
+			if (remoteFile != null) {
+				try {
+					mediaFile.close();
+				} catch (Exception e) {
+					LOG.debug("load file task, close", e);
+				}
+			}
 		}
 	}
 

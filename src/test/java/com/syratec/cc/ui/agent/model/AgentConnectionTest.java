@@ -18,15 +18,19 @@ import com.syratec.cc.interfaces.StateUpdateSource;
 import com.syratec.cc.interfaces.UserAttributes;
 import com.syratec.cc.spi.CCAgentSessionImpl;
 import com.syratec.cc.ui.agent.model.command.LongRequestListener;
+import com.syratec.cc.ui.agent.model.command.RequestListener;
 import com.syratec.cc.ui.agent.model.command.ErrorCause;
 import com.syratec.inf.acct.interfaces.ExtentsFlags;
 import com.syratec.inf.interfaces.CRMLookupResult;
 import com.syratec.inf.interfaces.CRMRecordValue;
+import com.syratec.inf.interfaces.RemoteBlockFile;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -374,6 +378,62 @@ class AgentConnectionTest {
         withoutExtent.init(session.getSession().getUserInfo(), new com.syratec.cc.interfaces.AgentConfig(0, false,
                 new com.syratec.cc.interfaces.agent.AgentMiscConfig(), null, false));
         assertFalse(withoutExtent.canMakeRecordings());
+    }
+
+    @Test
+    void loadedPromptClosesItsRemoteFile() throws Exception {
+        List<String> events = new CopyOnWriteArrayList<>();
+        session.give("getPrompt:7", remoteFile(events, () -> { }));
+        connection.getAudioFileManager().loadFile(new AudioFileId(AudioFileId.Type.SKILL, 7L), new AudioFileManager.LoadAudioFileListener() {
+            @Override public void done(File file) { file.delete(); events.add("done"); }
+            @Override public void failed(ErrorCause error, Throwable details) { events.add("failed"); }
+            @Override public void cancelled() { events.add("cancelled"); }
+            @Override public void progress(double progress) { }
+        });
+        await(() -> events.containsAll(List.of("done", "closed")));
+    }
+
+    @Test
+    void downloadedRecordingClosesItsRemoteFile() throws Exception {
+        List<String> events = new CopyOnWriteArrayList<>();
+        session.give("getRecording:8", remoteFile(events, () -> { }));
+        connection.getRecordingsManager().downloadSkillRecording(8L, new RequestListener<File>() {
+            @Override public void done(File file) { file.delete(); events.add("done"); }
+            @Override public void failed(ErrorCause error, Throwable details) { events.add("failed"); }
+        });
+        await(() -> events.containsAll(List.of("done", "closed")));
+    }
+
+    @Test
+    void cancelledPromptLoadIsReportedAsCancelled() throws Exception {
+        List<String> events = new CopyOnWriteArrayList<>();
+        CompletableFuture<AudioFileManager.LoadAudioFileOperation> operation = new CompletableFuture<>();
+        session.give("getPrompt:9", remoteFile(events, () -> operation.join().cancel()));
+        operation.complete(connection.getAudioFileManager().loadFile(new AudioFileId(AudioFileId.Type.SKILL, 9L),
+                new AudioFileManager.LoadAudioFileListener() {
+                    @Override public void done(File file) { events.add("done"); }
+                    @Override public void failed(ErrorCause error, Throwable details) { events.add("failed"); }
+                    @Override public void cancelled() { events.add("cancelled"); }
+                    @Override public void progress(double progress) { }
+                }));
+        await(() -> events.containsAll(List.of("cancelled", "closed")));
+        assertFalse(events.contains("done"));
+    }
+
+    /**
+     * A remote file of 100 bytes, fetched in one region, that runs onBlock as a block is fetched
+     * and notes its close.
+     */
+    private static RemoteBlockFile remoteFile(List<String> events, Runnable onBlock) {
+        return new RemoteBlockFile() {
+            @Override public int putBlock(long index, byte[] b) { return 0; }
+            @Override public byte[] getBlock(long index) { onBlock.run(); return new byte[100]; }
+            @Override public int getBlockSize() { return 100; }
+            @Override public long getFileSize() { return 100; }
+            @Override public String getExtension() { return ".wav"; }
+            @Override public int getMaxRegions() { return 1; }
+            @Override public void close() { events.add("closed"); }
+        };
     }
 
     private static List<String> operations() {
