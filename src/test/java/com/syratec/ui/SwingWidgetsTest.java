@@ -20,6 +20,7 @@ import com.syratec.ui.wizard.WizardModel;
 
 import java.awt.BorderLayout;
 import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -132,6 +133,10 @@ class SwingWidgetsTest {
             holder[0].setCurrentPanel("first");
         });
         JDialog dialog = holder[0].getDialog();
+        // Packed once at its first place, and settled: a resize and a move sent together reach a window
+        // system without a window manager as two configure events, and the older one can undo the move.
+        SwingUtilities.invokeAndWait(dialog::pack);
+        new Robot().waitForIdle();
         Rectangle screen = dialog.getGraphicsConfiguration().getBounds();
         SwingUtilities.invokeLater(() -> holder[0].showModalDialog());
         // the window system may still report an earlier place for a moment
