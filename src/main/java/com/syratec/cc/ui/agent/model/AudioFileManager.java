@@ -376,7 +376,7 @@ public class AudioFileManager {
                 // The remote file this run opened is released whatever the outcome.
                 if (remoteFile != null) {
                     try {
-                        mediaFile.close();
+                        remoteFile.close();
                     } catch (Exception e) {
                         LOG.debug("load audio file task, close", e);
                     }

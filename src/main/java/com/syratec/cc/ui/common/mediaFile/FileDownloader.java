@@ -137,7 +137,7 @@ public class FileDownloader implements Runnable {
 			// The remote file this run opened is released whatever the outcome.
 			if (remoteFile != null) {
 				try {
-					mediaFile.close();
+					remoteFile.close();
 				} catch (Exception e) {
 					LOG.debug("load file task, close", e);
 				}
