@@ -384,12 +384,7 @@ class AgentConnectionTest {
     void loadedPromptClosesItsRemoteFile() throws Exception {
         List<String> events = new CopyOnWriteArrayList<>();
         session.give("getPrompt:7", remoteFile(events, () -> { }));
-        connection.getAudioFileManager().loadFile(new AudioFileId(AudioFileId.Type.SKILL, 7L), new AudioFileManager.LoadAudioFileListener() {
-            @Override public void done(File file) { file.delete(); events.add("done"); }
-            @Override public void failed(ErrorCause error, Throwable details) { events.add("failed"); }
-            @Override public void cancelled() { events.add("cancelled"); }
-            @Override public void progress(double progress) { }
-        });
+        connection.getAudioFileManager().loadFile(new AudioFileId(AudioFileId.Type.SKILL, 7L), loadListener(events));
         await(() -> events.containsAll(List.of("done", "closed")));
     }
 
@@ -409,15 +404,19 @@ class AgentConnectionTest {
         List<String> events = new CopyOnWriteArrayList<>();
         CompletableFuture<AudioFileManager.LoadAudioFileOperation> operation = new CompletableFuture<>();
         session.give("getPrompt:9", remoteFile(events, () -> operation.join().cancel()));
-        operation.complete(connection.getAudioFileManager().loadFile(new AudioFileId(AudioFileId.Type.SKILL, 9L),
-                new AudioFileManager.LoadAudioFileListener() {
-                    @Override public void done(File file) { events.add("done"); }
-                    @Override public void failed(ErrorCause error, Throwable details) { events.add("failed"); }
-                    @Override public void cancelled() { events.add("cancelled"); }
-                    @Override public void progress(double progress) { }
-                }));
+        operation.complete(connection.getAudioFileManager().loadFile(new AudioFileId(AudioFileId.Type.SKILL, 9L), loadListener(events)));
         await(() -> events.containsAll(List.of("cancelled", "closed")));
         assertFalse(events.contains("done"));
+    }
+
+    /** Notes the outcome of an audio file load; a loaded file is deleted. */
+    private static AudioFileManager.LoadAudioFileListener loadListener(List<String> events) {
+        return new AudioFileManager.LoadAudioFileListener() {
+            @Override public void done(File file) { file.delete(); events.add("done"); }
+            @Override public void failed(ErrorCause error, Throwable details) { events.add("failed"); }
+            @Override public void cancelled() { events.add("cancelled"); }
+            @Override public void progress(double progress) { }
+        };
     }
 
     /**
